@@ -1,0 +1,10 @@
+package branoto.com.contract.notification;
+
+import branoto.com.contract.NotificationBasic;
+
+/**
+ * Adds no fields, so everything here comes from NotificationBasic.
+ */
+public class N_OP_LEGAL extends NotificationBasic {
+
+}

@@ -1,0 +1,9 @@
+package branoto.com.contract.notification;
+
+import branoto.com.contract.NotificationBasic;
+
+/**
+ * Adds no fields, so its whole payload comes from NotificationBasic.
+ */
+public class N_RETURN_ORDER_CODE_CHECKED extends NotificationBasic {
+}

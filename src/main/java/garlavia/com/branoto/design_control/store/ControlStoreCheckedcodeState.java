@@ -1,0 +1,17 @@
+package garlavia.com.branoto.design_control.store;
+
+import garlavia.com.branoto.design_control.BaseControlFlow;
+import garlavia.com.branoto.design_flow.store.StoreHomeScreenState;
+
+/**
+ * Selected for code 10, yet it passes to StoreHomeScreenState, the same flow class used for code
+ * 9.
+ */
+public class ControlStoreCheckedcodeState implements BaseControlFlow {
+    @Override
+    public void executeNotification(int tNotification, String idData) {
+        // A new instance is made per call, so nothing carries over from earlier notifications.
+        StoreHomeScreenState storeHomeScreenState = new StoreHomeScreenState();
+        storeHomeScreenState.doActionWhenReceiveNotification(tNotification,idData);
+    }
+}

@@ -1,0 +1,305 @@
+package garlavia.com.branoto.ui.profile.setting_AD.adapter_items_ad;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.garlavia.dataCollectorApi.model.CarrierConfigDTO;
+import com.garlavia.dataCollectorApi.model.CarrierSettingGroupDTO;
+
+import garlavia.com.branoto.R;
+import garlavia.com.branoto.base.YBGlobalVariables;
+import garlavia.com.branoto.base.YBProcessData;
+import garlavia.com.branoto.network.PushDeleteUserConfigListener;
+import garlavia.com.branoto.ui.profile.RootProfileFragment;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * List adapter with one row per CarrierConfigDTO group. Rows can be renamed in place, deleted or
+ * tapped, and each action is reported to the hosting Activity through ItemSettingADInterface.
+ */
+public class ItemListADAdapter extends ArrayAdapter<CarrierConfigDTO> {
+    protected static final String LOG_TAG = ItemListADAdapter.class.getSimpleName();
+
+    /**
+     * Held weakly so the adapter does not keep the Activity alive, which is why each use calls
+     * get() and checks it.
+     */
+    private WeakReference<Activity> refActivity = null;
+    private WeakReference<Context> refContext = null;
+
+    private final int layoutResourceId;
+    private List<CarrierConfigDTO> items = new ArrayList<CarrierConfigDTO>();
+
+    public ItemListADAdapter(Context context, Activity mActivity, int resource, List<CarrierConfigDTO> objects) {
+        super(context, resource, objects);
+        this.layoutResourceId = resource;
+        this.items = objects;
+        refActivity = new WeakReference<>(mActivity);
+        refContext = new WeakReference<>(context);
+    }
+
+    @SuppressLint("ViewHolder")
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        View row = convertView;
+
+        // While the Activity is alive, a fresh row is inflated on every call and convertView is
+        // not reused. This is why the ViewHolder lint check is suppressed.
+        if (refActivity.get() != null) {
+            LayoutInflater inflater = refActivity.get().getLayoutInflater();
+            row = inflater.inflate(layoutResourceId, parent, false);
+        }
+        final Holder holder = new Holder();
+        holder.bean = items.get(position);
+        // This is the name at bind time. It is reported as nameOld on rename and is not updated
+        // when a rename is committed.
+        holder.setOldName(holder.bean.getGroup());
+        holder.txtItemSettingAD = (TextView) row.findViewById(R.id.txtItemSettingAD);
+        holder.edtItemSettingAD = (EditText) row.findViewById(R.id.edtItemSettingAD);
+        // These texts are set before the watcher is attached below, so binding does not write back
+        // into the bean.
+        holder.txtItemSettingAD.setText(holder.getOldName());
+        holder.edtItemSettingAD.setText(holder.getOldName());
+
+        holder.itemEdit = (LinearLayout) row.findViewById(R.id.itemEdit);
+        holder.imgEdit = (ImageView) row.findViewById(R.id.imgEdit);
+        holder.itemDelete = (LinearLayout) row.findViewById(R.id.itemDelete);
+        holder.layoutContent = (RelativeLayout)row.findViewById(R.id.layoutContent);
+
+        // From here on, any non-empty text set on txtItemSettingAD is copied into the bean's
+        // group.
+        setVal1TextChangeListener(holder);
+
+        setonClickEdit(holder);
+        setonClickDelete(holder);
+        setonClickItem(holder);
+        row.setTag(holder);
+        return row;
+    }
+
+    private void setonClickItem(final Holder holder){
+        holder.txtItemSettingAD.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Log.v("TEST","click on item");
+                if(refActivity.get() != null){
+                    // The hosting Activity must implement ItemSettingADInterface, or this cast
+                    // throws.
+                    ItemSettingADInterface listener = (ItemSettingADInterface)refActivity.get();
+                    listener.onClickHoldItem(holder.txtItemSettingAD.getText().toString());
+                }
+
+            }
+        });
+    }
+
+    private void setonClickDelete(final Holder holder){
+        holder.itemDelete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Deletion is blocked while any row is in edit mode, because the flag is static
+                // and shared by all rows.
+                if(!RootProfileFragment.isEditFocus){
+
+                    try{
+                        // A delete is real when lstConfig holds this group with type 1. Then it
+                        // goes to PushDeleteUserConfigListener and is reported with isFake false.
+                        // Otherwise only the callback runs, with isFake true.
+                        if(checkExistedRealList(holder.bean.getGroup())){
+                            Log.v("TEST","delete ad real");
+                            CarrierSettingGroupDTO carrierSettingGroupDTO = new CarrierSettingGroupDTO();
+                            carrierSettingGroupDTO.setGroup(holder.bean.getGroup());
+                            if(refActivity.get() != null) {
+                                PushDeleteUserConfigListener.onPushDeleteUserConfig(refActivity.get(), refActivity.get(), carrierSettingGroupDTO ,holder.bean.getType());
+                                ItemSettingADInterface listener = (ItemSettingADInterface) refActivity.get();
+                                listener.onClickDelete(holder.bean.getGroup(),false);
+                            }
+                        }else{
+                            Log.v("TEST","delete ad fake");
+                            if(refActivity.get() != null) {
+                                ItemSettingADInterface listener = (ItemSettingADInterface) refActivity.get();
+                                listener.onClickDelete(holder.bean.getGroup(), true);
+                            }
+                        }
+                    }catch (Exception e){
+                        e.printStackTrace();
+                    }
+                }else{
+                    if(refActivity.get() != null){
+                        YBProcessData.MessageUtils.displayToast(refActivity.get(),refActivity.get().getString(R.string.txt_finish_edit_group_name_settings));
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Returns true only if lstConfig has an entry with this group name and type 1. Returns false
+     * for an empty list.
+     */
+    private boolean checkExistedRealList(String nameItem){
+        if(!YBGlobalVariables.lstConfig.isEmpty()){
+            for (CarrierConfigDTO bean : YBGlobalVariables.lstConfig){
+                if(bean.getGroup().equals(nameItem)){
+                    if(bean.getType() == 1){
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }else{
+            return false;
+        }
+    }
+
+    /**
+     * Checks a name against every entry in lstConfig whatever its type. An unchanged name that is
+     * already listed is refused too.
+     */
+    private boolean checkExistedNameGroupList(String name){
+        if(!YBGlobalVariables.lstConfig.isEmpty()){
+            for (CarrierConfigDTO bean : YBGlobalVariables.lstConfig){
+                if(bean.getGroup().equals(name)){
+                    return true;
+                }
+            }
+            return false;
+        }else{
+            return false;
+        }
+    }
+
+    private void setonClickEdit(final Holder holder){
+        holder.itemEdit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try{
+                    // The first click opens edit mode. The second click validates the name and
+                    // commits it.
+                    if(!holder.isEdit()){
+                        holder.imgEdit.setBackgroundResource(R.drawable.icon_check_done_banking);
+                        holder.setIsEdit(true);
+                        RootProfileFragment.isEditFocus = true;
+                        holder.txtItemSettingAD.setVisibility(View.GONE);
+                        holder.edtItemSettingAD.setVisibility(View.VISIBLE);
+                    }else{
+                        if(!holder.edtItemSettingAD.getText().toString().isEmpty()){
+                            if(!checkExistedNameGroupList(holder.edtItemSettingAD.getText().toString())){
+                                holder.imgEdit.setBackgroundResource(R.drawable.icon_edit_banking);
+                                holder.setIsEdit(false);
+                                holder.txtItemSettingAD.setVisibility(View.VISIBLE);
+                                holder.edtItemSettingAD.setVisibility(View.GONE);
+                                // Setting the text fires the watcher, which stores the new name in
+                                // holder.bean before the Activity is told.
+                                holder.txtItemSettingAD.setText(holder.edtItemSettingAD.getText().toString());
+                                if(refActivity.get() != null){
+                                    ItemSettingADInterface listener = (ItemSettingADInterface)refActivity.get();
+                                    listener.onClickEdit(holder.txtItemSettingAD.getText().toString(),holder.getOldName());
+                                }
+                            }else{
+                                // After a refused name the row stays in edit mode, but the shared
+                                // flag is still cleared below.
+                                YBProcessData.MessageUtils.displayToast(refActivity.get(),refActivity.get().getString(R.string.txt_existed_group_name_settings));
+                            }
+
+                        }else{
+                            YBProcessData.MessageUtils.displayToast(refActivity.get(),refActivity.get().getString(R.string.txt_no_input_settings));
+                        }
+                        // This runs for every outcome of the second click.
+                        if(refActivity.get()!=null){
+                            YBProcessData.KeyBoard.hide(refActivity.get());
+                        }
+                        RootProfileFragment.isEditFocus = false;
+                    }
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+
+
+            }
+        });
+    }
+
+    /**
+     * Holds the views and state of one row. A new one is built on each getView call and stored as
+     * the row tag.
+     */
+    public static class Holder{
+        LinearLayout itemEdit;
+        LinearLayout itemDelete;
+        ImageView imgEdit;
+        TextView txtItemSettingAD;
+        CarrierConfigDTO bean;
+        EditText edtItemSettingAD;
+        RelativeLayout layoutContent;
+        boolean isEdit = false;
+        private String oldName = "";
+
+        public String getOldName() {
+            return oldName;
+        }
+
+        public void setOldName(String oldName) {
+            this.oldName = oldName;
+        }
+
+        public boolean isEdit() {
+            return isEdit;
+        }
+
+        public void setIsEdit(boolean isEdit) {
+            this.isEdit = isEdit;
+        }
+    }
+
+    private void setVal1TextChangeListener(final Holder holder) {
+
+        holder.txtItemSettingAD.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+                // Empty text is ignored, so the bean never receives an empty group name.
+                if (s.toString().length() > 0) {
+                    holder.bean.setGroup(s.toString());
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+    }
+
+    public interface ItemSettingADInterface{
+        void onClickEdit(String nameNew,String nameOld);
+        /**
+         * isFake is true when lstConfig had no type-1 entry for the group and nothing was passed
+         * to PushDeleteUserConfigListener.
+         */
+        void onClickDelete(String nameGroup,boolean isFake);
+        void onClickHoldItem(String nameGroup);
+    }
+
+}

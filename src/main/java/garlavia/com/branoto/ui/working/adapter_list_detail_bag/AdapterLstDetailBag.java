@@ -1,0 +1,92 @@
+package garlavia.com.branoto.ui.working.adapter_list_detail_bag;
+
+import android.content.Context;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import garlavia.com.branoto.data.carrier.ObjDetailBag;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+/**
+ * Adapter over ObjDetailBag rows. It builds one row view per position and caches it, handing the
+ * cached view back instead of recycling convertView.
+ */
+public class AdapterLstDetailBag extends BaseAdapter {
+    /**
+     * Context is held weakly. Once it has been collected no new row is built, and workView stays
+     * as convertView.
+     */
+    private WeakReference<Context> refContext = null;
+    private final List<ObjDetailBag> data;
+    private final SparseArray<ViewHolder> allViews;
+
+
+    public AdapterLstDetailBag(final Context mContext, final List<ObjDetailBag> data) {
+        this.data = data;
+        refContext = new WeakReference<>(mContext);
+        allViews = new SparseArray<>();
+    }
+
+    @Override
+    public int getCount() {
+        return data.size();
+    }
+
+    @Override
+    public ObjDetailBag getItem(int position) {
+        return data.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // The item id is the position itself, so ids shift whenever the list changes.
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View workView = convertView;
+        ObjDetailBag item = data.get(position);
+
+        // A cached row is reused only while its stored id equals the item's current index.
+        // Otherwise a fresh row is built and the cache entry replaced.
+        if (allViews.get(position) != null && allViews.get(position).getID().equals(item.getIndex())) {
+            workView = allViews.get(position).getView();
+        } else {
+            if (refContext.get() != null) {
+                workView = new ItemLstDetailBag(refContext.get());
+            }
+
+            if (item != null) {
+                ((ItemLstDetailBag) workView).addData(item);
+                allViews.put(position, new ViewHolder(String.valueOf(item.getIndex()), workView));
+            }
+        }
+
+        return workView;
+    }
+
+    class ViewHolder {
+        private final String id;
+        private final View view;
+
+
+        public ViewHolder(final String id, final View view) {
+            this.id = id;
+            this.view = view;
+        }
+
+        public String getID() {
+            return id;
+        }
+
+        public View getView() {
+            return view;
+        }
+    }
+
+}

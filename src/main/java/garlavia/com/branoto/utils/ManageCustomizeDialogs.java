@@ -1,0 +1,7 @@
+package garlavia.com.branoto.utils;
+
+/**
+ * Has no members and is visible only within this package.
+ */
+class ManageCustomizeDialogs {
+}

@@ -1,0 +1,80 @@
+package garlavia.com.branoto.utils;
+
+import android.os.Handler;
+
+import com.dd.processbutton.ProcessButton;
+
+import java.util.Random;
+
+/**
+ * This class drives the progress of a ProcessButton according to the current status.
+ */
+public class ProgressGenerator {
+    private OnCompleteListener mListener;
+    private int mProgress;
+    private Random random = new Random();
+    private int status;
+    public static final int IS_NORMAL = 0;
+    public static final int IS_LOADING = 1;
+    public static final int IS_SUCCESS = 2;
+    public static final int IS_FAIL = 3;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public ProgressGenerator(OnCompleteListener listener) {
+        mListener = listener;
+    }
+
+    public void start(final ProcessButton button) {
+
+
+        final Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                mProgress += 10;
+                if (mProgress < 90) {
+
+                    switch (getStatus()) {
+                        case IS_NORMAL:
+                            button.setProgress(0);
+                            break;
+                        case IS_LOADING:
+                            button.setProgress(mProgress);
+                            break;
+                        case IS_SUCCESS:
+                            button.setProgress(100);
+                            mListener.onComplete();
+                            break;
+                        case IS_FAIL:
+                            button.setProgress(-10);
+                            mListener.onFail();
+                            break;
+                    }
+
+
+                    handler.postDelayed(this, generateDelay());
+                } else {
+                    mProgress = 0;
+
+                }
+            }
+        }, generateDelay());
+    }
+
+    private int generateDelay() {
+        return random.nextInt(1000);
+    }
+
+    public interface OnCompleteListener {
+        void onComplete();
+
+        void onFail();
+    }
+}

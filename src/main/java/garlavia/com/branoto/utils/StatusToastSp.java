@@ -1,0 +1,4 @@
+package garlavia.com.branoto.utils;
+
+public class StatusToastSp {
+}
