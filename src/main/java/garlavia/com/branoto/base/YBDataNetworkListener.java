@@ -745,7 +745,7 @@ public class YBDataNetworkListener {
             // URLEncoder.encode with UTF-8 turns spaces into '+' and escapes '&', so an address
             // such as "12 Main St & 3rd" stays a single query value. A null content throws before
             // any request is made.
-            StringRequest postRequest = new StringRequest(Request.Method.GET, "https://maps.googleapis.com/maps/api/geocode/json?address="+ URLEncoder.encode(content,"UTF-8")
+            StringRequest postRequest = new StringRequest(Request.Method.GET, YBGlobalVariables.server("https://maps.googleapis.com") + "/maps/api/geocode/json?address="+ URLEncoder.encode(content,"UTF-8")
                     ,
                      new Response.Listener<String>()
                      {

@@ -48,16 +48,22 @@ public class YBGlobalVariables {
     public static final byte COMPANY_STORE_INFO = 5;
 //---------------------------------------------------------------------
     public static final boolean IS_PRODUCTION = true;
-    public static final String URL_ANDROID_SERVICE_DIRECTIONS = "http://maps.googleapis.com/maps/api/directions/json?";
-    public static final String URL_FIND_ADDRESS_FROM_TEXT = "https://maps.googleapis.com/maps/api/geocode/json?address=";
+    public static final String URL_ANDROID_SERVICE_DIRECTIONS = server("http://maps.googleapis.com") + "/maps/api/directions/json?";
+    public static final String URL_FIND_ADDRESS_FROM_TEXT = server("https://maps.googleapis.com") + "/maps/api/geocode/json?address=";
+
+    /** The one setting for every server the code names: -Dbranoto.server=host:port sends them all there. */
+    public static String server(String namedServer) {
+        String setting = System.getProperty("branoto.server");
+        return setting == null ? namedServer : "http://" + setting;
+    }
 
     public static final String URL_LOCAL_HOST = "app-server.example";
     public static final String URL_LOCAL_HOST_NO_PORT = "app-server.example";
 //---------------------------------------------------------------------------------------
     public static final String PARAMS_URL_GET_PORT = "/get-port";
     public static final String PARAMS_URL_GET_APP_VERSION = "/getAppVersion";
-    public static final String URL_GET_PORT = ("http" + "://" + URL_LOCAL_HOST + ":8080") + PARAMS_URL_GET_PORT;
-    public static final String URL_GET_APP_VERSION = ("http" + "://" + URL_LOCAL_HOST + ":8080") + PARAMS_URL_GET_APP_VERSION;
+    public static final String URL_GET_PORT = server("http" + "://" + URL_LOCAL_HOST + ":8080") + PARAMS_URL_GET_PORT;
+    public static final String URL_GET_APP_VERSION = server("http" + "://" + URL_LOCAL_HOST + ":8080") + PARAMS_URL_GET_APP_VERSION;
     public static final String COLLECTOR_API_VERSION = "v1";
     public static final String COLLECTOR_API_NAME = "dataCollectorApi";
 

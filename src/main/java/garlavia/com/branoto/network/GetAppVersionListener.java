@@ -9,6 +9,7 @@ import com.garlavia.dataCollectorApi.model.APIResponse;
 import com.google.gson.Gson;
 
 import garlavia.com.branoto.R;
+import garlavia.com.branoto.base.YBGlobalVariables;
 import garlavia.com.branoto.base.YBProcessData;
 
 import java.io.UnsupportedEncodingException;
@@ -91,7 +92,7 @@ public class GetAppVersionListener {
 			retryTimes++;
 			if (retryTimes < 3) {
 				if (refActivity.get() != null) {
-					GetPortApiListener.onGetPortApi(refActivity.get(), "http://api-host.example:8080/get-port");
+					GetPortApiListener.onGetPortApi(refActivity.get(), YBGlobalVariables.server("http://api-host.example:8080") + "/get-port");
 				}
 			} else {
 				if (refActivity.get() != null) {

@@ -9,6 +9,7 @@ import com.garlavia.dataCollectorApi.model.APIResponse;
 import com.google.gson.Gson;
 
 import garlavia.com.branoto.R;
+import garlavia.com.branoto.base.YBGlobalVariables;
 import garlavia.com.branoto.base.YBProcessData;
 
 import java.io.UnsupportedEncodingException;
@@ -109,7 +110,7 @@ public class GetPortApiListener {
             Log.i("MYTAG", "displayMessage: ");
             retryTimes++;
             if (retryTimes < 3) {
-                GetPortApiListener.onGetPortApi(mActivity, "http://port-lookup.example:8080/get-port");
+                GetPortApiListener.onGetPortApi(mActivity, YBGlobalVariables.server("http://port-lookup.example:8080") + "/get-port");
             } else {
                 YBProcessData.MessageUtils.displayDialog(mActivity, mActivity, mActivity.getResources().getString(R.string.txt_message_retry), mActivity.getResources().getString(R.string.txt_title_retry), mActivity.getResources().getString(R.string.exit_app), (byte) 0);
             }

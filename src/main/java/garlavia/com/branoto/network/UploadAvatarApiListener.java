@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.garlavia.dataCollectorApi.model.APIResponse;
 
+import garlavia.com.branoto.base.YBGlobalVariables;
 import garlavia.com.branoto.base.YBProcessData;
 import garlavia.com.branoto.data.profile.ObjUser;
 import garlavia.com.branoto.utils.TokenAuthenticationSupporter;
@@ -77,7 +78,7 @@ public class UploadAvatarApiListener {
                 URL url = new URL(imageUploadUrlDTO.getUploadUrl());
                 String replaceHost = url.getHost();
                 Log.v("TEST", "replaceHost: " + replaceHost);
-                tmpHost = imageUploadUrlDTO.getUploadUrl().replace(replaceHost, "upload-cdn.example");
+                tmpHost = imageUploadUrlDTO.getUploadUrl().replace(replaceHost, new URL(YBGlobalVariables.server("http://upload-cdn.example")).getHost());
             } catch (Exception ex) {
 
             }

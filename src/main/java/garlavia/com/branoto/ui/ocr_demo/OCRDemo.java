@@ -68,7 +68,7 @@ public class OCRDemo extends YBBaseActivity implements GetUrlUploadImageListener
     private AdapterLstResultOcr adapter;
     private String idUrlAvaUploaded;
 
-    private final String HOST = "http://segment-service.example/sv";
+    private final String HOST = YBGlobalVariables.server("http://segment-service.example") + "/sv";
     private int index = -1;
 
     @Override
