@@ -1,0 +1,4 @@
+package branoto.com.contract.beam;
+
+public class TargetBookDTO {
+}

@@ -1,0 +1,4 @@
+package branoto.com.contract.carriermanagement;
+
+public class FeedBackCarrierResultDTO {
+}

@@ -1,0 +1,4 @@
+package branoto.com.contract.dto;
+
+public class CarrierAdminInfoDTO {
+}

@@ -1,0 +1,13 @@
+package branoto.com.contract.dto;
+
+public class DayIntegerDTO {
+    private int day;
+
+    public int getDay() {
+        return day;
+    }
+
+    public void setDay(int day) {
+        this.day = day;
+    }
+}

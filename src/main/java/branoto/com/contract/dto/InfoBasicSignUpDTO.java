@@ -1,0 +1,15 @@
+package branoto.com.contract.dto;
+
+import java.util.List;
+
+public class InfoBasicSignUpDTO {
+    private List<CountryOutDTO> countryOutDTOs;
+
+    public List<CountryOutDTO> getCountryOutDTOs() {
+        return countryOutDTOs;
+    }
+
+    public void setCountryOutDTOs(List<CountryOutDTO> countryOutDTOs) {
+        this.countryOutDTOs = countryOutDTOs;
+    }
+}

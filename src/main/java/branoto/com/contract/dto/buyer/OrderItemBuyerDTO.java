@@ -1,0 +1,4 @@
+package branoto.com.contract.dto.buyer;
+
+public class OrderItemBuyerDTO {
+}

@@ -1,0 +1,13 @@
+package branoto.com.contract.dto.oauth;
+
+public class TokenDTO {
+    private String access_token;
+
+    public String getAccess_token() {
+        return access_token;
+    }
+
+    public void setAccess_token(String access_token) {
+        this.access_token = access_token;
+    }
+}

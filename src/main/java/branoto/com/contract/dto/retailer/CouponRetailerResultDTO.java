@@ -1,0 +1,4 @@
+package branoto.com.contract.dto.retailer;
+
+public class CouponRetailerResultDTO {
+}

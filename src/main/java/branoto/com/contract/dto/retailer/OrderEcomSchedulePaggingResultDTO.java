@@ -1,0 +1,6 @@
+package branoto.com.contract.dto.retailer;
+
+import branoto.com.contract.dto.PagingResultDTO;
+
+public class OrderEcomSchedulePaggingResultDTO extends PagingResultDTO<OrderEcomScheduleResultDTO> {
+}

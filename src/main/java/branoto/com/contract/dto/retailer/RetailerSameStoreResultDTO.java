@@ -1,0 +1,22 @@
+package branoto.com.contract.dto.retailer;
+
+public class RetailerSameStoreResultDTO {
+    private String name;
+    private String nick;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getNick() {
+        return nick;
+    }
+
+    public void setNick(String nick) {
+        this.nick = nick;
+    }
+}

@@ -1,0 +1,4 @@
+package branoto.com.contract.inbox.dto;
+
+public class ShortInboxMessage {
+}

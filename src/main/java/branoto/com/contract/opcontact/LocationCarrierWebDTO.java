@@ -1,0 +1,4 @@
+package branoto.com.contract.opcontact;
+
+public class LocationCarrierWebDTO {
+}
