@@ -1462,8 +1462,8 @@ public class StoreSettingDialog extends DialogFragment implements GoogleMap.OnMa
 
                             // -1 in both break fields marks "no break" for the server. The break
                             // week days above are still filled so no field is left unset.
-                            data.setStartBreak(-1);
-                            data.setCloseBreak(-1);
+                            data.setStartBreak(-1L);
+                            data.setCloseBreak(-1L);
                         }
 
                         lstStoreConfig.add(data);
@@ -1490,8 +1490,8 @@ public class StoreSettingDialog extends DialogFragment implements GoogleMap.OnMa
                         data.setCloseBreakWeekDay(returnUtcDay(item.gettWorkingOpen(), idDay));
                         data.setStartBreakWeekDay(returnUtcDay(item.gettWorkingOpen(), idDay));
 
-                        data.setStartBreak(-1);
-                        data.setCloseBreak(-1);
+                        data.setStartBreak(-1L);
+                        data.setCloseBreak(-1L);
                     }
 
                     lstStoreConfig.add(data);
