@@ -2,8 +2,8 @@
 // this machine does not have). An AutoCompleteTextView whose drop-down offers the typed text itself as
 // the one place; picking it (or selectPlace, which a run or a test calls) tells the
 // OnPlaceSelectedListener. getDetailsFor looks the place's text up with an HTTP GET to the Geocoding
-// web API path the app itself uses (YBGlobalVariables.URL_FIND_ADDRESS_FROM_TEXT, the backend
-// replacement answers it) on a worker thread, and answers on the main thread with the first result;
+// web API path the app itself uses (on the host that the app's setting -Dbranoto.server names; the
+// backend replacement answers it) on a worker thread, and answers on the main thread with the first result;
 // no result or an error -> onFailure. No Places predictions, no place ids, no API key.
 package com.seatgeek.placesautocomplete;
 
@@ -32,9 +32,12 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import garlavia.com.branoto.base.YBGlobalVariables;
 
 public class PlacesAutocompleteTextView extends AutoCompleteTextView {
+    private static final String GEOCODE = (System.getProperty("branoto.server") == null
+            ? "https://maps.googleapis.com" : "http://" + System.getProperty("branoto.server"))
+            + "/maps/api/geocode/json?address=";
+
     private final ArrayAdapter<String> adapter;
     private OnPlaceSelectedListener onPlaceSelectedListener;
 
@@ -102,7 +105,7 @@ public class PlacesAutocompleteTextView extends AutoCompleteTextView {
 
     /** The first result of the geocoding answer for text, or null when there is none. */
     private static PlaceDetails geocode(String text) throws Exception {
-        URL url = new URL(YBGlobalVariables.URL_FIND_ADDRESS_FROM_TEXT + URLEncoder.encode(text, "UTF-8"));
+        URL url = new URL(GEOCODE + URLEncoder.encode(text, "UTF-8"));
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         try {
             InputStream in = connection.getInputStream();
