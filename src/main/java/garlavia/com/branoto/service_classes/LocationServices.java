@@ -89,8 +89,8 @@ public class LocationServices extends Service implements PushUserLocationListene
     private void onCallBackgroundPostLocation() throws Exception {
         LatLng gps = YBProcessData.GpsUtils.returnCurrentGPS(getBaseContext());
         Log.i("TEST", "latitude: " + gps.latitude + " - longitude: " + gps.longitude);
-        double latitude = 0;
-        double longitude = 0;
+        double latitude = gps.latitude;
+        double longitude = gps.longitude;
         if (gps.latitude == 0) {
             latitude = 999.0;
         }

@@ -85,6 +85,7 @@ public class IntroActivity extends YBBaseActivity implements LoadingIntroHandler
 	public void onGetPortApiSuccess(String urlPath) {
 		Log.v(TAG, "onGetPortApiSuccess: " + urlPath);
 		YBGlobalVariables.HOST = urlPath;
+		YBGlobalVariables.URL_POST_UPLOAD_IMAGE = urlPath + YBGlobalVariables.URL_UPLOAD_IMAGE;
 		ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getYBActivity());
 		if (objUser == null) {
 			// first run of the app on this device: the cached user holds the device data
