@@ -639,7 +639,7 @@ public class YBProcessData {
          * the others get the normal confirmation.
          */
         public static void checkValidatedLoginStatus(Activity mActivity, MainFragment mainFragment, ObjAvailableBags objAvailableBags,
-                                                     int type, int typeAction) {
+                                                     int type, int typeAction) throws Exception {
             Log.v("TEST", "checkValidatedLoginStatus type: " + type + " typeAction: " + typeAction);
             ObjUser objUser = ManageCachedDataUtils.getCachedUserData(mActivity);
             if (objUser == null || !objUser.isLogin()) {
@@ -713,18 +713,17 @@ public class YBProcessData {
         }
 
         /**
-         * Index in lstBags of the order with this transaction id (or order id), -1 if none.
+         * The picked-up order in lstBags with this transaction id (or order id), null if none.
          */
-        public static int returnIndexOrderInListOrderPickup(String id) {
-            if (id == null) return -1;
-            for (int i = 0; i < YBGlobalVariables.lstBags.size(); i++) {
-                Object item = YBGlobalVariables.lstBags.get(i);
+        public static ObjOrderInfo returnIndexOrderInListOrderPickup(String id) {
+            if (id == null) return null;
+            for (Object item : YBGlobalVariables.lstBags) {
                 if (item instanceof ObjOrderInfo && ((ObjOrderInfo) item).getOrder() != null) {
                     if (id.equals(((ObjOrderInfo) item).getOrder().getTransactionId())
-                            || id.equals(((ObjOrderInfo) item).getOrder().getOrderId())) return i;
+                            || id.equals(((ObjOrderInfo) item).getOrder().getOrderId())) return (ObjOrderInfo) item;
                 }
             }
-            return -1;
+            return null;
         }
 
         /**

@@ -1,0 +1,168 @@
+/*
+ * Stand-in for Google's Directions and Geocode web APIs and the OCR demo's segment service (part of
+ * the BackendServer stand-in). Directions: a route of straight segments between the points asked,
+ * as an encoded polyline (Google's format). Geocode: the addresses the server holds (stores',
+ * buyers'), otherwise ZERO_RESULTS. Segment (/sv?addText=): splits the text into name, phone and
+ * address; a submission (/sv?name=...) is recorded.
+ */
+package garlavia.stub.server;
+
+import static garlavia.stub.server.Backend.*;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+class Maps {
+
+    static JsonObject directions(Map<String, String> q) {
+        List<double[]> points = new ArrayList<>();
+        add(points, q.get("origin"));
+        String way = q.get("waypoints");
+        if (way != null) {
+            for (String w : way.split("\\|")) {
+                add(points, w);
+            }
+        }
+        add(points, q.get("destination"));
+        if (points.size() < 2) {
+            return obj("status", "NOT_FOUND", "routes", new JsonArray());
+        }
+        JsonArray legs = new JsonArray();
+        double total = 0;
+        for (int i = 1; i < points.size(); i++) {
+            double[] a = points.get(i - 1), z = points.get(i);
+            long meters = Math.round(km(a[0], a[1], z[0], z[1]) * 1000);
+            long seconds = Math.round(meters / (25_000.0 / 3600));
+            total += meters;
+            JsonObject dist = obj("text", String.format("%.1f km", meters / 1000.0), "value", meters);
+            JsonObject dur = obj("text", Math.max(1, seconds / 60) + " mins", "value", seconds);
+            JsonArray steps = new JsonArray();
+            steps.add(obj("distance", dist, "duration", dur, "start_location", ll(a), "end_location", ll(z),
+                    "polyline", obj("points", encode(List.of(a, z))), "html_instructions", "Head to destination", "travel_mode", "DRIVING"));
+            legs.add(obj("distance", dist, "duration", dur, "start_location", ll(a), "end_location", ll(z),
+                    "start_address", a[0] + "," + a[1], "end_address", z[0] + "," + z[1], "steps", steps));
+        }
+        double minLat = 90, minLng = 180, maxLat = -90, maxLng = -180;
+        for (double[] p : points) {
+            minLat = Math.min(minLat, p[0]);
+            maxLat = Math.max(maxLat, p[0]);
+            minLng = Math.min(minLng, p[1]);
+            maxLng = Math.max(maxLng, p[1]);
+        }
+        JsonArray routes = new JsonArray();
+        routes.add(obj("summary", "straight segments", "legs", legs, "overview_polyline", obj("points", encode(points)),
+                "bounds", obj("northeast", obj("lat", maxLat, "lng", maxLng), "southwest", obj("lat", minLat, "lng", minLng)),
+                "waypoint_order", new JsonArray()));
+        return obj("status", "OK", "routes", routes, "geocoded_waypoints", new JsonArray(), "total_meters", total);
+    }
+
+    private static void add(List<double[]> points, String text) {
+        if (text == null) {
+            return;
+        }
+        String[] p = text.replace("via:", "").split(",");
+        try {
+            if (p.length == 2) {
+                points.add(new double[] {Double.parseDouble(p[0].trim()), Double.parseDouble(p[1].trim())});
+            }
+        } catch (NumberFormatException ignored) {
+            // "optimize:true" and place names are not points
+        }
+    }
+
+    private static JsonObject ll(double[] p) {
+        return obj("lat", p[0], "lng", p[1]);
+    }
+
+    /** Google's encoded polyline algorithm format. */
+    static String encode(List<double[]> points) {
+        StringBuilder out = new StringBuilder();
+        long lastLat = 0, lastLng = 0;
+        for (double[] p : points) {
+            long lat = Math.round(p[0] * 1e5), lng = Math.round(p[1] * 1e5);
+            encodeValue(lat - lastLat, out);
+            encodeValue(lng - lastLng, out);
+            lastLat = lat;
+            lastLng = lng;
+        }
+        return out.toString();
+    }
+
+    private static void encodeValue(long v, StringBuilder out) {
+        v = v < 0 ? ~(v << 1) : v << 1;
+        while (v >= 0x20) {
+            out.append((char) ((0x20 | (v & 0x1f)) + 63));
+            v >>= 5;
+        }
+        out.append((char) (v + 63));
+    }
+
+    static JsonObject geocode(Backend b, String address) {
+        JsonArray results = new JsonArray();
+        String want = lower(address).trim();
+        List<String> seen = new ArrayList<>();
+        if (!want.isEmpty()) {
+            for (Store st : b.stores.values()) {
+                match(results, seen, want, st.fullAddress, st.lat, st.lon, st.id);
+            }
+            for (Order o : b.orders.values()) {
+                match(results, seen, want, o.fullAddress, o.lat, o.lon, o.placeId);
+            }
+        }
+        return obj("status", results.size() == 0 ? "ZERO_RESULTS" : "OK", "results", results);
+    }
+
+    private static void match(JsonArray results, List<String> seen, String want, String held, double lat, double lon, String id) {
+        String h = lower(held).trim();
+        if (h.isEmpty() || seen.contains(h) || !(h.contains(want) || want.contains(h))) {
+            return;
+        }
+        seen.add(h);
+        results.add(obj("formatted_address", held, "place_id", id, "address_components", new JsonArray(),
+                "geometry", obj("location", obj("lat", lat, "lng", lon), "location_type", "ROOFTOP"), "types", new JsonArray()));
+    }
+
+    static final Pattern PHONE = Pattern.compile("\\+?\\d[\\d .-]{6,14}\\d");
+
+    /** Address segmentation: name, phone and address read from the text; or a submission recorded. */
+    static String segment(Backend b, Map<String, String> q) {
+        String text = q.get("addText");
+        if (text == null) {
+            JsonObject submit = new JsonObject();
+            q.forEach(submit::addProperty);
+            b.segmentSubmits.add(submit);
+            return "OK " + b.segmentSubmits.size();
+        }
+        JsonArray out = new JsonArray();
+        String rest = text.replace('\n', ',').replace('\r', ',');
+        String phone = "";
+        Matcher m = PHONE.matcher(rest);
+        if (m.find()) {
+            phone = m.group().replaceAll("[ .-]", "");
+            rest = rest.substring(0, m.start()) + "," + rest.substring(m.end());
+        }
+        String name = "";
+        List<String> address = new ArrayList<>();
+        for (String part : rest.split(",")) {
+            String p = part.trim().replaceAll("^(?i)(to|name|tel|phone|address|dc|ten|sdt)\\s*:\\s*", "");
+            if (p.isEmpty()) {
+                continue;
+            }
+            if (name.isEmpty() && !p.matches(".*\\d.*")) {
+                name = p;
+            } else {
+                address.add(p);
+            }
+        }
+        if (!name.isEmpty() || !phone.isEmpty() || !address.isEmpty()) {
+            out.add(obj("name", name, "phone", phone, "address", String.join(", ", address)));
+        }
+        return BackendServer.GSON.toJson(out);
+    }
+}

@@ -1,0 +1,111 @@
+/*
+ * Stand-in for the backend's report paths (part of the BackendServer stand-in): the carrier's and
+ * the company's basic figures and day-by-day graphs (InfoGraphResultDTO, rows of [value, day]),
+ * computed from the orders the server holds.
+ */
+package garlavia.stub.server;
+
+import static garlavia.stub.server.Backend.*;
+
+import branoto.com.contract.constants.InfoGraphChoice;
+import branoto.com.contract.constants.OrderState;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.HashSet;
+import java.util.Set;
+
+class Reports {
+
+    static boolean doneBy(Backend b, Order o, String carrierId) {
+        Bag bg = o.bagId == null ? null : b.bags.get(o.bagId);
+        return o.state == OrderState.FINISHED && (carrierId == null || bg != null && carrierId.equals(bg.carrierId));
+    }
+
+    static JsonObject carrierBasic(Backend b, User u) {
+        int orders = 0;
+        double money = 0, distance = 0, hours = 0;
+        for (Order o : b.orders.values()) {
+            if (doneBy(b, o, u.id)) {
+                Store st = b.stores.get(o.storeId);
+                orders++;
+                money += o.fee;
+                distance += km(st.lat, st.lon, o.lat, o.lon);
+                hours += (o.finished - o.pickedUp) / 3_600_000.0;
+            }
+        }
+        return obj("carrierId", u.id, "noOrder", orders, "money", money, "distance", Math.round(distance * 100) / 100.0,
+                "workingTime", Math.round(hours * 100) / 100.0, "level", 1 + orders / 10, "rating", Deliveries.rating(b, u.id),
+                "balance", u.balance);
+    }
+
+    static JsonObject companyBasic(Backend b, JsonObject j) {
+        Set<String> carriers = new HashSet<>();
+        int orders = 0;
+        double money = 0;
+        for (Order o : b.orders.values()) {
+            if (doneBy(b, o, null) && inArea(b, o, j)) {
+                orders++;
+                money += o.fee;
+                carriers.add(b.bags.get(o.bagId).carrierId);
+            }
+        }
+        return obj("noCarrier", carriers.size(), "noOrder", orders, "noStore", b.stores.size(), "money", money,
+                "noUser", b.users.values().stream().filter(u -> u.activated).count());
+    }
+
+    static boolean inArea(Backend b, Order o, JsonObject j) {
+        int area = num(j, "areaType");
+        if (area == InfoGraphChoice.INFO_AREA_TYPE_CITY && !empty(str(j, "city"))) {
+            return str(j, "city").equalsIgnoreCase(o.city);
+        }
+        if (area == InfoGraphChoice.INFO_AREA_TYPE_COUNTRY && !empty(str(j, "country"))) {
+            return str(j, "country").equalsIgnoreCase(b.seed.get("country").getAsString());
+        }
+        return true;
+    }
+
+    /** Day-by-day values of the chosen figure between fromTime and toTime (rows [value, day]). */
+    static JsonObject graph(Backend b, JsonObject j, String carrierId) {
+        long choice = lng(j, "choice");
+        int bit = choice > InfoGraphChoice.INFO_BIT_WORKING_TIME ? Long.numberOfTrailingZeros(choice) : (int) choice;
+        long to = lng(j, "toTime") == 0 ? b.now() : lng(j, "toTime");
+        long from = lng(j, "fromTime") == 0 ? to - 6 * 86_400_000L : lng(j, "fromTime");
+        LocalDate first = Instant.ofEpochMilli(from).atZone(ZoneOffset.UTC).toLocalDate();
+        LocalDate last = Instant.ofEpochMilli(to).atZone(ZoneOffset.UTC).toLocalDate();
+        JsonArray rows = new JsonArray();
+        for (LocalDate d = first; !d.isAfter(last) && rows.size() < 366; d = d.plusDays(1)) {
+            long start = d.atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli(), end = start + 86_400_000L;
+            double value = 0;
+            Set<String> distinct = new HashSet<>();
+            for (Order o : b.orders.values()) {
+                if (doneBy(b, o, carrierId) && o.finished >= start && o.finished < end && inArea(b, o, j)) {
+                    if (bit == InfoGraphChoice.INFO_BIT_MONEY) {
+                        value += o.fee;
+                    } else if (bit == InfoGraphChoice.INFO_BIT_WORKING_TIME) {
+                        value += (o.finished - o.pickedUp) / 3_600_000.0;
+                    } else if (bit == InfoGraphChoice.INFO_BIT_CARRIER) {
+                        distinct.add(b.bags.get(o.bagId).carrierId);
+                    } else if (bit == InfoGraphChoice.INFO_BIT_STORE) {
+                        distinct.add(o.storeId);
+                    } else {
+                        value++;
+                    }
+                }
+            }
+            if (!distinct.isEmpty()) {
+                value = distinct.size();
+            }
+            JsonArray cells = new JsonArray();
+            cells.add(obj("value", String.valueOf(Math.round(value * 100) / 100.0)));
+            cells.add(obj("value", d.toString()));
+            rows.add(obj("row", cells));
+        }
+        return obj("x", "day", "y", bit == InfoGraphChoice.INFO_BIT_MONEY ? "money" : "count", "z", "",
+                "caption", carrierId == null ? "company" : "carrier", "data", rows, "graphType", InfoGraphChoice.GRAPH_TYPE_2D_TIME,
+                "optionDaily", true, "optionMonthly", false, "optionYearly", false, "optionPerArea", false, "optionTotal", true);
+    }
+}
