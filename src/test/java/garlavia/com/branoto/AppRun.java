@@ -24,17 +24,39 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** Starts the backend replacement once for the JVM and points the app's setting at it. */
+    /** Starts the backend replacement once for the JVM and points the app's setting at it (unless a run set it). */
     public static synchronized BackendServer backend() {
-        if (server == null) {
+        if (server == null && (System.getProperty("branoto.server") == null || System.getProperty("branoto.run") == null)) {
             try {
                 server = BackendServer.start(0);
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
             System.setProperty("branoto.server", "127.0.0.1:" + server.port());
+            final java.io.PrintStream out = System.out;
+            System.setOut(new java.io.PrintStream(out, true) {
+                @Override
+                public void println(String line) {
+                    synchronized (printed) {
+                        printed.append(line).append('\n');
+                    }
+                    super.println(line);
+                }
+            });
         }
         return server;
+    }
+
+    private static final StringBuilder printed = new StringBuilder();
+
+    /** What the backend "sent by SMS" last: the word after the last printed line that holds the text, e.g. "activation code for bob:". */
+    public static String sms(String text) {
+        synchronized (printed) {
+            int at = printed.lastIndexOf(text);
+            if (at < 0) return null;
+            String rest = printed.substring(at + text.length()).trim();
+            return rest.split("\\s")[0];
+        }
     }
 
     /** Lets time pass on the main looper while the app's network tasks run, until the condition holds (at most 20 s). */

@@ -12,7 +12,7 @@ public class RunApp {
     public static void main(String[] args) throws Exception {
         if (System.getProperty("robolectric.usePreinstrumentedJars") == null)
             System.setProperty("robolectric.usePreinstrumentedJars", "false");
-        if (System.getProperty("branoto.server") != null) AppRun.server = null;
+        System.setProperty("branoto.run", "true");
         Result r = JUnitCore.runClasses(AppSession.class);
         for (Failure f : r.getFailures()) System.err.println(f.getTrace());
         System.out.println(r.wasSuccessful() ? "app session ended normally" : "app session failed");
