@@ -12,6 +12,110 @@ import com.garlavia.dataCollectorApi.model.FeedBackBuyerDTO;
 
 import org.json.JSONObject;
 
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.text.Html;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garlavia.dataCollectorApi.model.CarrierBIDTO;
+import com.garlavia.dataCollectorApi.model.DefaultAppDTO;
+import com.garlavia.dataCollectorApi.model.ImageUrlRequestDTO;
+import com.garlavia.dataCollectorApi.model.TransactionSignalDTO;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+import branoto.com.contract.constants.OrderErrorMessage;
+import branoto.com.contract.constants.OrderSignal;
+import branoto.com.contract.dto.BankByCountryResultDTO;
+import branoto.com.contract.dto.CategoryDTO;
+import branoto.com.contract.dto.CurrentStateInfoDTO;
+import branoto.com.contract.dto.ImageUploadUrlDTO;
+import branoto.com.contract.dto.ImageUrl;
+import branoto.com.contract.dto.ImagesIdentifyDTO;
+import branoto.com.contract.dto.InfoGraphResultDTO;
+import branoto.com.contract.dto.payment.AgentResultDTO;
+import branoto.com.contract.dto.retailer.OrderEcomFinishPagingResultDTO;
+import branoto.com.contract.dto.retailer.OrderEcomSchedulePaggingResultDTO;
+import branoto.com.contract.dto.retailer.OrderEcomTrackingCurrentPaggingDTO;
+import branoto.com.contract.dto.retailer.RetailerSameStoreResultDTO;
+import branoto.com.contract.dto.retailer.StoreRetailerInfoDTO;
+import branoto.com.contract.dto.retailer.StoreRetailerResultDTO;
+import garlavia.com.branoto.base.MainCategoryDialog;
+import garlavia.com.branoto.base.YBDataNetworkListener;
+import garlavia.com.branoto.data.carrier.ObjBags;
+import garlavia.com.branoto.data.carrier.ObjOrderInfo;
+import garlavia.com.branoto.data.retail.ObjAddOrder;
+import garlavia.com.branoto.data.retail.ObjAutoCompleteBuyerInfo;
+import garlavia.com.branoto.data.retail.ObjLabel;
+import garlavia.com.branoto.data.retail.ObjOperatingHour;
+import garlavia.com.branoto.data.retail.ObjServiceType;
+import garlavia.com.branoto.map.MapManager;
+import garlavia.com.branoto.network.*;
+import garlavia.com.branoto.ui.add_orders.AddOrderDialog;
+import garlavia.com.branoto.ui.add_orders.CODCheckDialog;
+import garlavia.com.branoto.ui.add_orders.ConfirmDeliveryDetailDialog;
+import garlavia.com.branoto.ui.add_orders.ServiceTypeDialog;
+import garlavia.com.branoto.ui.add_orders.adapter_autocomplete_buyerinfo.ItemAutoCompleteBuyerInfo;
+import garlavia.com.branoto.ui.add_orders.adapter_lst_add_order.ItemAddOrder;
+import garlavia.com.branoto.ui.add_orders.adapter_lst_display_add_order.ItemDisplayAddOrder;
+import garlavia.com.branoto.ui.add_orders.adapter_lst_label_add_order.ItemLabelAddOrder;
+import garlavia.com.branoto.ui.add_orders.adapter_lst_service_type.ItemServiceType;
+import garlavia.com.branoto.ui.add_orders.adapter_lst_time_valid.ItemValidTime;
+import garlavia.com.branoto.ui.animations.CustomAnimations;
+import garlavia.com.branoto.ui.company_information.CompanyInformationFragment;
+import garlavia.com.branoto.ui.customize_dialogs.buyer.DetailOrderBuyerDialog;
+import garlavia.com.branoto.ui.customize_dialogs.carrier.DetailOrderDialog;
+import garlavia.com.branoto.ui.customize_dialogs.common.NotificationDialog;
+import garlavia.com.branoto.ui.customize_dialogs.common.RatingDialog;
+import garlavia.com.branoto.ui.customize_dialogs.store.DetailOrderStoreDialog;
+import garlavia.com.branoto.ui.firstblood.ChooseCropPhotoInterface;
+import garlavia.com.branoto.ui.firstblood.banking.RegisterBankingSingleDialog;
+import garlavia.com.branoto.ui.handler_class.DrawingPolylinesHandler;
+import garlavia.com.branoto.ui.notifications.AdapterLstNotificationSwipe;
+import garlavia.com.branoto.ui.profile.RootProfileFragment;
+import garlavia.com.branoto.ui.profile.home_profile.HomeProfileFragment;
+import garlavia.com.branoto.ui.profile.information.MainInfoDialog;
+import garlavia.com.branoto.ui.profile.setting_AD.CreateTimeSettingADFragment;
+import garlavia.com.branoto.ui.profile.setting_AD.SettingADFragment;
+import garlavia.com.branoto.ui.profile.setting_AD.adapter_items_ad.ItemListADAdapter;
+import garlavia.com.branoto.ui.profile.setting_FRD.CreateTimeSettingFRDFragment;
+import garlavia.com.branoto.ui.profile.setting_FRD.SettingFRDFragment;
+import garlavia.com.branoto.ui.profile.setting_FRD.adapter_items_frd.ItemListFRDAdapter;
+import garlavia.com.branoto.ui.profile.wallet_info.CreateNewPINDialog;
+import garlavia.com.branoto.ui.profile.wallet_info.InputPINDialog;
+import garlavia.com.branoto.ui.profile.wallet_info.TransferMoneyBankDialog;
+import garlavia.com.branoto.ui.profile.wallet_info.WalletDataInfoDialog;
+import garlavia.com.branoto.ui.profile.working_history.ChartUserInformationGraphDialog;
+import garlavia.com.branoto.ui.profile.working_history.WorkingHistoryDialog;
+import garlavia.com.branoto.ui.retailer.ConfirmRegisterStoreRetailerDialog;
+import garlavia.com.branoto.ui.retailer.ListMemberDialog;
+import garlavia.com.branoto.ui.retailer.ModifiedOperatingHourDialog;
+import garlavia.com.branoto.ui.retailer.RegisterStoreRetailerDialog;
+import garlavia.com.branoto.ui.retailer.StoreSettingDialog;
+import garlavia.com.branoto.ui.retailer.SubCategoryDialog;
+import garlavia.com.branoto.ui.store.TrackingOrderMapDialog;
+import garlavia.com.branoto.ui.store.adapter_list_scheduling_order.AdapterLstSchedulingOrdersSwipe;
+import garlavia.com.branoto.utils.GetCurrentStoreInfoSp;
+import garlavia.com.branoto.utils.GetListMemberStoreSp;
+import garlavia.com.branoto.utils.LocationSupporter;
+import garlavia.com.branoto.utils.MaterialChangeBankInfoSupporter;
+import garlavia.com.branoto.utils.MaterialChangePasswordSupporter;
+import garlavia.com.branoto.utils.MaterialChangePhoneSupporter;
+import garlavia.com.branoto.utils.MessageErrorServer;
+
 import java.lang.ref.WeakReference;
 
 import branoto.com.contract.notification.N_BUYER_CODE_CHECKED;
@@ -59,7 +163,78 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 		FinishBagDialog.FinishBagDialogInterface,
 		ForceLogoutUserListener.ForceLogoutUserInterface,
 		CheckCodeUsingPhotoListener.CheckCodeUsingPhotoListenerInterface,
-		PushSearchAvailableBagsListener.PushSearchAvailableBagsInterface {
+		PushSearchAvailableBagsListener.PushSearchAvailableBagsInterface,
+		YBDataNetworkListener.PushSignalListener.PushSignalInterface,
+		YBDataNetworkListener.GetAddressFromText.GetAddressFromTextInterface,
+		YBProcessData.ManageImageCropping.ManageImageCroppingInterface,
+		ChooseCropPhotoInterface,
+		CancelOrderScheduleUserListener.CancelOderScheduleListenerInterface,
+		CarrierWithdrawMoneyListener.CarrierWithdrawMoneyListenerInterface,
+		ChangePasswordUserListener.ChangePasswordUserInterface,
+		CheckWalletPinListener.CheckWalletPinInterface,
+		DeleteStoreUserListener.DeleteStoreUserInterface,
+		GetAgentUserBankInfoListener.GetAgentUserBankInfoListenerInterface,
+		GetCarrierBalanceBankListener.GetCarrierBalanceBankInterface,
+		GetCarrierInfographBasicListener.GetCarrierInfographBasicInterface,
+		GetCarrierInfographDataListener.GetCarrierInfographDataInterface,
+		GetListBankNameListener.GetListBankNameInterface,
+		GetListCachedBankHistoryListener.GetListCachedBankHistoryInterface,
+		GetListCachedOrderPushedListener.GetListCachedOrderPushedListenerInterface,
+		GetListCategoryListener.GetLstCategoryListenerInterface,
+		GetListFinishOrderListener.GetListFinishOrderListenerInterface,
+		GetListRetailerSameStoreUserListener.GetListRetailerSameStoreUserListenerInterface,
+		GetListSchedulingOrderListener.GetListSchedulingOrderListenerInterface,
+		GetListServiceTypeListener.GetListServiceTypeInterface,
+		GetListTrackingOrderListener.GetListTrackingOrderListenerInterface,
+		GetStoreAccountUserListener.GetStoreAccountUserInterface,
+		GetUrlImagePathListener.GetUrlImagePathInterface,
+		GetUrlUploadImageListener.GetUrlUploadImageInterface,
+		UploadAvatarApiListener.UploadAvatarApiInterface,
+		PushCarrierConfigListener.PushCarrierConfigInterface,
+		PushCarrierWalletPINListener.PushCarrierWalletPINInterface,
+		PushChangePhoneListener.PushChangePhoneInterface,
+		PushCheckActivateListener.PushCheckActivateInterface,
+		PushCheckPasswordListener.PushCheckPasswordInterface,
+		PushDeleteUserConfigListener.PushDeleteUserConfigInterface,
+		PushForgotCarrierWalletPINListener.PushForgotCarrierWalletPINInterface,
+		PushLocationCarrierTakeOrderListener.PushLocationCarrierTakeOrderInterface,
+		PushOrderUserListener.PushOrderUserInterface,
+		PutCarrierCheckVerifyBankCodeListener.PutCarrierCheckVerifyBankCodeListenerInterface,
+		PutDefaultAppCarrierUserListener.PutDefaultAppCarrierUserListenerInterface,
+		RequestStoreUserListener.RequestStoreUserListenerInterface,
+		SearchCustomerUserListener.SearchCustomerUserListenerInterface,
+		ShareStoreUserListener.ShareStoreUserInterface,
+		SignupStoreRetailerListener.SignupStoreRetailerInterface,
+		UnShareStoreUserListener.UnShareStoreUserListenerInterface,
+		UpdateBankSP.UpdateBankInformationInterface,
+		UpdatePersonalInformationListener.UpdatePersonalInformationInterface,
+		UpdateStoreInfoListener.UpdateStoreInfoListenerInterface,
+		MainCategoryDialog.MainCategoryInterface,
+		SubCategoryDialog.SubCategoryInterface,
+		ModifiedOperatingHourDialog.ModifiedOperatingHourInterface,
+		HomeCompanyInformationFragment.HomeCompanyInformationInterface,
+		DetailOrderBuyerDialog.DetailOrderBuyerDialogInterface,
+		DetailOrderStoreDialog.DetailOrderStoreDialogInterface,
+		DetailOrderDialog.DetailOrderDialogInterface,
+		AdapterLstNotificationSwipe.AdapterLstNotificationSwipeInterface,
+		RootProfileFragment.RootProfileFragmentInterface,
+		HomeProfileFragment.HomeProfileInterface,
+		MainInfoDialog.MainInfoDialogInterface,
+		CreateTimeSettingADFragment.CreateTimeSettingADFragmentInterface,
+		CreateTimeSettingFRDFragment.CreateTimeSettingFrdFragmentInterface,
+		ItemListADAdapter.ItemSettingADInterface,
+		ItemListFRDAdapter.ItemSettingFrdInterface,
+		InputPINDialog.WalletInputPINInterface,
+		AdapterLstSchedulingOrdersSwipe.AdapterLstSchedulingOrdersSwipeInterface,
+		ItemAutoCompleteBuyerInfo.ItemAutoCompleteBuyerInfoInterface,
+		ItemAddOrder.ItemAddOrderInterface,
+		ItemDisplayAddOrder.ItemDisplayAddOrderInterface,
+		ItemLabelAddOrder.ItemLabelAddOrderInterface,
+		ItemServiceType.ItemServiceTypeInterface,
+		ItemValidTime.ItemServiceTypeInterface,
+		MapManager.MapManagerListener,
+		DrawingPolylinesHandler.DrawingPolylinesHandlerInterface,
+		LocationSupporter.FindAddressFromLocation.FindAddressFromLocationInterface {
 
 	private static final String TAG = "TEST";
 	public static final String STR_ORDER_TYPE_IS_GOOD = "GOOD";
@@ -461,10 +636,22 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 	}
 
 	/**
-	 * OPEN: MainFragment has no public method that shows or hides the return code yet.
+	 * Shows the carrier code as the return code in the middle box (an order to take back to the
+	 * store), or hides it again.
 	 */
 	public static void onDisplayReturnCode(boolean isDisplay) {
 		Log.v(TAG, "MainActivity-> onDisplayReturnCode: " + isDisplay);
+		if (carrierFragment() == null || carrierFragment().getMainView() == null) return;
+		TextView txtTitle = (TextView) carrierFragment().getMainView().findViewById(R.id.txtTotalDistance);
+		TextView txtCode = (TextView) carrierFragment().getMainView().findViewById(R.id.txtDisplayCode);
+		if (isDisplay) {
+			txtTitle.setText(carrierFragment().getResources().getString(R.string.returnCode));
+			txtCode.setText(Html.fromHtml("<b>" + YBGlobalVariables.CARRIER_CODE + "</b>"));
+			txtTitle.setVisibility(View.VISIBLE);
+			txtCode.setVisibility(View.VISIBLE);
+		} else {
+			txtCode.setVisibility(View.GONE);
+		}
 	}
 
 	public static void updateReturnCarrierCode() {
@@ -679,9 +866,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 	public static void onDrawChartBasicCompanyInformation(APIResponse result) {
 		if (curFragmentInCompanyInformation != null
 				&& curFragmentInCompanyInformation.get() instanceof HomeCompanyInformationFragment) {
-			// OPEN: HomeCompanyInformationFragment has no public entry for the basic info yet
-			// (its loader onLoadCompanyInformation is private).
-			Log.v(TAG, "MainActivity-> onDrawChartBasicCompanyInformation: " + result);
+			((HomeCompanyInformationFragment) curFragmentInCompanyInformation.get()).onDrawLoadBasicInfo(result);
 		}
 	}
 
@@ -689,9 +874,10 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 
 	@Override
 	public void onCallPickupBag() {
-		// OPEN: the MainFragment steps this leads to (onPostSignalOrderIsPickedUp, initKeyCheckCode,
-		// camera + onCheckCodeWithPhoto, onPostSignalFinish) are private in MainFragment.
-		Log.v(TAG, "MainActivity-> onCallPickupBag");
+		if (carrierFragment() != null && MainFragment.cObjBags instanceof ObjBags) {
+			YBProcessData.ManageDialogLoading.showDialog(getYBActivity());
+			carrierFragment().onPostSignalOrderIsPickedUp((ObjBags) MainFragment.cObjBags);
+		}
 	}
 
 	@Override
@@ -715,25 +901,40 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 		}
 	}
 
+	/**
+	 * Opens the buyer-code keypad for the selected order.
+	 */
 	@Override
 	public void onCallCheckCodeBag() {
-		// OPEN: the MainFragment steps this leads to (onPostSignalOrderIsPickedUp, initKeyCheckCode,
-		// camera + onCheckCodeWithPhoto, onPostSignalFinish) are private in MainFragment.
-		Log.v(TAG, "MainActivity-> onCallCheckCodeBag");
+		if (carrierFragment() != null && MainFragment.cObjBags instanceof ObjOrderInfo) {
+			ObjOrderInfo order = (ObjOrderInfo) MainFragment.cObjBags;
+			CustomAnimations.onDisplayKeyboardCheckCode(carrierFragment().getMainView(), true, (byte) 1);
+			carrierFragment().initKeyCheckCode(order.getOrder().getBuyerCodeHide(), order.getOrder().getOrderId());
+		}
 	}
 
+	/**
+	 * The buyer has no code: the carrier photographs the delivery. The photo is uploaded in
+	 * onActivityResult and its id goes to MainFragment.onCheckCodeWithPhoto.
+	 */
 	@Override
 	public void onCallCheckCodeWithPhotoBag() {
-		// OPEN: the MainFragment steps this leads to (onPostSignalOrderIsPickedUp, initKeyCheckCode,
-		// camera + onCheckCodeWithPhoto, onPostSignalFinish) are private in MainFragment.
-		Log.v(TAG, "MainActivity-> onCallCheckCodeWithPhotoBag");
+		try {
+			if (carrierFragment() != null && MainFragment.cObjBags instanceof ObjOrderInfo) {
+				startCamera(REQUEST_PHOTO_CHECK_CODE);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	@Override
 	public void onCallFinishOrderInBag() {
-		// OPEN: the MainFragment steps this leads to (onPostSignalOrderIsPickedUp, initKeyCheckCode,
-		// camera + onCheckCodeWithPhoto, onPostSignalFinish) are private in MainFragment.
-		Log.v(TAG, "MainActivity-> onCallFinishOrderInBag");
+		if (carrierFragment() != null && MainFragment.cObjBags instanceof ObjOrderInfo) {
+			YBGlobalVariables.LAST_TYPE_MENU = OrderSignal.BUYER_CODE_CHECKED;
+			YBProcessData.ManageDialogLoading.showDialog(getYBActivity());
+			carrierFragment().onPostSignalFinish();
+		}
 	}
 
 	@Override
@@ -745,11 +946,12 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 	}
 
 	@Override
+	/**
+	 * "No store yet, register one?" accepted: the categories are fetched, then the store
+	 * registration dialog opens (onGetLstCategoryListenerSuccess).
+	 */
 	public void onCallPersonalInfo() {
-		if (curFragmentInSetting != null && curFragmentInSetting.get() != null) {
-			scrollToRightPage();
-			curFragmentInSetting.get().callMainInfoDialog();
-		}
+		GetListCategoryListener.onGetLstCategoryListener(getYBActivity(), getYBActivity());
 	}
 
 	/**
@@ -776,5 +978,1184 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 			default:
 				break;
 		}
+		// the chosen app is also kept on the server, so the next login opens it
+		ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getYBActivity());
+		if (objUser != null && objUser.isLogin()) {
+			DefaultAppDTO defaultAppDTO = new DefaultAppDTO();
+			defaultAppDTO.setDefaultApp(objUser.getDefaultApp());
+			PutDefaultAppCarrierUserListener.onPutDefaultAppCarrierUserListener(getYBActivity(), getYBActivity(), defaultAppDTO);
+		}
+	}
+
+	@Override
+	public void onPutDefaultAppCarrierUserListenerSuccess(APIResponse result) throws Exception {
+		Log.v(TAG, "MainActivity-> onPutDefaultAppCarrierUserListenerSuccess: " + result);
+	}
+
+	// ===================== helpers for the callbacks =====================
+
+	/**
+	 * Token errors (100-112) go back to login; any other code is shown as the server's error.
+	 */
+	private void onResultError(APIResponse result) {
+		if (result.getError() >= 100 && result.getError() <= 112) {
+			YBProcessData.ManageLastToken.onStartActivityWithCacheLastToken(result.getMessage(), getYBActivity());
+		} else {
+			YBProcessData.MessageUtils.displayToast(getYBActivity(), MessageErrorServer.convertOrderErrorMessage(getYBActivity(), result.getError()));
+		}
+	}
+
+	private void displaySuccess() {
+		YBProcessData.MessageUtils.displayToast(getYBActivity(), getResources().getString(R.string.txt_update_success));
+	}
+
+	/**
+	 * The page the user is looking at: the personal page (root_profile_frame) or the main one.
+	 */
+	private static YBBaseFragment visibleFragment() {
+		if (cViewPager != null && cViewPager.get() != null
+				&& cViewPager.get().getCurrentItem() != ScreenSlidePagerAdapter.MAIN_VIEW_POSITION
+				&& curFragmentInSetting != null && curFragmentInSetting.get() != null) {
+			return curFragmentInSetting.get();
+		}
+		return curFragment != null ? curFragment.get() : null;
+	}
+
+	/**
+	 * Finds a shown fragment or dialog of this class anywhere in the fragment tree (dialogs are
+	 * shown with the fragment manager of the fragment that opens them).
+	 */
+	private <T> T findFragment(Class<T> cls) {
+		return findFragment(getSupportFragmentManager(), cls);
+	}
+
+	private static <T> T findFragment(FragmentManager fm, Class<T> cls) {
+		for (Fragment fragment : fm.getFragments()) {
+			if (fragment == null || !fragment.isAdded()) continue;
+			if (cls.isInstance(fragment)) return cls.cast(fragment);
+			T child = findFragment(fragment.getChildFragmentManager(), cls);
+			if (child != null) return child;
+		}
+		return null;
+	}
+
+	// ===================== camera / gallery / upload =====================
+
+	private static final int REQUEST_IMAGE_FROM_GALERY = 0;
+	private static final int REQUEST_IMAGE_FROM_CAMERA = 1;
+	private static final int REQUEST_PHOTO_CHECK_CODE = 2;
+	/** Item of the add-order dialogs whose photo is being chosen, then uploaded. */
+	private ObjAddOrder pendingOrderImage = null;
+	private ObjAddOrder uploadOrderImage = null;
+	/** Whether the file being uploaded is the delivery photo of the carrier. */
+	private boolean isUploadPhotoCheckCode = false;
+	/** Avatar uploaded from MainInfoDialog, cached once the personal info is saved. */
+	private String uploadedAvatarId = null;
+	/** The wallet opens after the agent info is read. */
+	private boolean isOpenWalletAfterAgentInfo = false;
+
+	private void startCamera(int requestCode) throws Exception {
+		Intent chooseCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+		chooseCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
+				Uri.fromFile(YBProcessData.ManageImageCropping.tmpTakePicture()));
+		startActivityForResult(chooseCameraIntent, requestCode);
+	}
+
+	@Override
+	public void onClickCamera() {
+		try {
+			startCamera(REQUEST_IMAGE_FROM_CAMERA);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onClickPhoto() {
+		Intent chooseLibraryIntent = new Intent(Intent.ACTION_PICK);
+		chooseLibraryIntent.setType("image/*");
+		startActivityForResult(chooseLibraryIntent, REQUEST_IMAGE_FROM_GALERY);
+	}
+
+	private static Bitmap decodeRotated(String path) {
+		Bitmap bm = YBProcessData.ManageImageCropping.decodeFile(new File(path));
+		Matrix matrix = new Matrix();
+		matrix.postRotate(YBProcessData.ManageImageCropping.getExifRotation(path));
+		return Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true);
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		Log.v(TAG, "MainActivity-> onActivityResult requestCode: " + requestCode + " resultCode: " + resultCode);
+		if (resultCode == RESULT_OK) {
+			try {
+				switch (requestCode) {
+					case REQUEST_IMAGE_FROM_GALERY: {
+						String[] filePath = {MediaStore.Images.Media.DATA};
+						Cursor cursor = getContentResolver().query(data.getData(), filePath, null, null, null);
+						if (cursor != null) {
+							cursor.moveToFirst();
+							String picturePath = cursor.getString(cursor.getColumnIndexOrThrow(filePath[0]));
+							cursor.close();
+							YBProcessData.ManageImageCropping.showDialogCroppingImg(decodeRotated(picturePath), getYBActivity());
+						}
+						break;
+					}
+					case REQUEST_IMAGE_FROM_CAMERA:
+						YBProcessData.ManageImageCropping.showDialogCroppingImg(
+								decodeRotated(YBProcessData.ManageImageCropping.tmpTakePicture().getAbsolutePath()), getYBActivity());
+						break;
+					case REQUEST_PHOTO_CHECK_CODE: {
+						String picturePath = YBProcessData.ManageImageCropping.storeImage(
+								decodeRotated(YBProcessData.ManageImageCropping.tmpTakePicture().getAbsolutePath()), "photoCheckCode");
+						if (picturePath != null) {
+							isUploadPhotoCheckCode = true;
+							GetUrlUploadImageListener.onGetUrlUploadImage(getYBActivity(), YBGlobalVariables.URL_POST_UPLOAD_IMAGE, picturePath);
+						}
+						break;
+					}
+					default:
+						break;
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		super.onActivityResult(requestCode, resultCode, data);
+	}
+
+	/**
+	 * The cropped photo goes to the add-order item that asked for it, else to the avatar of
+	 * MainInfoDialog.
+	 */
+	@Override
+	public void returnBitmapAfterCropped(Bitmap bitmap) {
+		try {
+			if (pendingOrderImage != null) {
+				if (ConfirmDeliveryDetailDialog.getInstance() != null) {
+					ConfirmDeliveryDetailDialog.getInstance().onDisplayBitmapAfterCropped(pendingOrderImage, bitmap);
+				} else if (AddOrderDialog.getInstance() != null) {
+					AddOrderDialog.getInstance().onDisplayBitmapAfterCropped(pendingOrderImage, bitmap);
+				}
+				uploadOrderImage = pendingOrderImage;
+				pendingOrderImage = null;
+			} else if (MainInfoDialog.getInstance() != null) {
+				MainInfoDialog.onDisplayBitmapAfterCropped(getYBActivity(), bitmap);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onGetUrlUploadImageSuccess(APIResponse result, String urlPath, String picturePath) {
+		Log.v(TAG, "MainActivity-> onGetUrlUploadImageSuccess: " + result + " picturePath: " + picturePath);
+		if (result.getError() == 0) {
+			ImageUploadUrlDTO imageUploadUrlDTO = new Gson().fromJson(result.getMessage(), ImageUploadUrlDTO.class);
+			UploadAvatarApiListener.UploadAvatarApi(getYBActivity(), imageUploadUrlDTO, picturePath);
+		} else {
+			isUploadPhotoCheckCode = false;
+			onResultError(result);
+		}
+	}
+
+	/**
+	 * The id of the uploaded file goes to whoever sent it: the delivery photo check, an add-order
+	 * item, or the avatar of MainInfoDialog.
+	 */
+	@Override
+	public void onUploadAvatarApiSuccess(APIResponse result) {
+		Log.v(TAG, "MainActivity-> onUploadAvatarApiSuccess: " + result);
+		try {
+			boolean isPhotoCheckCode = isUploadPhotoCheckCode;
+			isUploadPhotoCheckCode = false;
+			if (result.getError() != 0) {
+				onResultError(result);
+				return;
+			}
+			ImagesIdentifyDTO imagesIdentifyDTO = new Gson().fromJson(result.getMessage(), ImagesIdentifyDTO.class);
+			Iterator<String> ids = imagesIdentifyDTO.getIds().values().iterator();
+			if (!ids.hasNext()) return;
+			String idImage = ids.next();
+			if (isPhotoCheckCode) {
+				if (carrierFragment() != null) carrierFragment().onCheckCodeWithPhoto(idImage);
+			} else if (uploadOrderImage != null) {
+				if (ConfirmDeliveryDetailDialog.getInstance() != null) {
+					ConfirmDeliveryDetailDialog.getInstance().onUpdateImageFromAfterUpload(uploadOrderImage, idImage);
+				} else if (AddOrderDialog.getInstance() != null) {
+					AddOrderDialog.getInstance().onUpdateImageFromAfterUpload(uploadOrderImage, idImage);
+				}
+				uploadOrderImage = null;
+			} else if (MainInfoDialog.getInstance() != null) {
+				uploadedAvatarId = idImage;
+				MainInfoDialog.getInstance().updateAvatarFieldInformation(idImage);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * typeCallRequest names the caller: 2 buyer/rating avatar, 4 own avatar, 6 carrier on the way
+	 * (store list), 7 leader of a helper, 8 photo of a finished order. 3 (carrier photo on the
+	 * store screen) has no view to show it.
+	 */
+	@Override
+	public void onGetUrlImagePathSuccess(APIResponse result, int typeCallRequest) {
+		Log.v(TAG, "MainActivity-> onGetUrlImagePathSuccess: " + typeCallRequest);
+		try {
+			if (result.getError() != 0) {
+				onResultError(result);
+				return;
+			}
+			ImageUrl imageUrl = new Gson().fromJson(result.getMessage(), ImageUrl.class);
+			switch (typeCallRequest) {
+				case 2:
+					RatingDialog.onGetUrlImagePathSuccess(imageUrl);
+					break;
+				case 4: {
+					ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getYBActivity());
+					if (objUser != null) {
+						objUser.setUrlAvatar(YBProcessData.ManageImageLoading.returnUrlImageAfterUploadingDecoded(imageUrl.getUrl(), true));
+						YBProcessData.ManageCachedDataUtils.cachedObjUserData(getYBActivity(), objUser);
+					}
+					HomeProfileFragment homeProfileFragment = findFragment(HomeProfileFragment.class);
+					if (homeProfileFragment != null) homeProfileFragment.updateAvatarUser();
+					if (MainInfoDialog.getInstance() != null) MainInfoDialog.updateAvatarUser(getYBActivity());
+					break;
+				}
+				case 6:
+					MaterialStyledDialogSupporter.callMaterialStyledDialogCarrierDetail(getYBActivity(), imageUrl.getUrl(),
+							AdapterLstSchedulingOrdersSwipe.carrierName, AdapterLstSchedulingOrdersSwipe.estimateTime);
+					break;
+				case 7:
+					if (carrierFragment() != null) carrierFragment().updateUrlImgMaster(imageUrl.getUrl());
+					break;
+				case 8:
+					if (storeFragment() != null) {
+						storeFragment().updateImageToFinishOrder(AdapterLstSchedulingOrdersSwipe.curOrderFinishId, imageUrl.getUrl());
+					}
+					break;
+				default:
+					break;
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	// ===================== signals =====================
+
+	/**
+	 * The single return path of every signal sent with PushSignalListener, by signal code.
+	 */
+	@Override
+	public void onPushSigalSuccess(APIResponse result, TransactionSignalDTO transactionSignalDTO) {
+		Log.v(TAG, "MainActivity-> onPushSigalSuccess: " + result + " signal: " + transactionSignalDTO.getSignalCode());
+		try {
+			if (result.getError() != 0) {
+				YBProcessData.ManageDialogLoading.closeDialog();
+				onResultError(result);
+				if (transactionSignalDTO.getSignalCode() == OrderSignal.STORE_DELAY && storeFragment() != null) {
+					storeFragment().onStoreDelayFail();
+				} else if (transactionSignalDTO.getSignalCode() == OrderSignal.BUYER_DELAY && buyerFragment() != null) {
+					buyerFragment().onBuyerDelayFail();
+				}
+				return;
+			}
+			int signalCode = transactionSignalDTO.getSignalCode();
+			if (signalCode == OrderSignal.YC_ACCEPT || signalCode == OrderSignal.ACCEPT_HELPER
+					|| signalCode == OrderSignal.ACCEPT_FIND_HELPER) {
+				CurrentStateInfoDTO data = new Gson().fromJson(result.getMessage(), CurrentStateInfoDTO.class);
+				ObjMultiBag objMultiBag = new ObjMultiBag();
+				if (data.isHelper()) {
+					objMultiBag.setInfoLeader(data.getHelperBag().getCarrierInfo());
+					objMultiBag.setMultiBag(data.getHelperBag());
+					objMultiBag.setHelper(true);
+				} else {
+					objMultiBag.setMultiBag(data.getBag());
+				}
+				onPostSignalAcceptSuccess(objMultiBag, data.isHelper() ? "" : data.getCarrierCode());
+			} else if (signalCode == OrderSignal.ORDER_PICKED_UP) {
+				if (YBGlobalVariables.currentObjBag instanceof ObjMultiBag) {
+					onPostSignalPickedupSuccess((ObjMultiBag) YBGlobalVariables.currentObjBag);
+				}
+			} else if (signalCode == OrderSignal.FINISH) {
+				if (carrierFragment() != null) carrierFragment().onPostSignalFinishSuccess(result.getMessage());
+			} else if (signalCode == OrderSignal.YC_ACCEPTED_CANCEL) {
+				if (carrierFragment() != null) {
+					carrierFragment().onYCAcceptedCancel(
+							YBProcessData.ManageDataBags.returnIndexBagInListDataBags(transactionSignalDTO.getTransactionBagId()),
+							result.getMessage(), transactionSignalDTO.getTransactionBagId());
+				}
+			} else if (signalCode == OrderSignal.YC_PICKED_UP_CANCEL) {
+				if (carrierFragment() != null) {
+					carrierFragment().onYCPickedupCancel(signalCode, result,
+							transactionSignalDTO.getTransactionId(), MainFragment.cObjBags);
+				}
+			} else if (signalCode == OrderSignal.BUYER_NO_CONTACT) {
+				if (carrierFragment() != null) carrierFragment().onBuyerNoContact(result, transactionSignalDTO.getTransactionId());
+			} else if (signalCode == OrderSignal.ORDER_RETURNED) {
+				if (storeFragment() != null) storeFragment().onStoreReturnedSuccess(transactionSignalDTO.getTransactionId());
+			} else if (signalCode == OrderSignal.STORE_RECEIVED_COD) {
+				if (storeFragment() != null) storeFragment().onReceiveCODSuccess(String.valueOf(result.getMessage()));
+			} else if (signalCode == OrderSignal.STORE_DELAY) {
+				YBProcessData.ManageDialogLoading.closeDialog();
+				callGoStorePickedupWithRefresh();
+			} else {
+				// YC_REPORT_BUYER_DELAY, BUYER_DELAY: the new times come back by GCM
+				YBProcessData.ManageDialogLoading.closeDialog();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			YBProcessData.ManageDialogLoading.closeDialog();
+		}
+	}
+
+	@Override
+	public void onDrawingPolylinesHandlerSuccess() {
+		try {
+			if (carrierFragment() != null) carrierFragment().onDrawPolyMap();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onOpenLoadingDialog() {
+		YBProcessData.ManageDialogLoading.showDialog(getYBActivity());
+	}
+
+	@Override
+	public void onCloseLoadingDialog() {
+		YBProcessData.ManageDialogLoading.closeDialog();
+	}
+
+	// ===================== carrier dialogs =====================
+
+	@Override
+	public void onActionDeleteFromDetailOrder() {
+		if (carrierFragment() != null) carrierFragment().checkActionDropTrash();
+	}
+
+	@Override
+	public void onActionBuyerNoContactFromDetailOrder() {
+		if (carrierFragment() != null) carrierFragment().checkActionDropBuyerNoContact();
+	}
+
+	@Override
+	public void onActionBuyerDelayFromDetailOrder() {
+		if (carrierFragment() != null) carrierFragment().checkActionDropDelay();
+	}
+
+	@Override
+	public void onActionCallBuyerFromDetailOrder() {
+		if (carrierFragment() != null) carrierFragment().checkActionDropCall();
+	}
+
+	/**
+	 * Same step as the accept button for an order: finish, check the buyer code, or send a photo.
+	 */
+	@Override
+	public void onActionBtnBottom() {
+		if (MainFragment.cObjBags instanceof ObjOrderInfo) {
+			ObjOrderInfo order = (ObjOrderInfo) MainFragment.cObjBags;
+			if (order.isCheckedBuyerCode()) {
+				onCallFinishOrderInBag();
+			} else if (order.getOrder().isUseBuyerCode()) {
+				onCallCheckCodeBag();
+			} else {
+				onCallCheckCodeWithPhotoBag();
+			}
+		}
+	}
+
+	/**
+	 * DetailOrderBuyerDialog and DetailOrderStoreDialog: open the delay picker of the screen shown.
+	 */
+	@Override
+	public void onCallDisplayDelayTimeBuyer() {
+		if (buyerFragment() != null) buyerFragment().onCallDelayTime();
+		else if (storeFragment() != null) storeFragment().onCallDelayTime();
+	}
+
+	@Override
+	public void onRefreshAfterDelete() throws Exception {
+		if (NotificationDialog.getInstance() != null) NotificationDialog.getInstance().refreshAfterDelete();
+	}
+
+	// ===================== store: lists =====================
+
+	@Override
+	public void onGetListSchedulingOrderListenerSuccess(APIResponse result, boolean isFirst) {
+		try {
+			if (result.getError() == 0) {
+				if (storeFragment() != null) {
+					storeFragment().updateLstSchedulingOrderData(
+							new Gson().fromJson(result.getMessage(), OrderEcomSchedulePaggingResultDTO.class), isFirst);
+				}
+			} else onResultError(result);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onGetListTrackingOrderListenerSuccess(APIResponse result, boolean isFirst) {
+		try {
+			if (result.getError() == 0) {
+				if (storeFragment() != null) {
+					storeFragment().updateLstCurrentOrderData(
+							new Gson().fromJson(result.getMessage(), OrderEcomTrackingCurrentPaggingDTO.class), isFirst);
+				}
+			} else onResultError(result);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onGetListFinishOrderListenerSuccess(APIResponse result, boolean isFirst) {
+		try {
+			if (result.getError() == 0) {
+				if (storeFragment() != null) {
+					storeFragment().updateLstFinishOrder(
+							new Gson().fromJson(result.getMessage(), OrderEcomFinishPagingResultDTO.class), isFirst);
+				}
+			} else onResultError(result);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onGetListCachedOrderPushedListenerSuccess(APIResponse result) {
+		if (result.getError() == 0) {
+			if (storeFragment() != null) storeFragment().updateListCustomerBagging();
+		} else onResultError(result);
+	}
+
+	@Override
+	public void onCancelOderScheduleListenerSuccess(APIResponse result, String orderId) {
+		try {
+			if (result.getError() == 0) {
+				if (storeFragment() != null) storeFragment().updateOderCanceledSuccess(orderId);
+			} else onResultError(result);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onValidateOpenOrderFinish(String id, boolean isOpen) {
+		try {
+			if (storeFragment() != null) storeFragment().updateStatusOpenToFinishOrder(id, isOpen);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onCallTrackingOrderMap(String data, String carrierId, String locationBuyer, boolean isDelivery) {
+		if (storeFragment() != null) storeFragment().callTrackingOrderMap(data, carrierId, locationBuyer, isDelivery);
+	}
+
+	@Override
+	public void onClickToZoomImage(String urlImage) {
+		if (storeFragment() != null) storeFragment().callZoomImageDialog(urlImage);
+	}
+
+	@Override
+	public void onLocationCarrierTakeOrderSuccess(String message) {
+		try {
+			if (TrackingOrderMapDialog.getInstance() != null) TrackingOrderMapDialog.getInstance().onUpdateLocation(message);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	// ===================== store: add order =====================
+
+	@Override
+	public void onSearchCustomerUserListenerSuccess(APIResponse result) {
+		try {
+			if (result.getError() == 0) {
+				if (AddOrderDialog.getInstance() != null) AddOrderDialog.getInstance().validDataSearchCustomerFromSv(result.getMessage());
+			} else onResultError(result);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onClickAutoCompleteAt(ObjAutoCompleteBuyerInfo data) {
+		try {
+			if (AddOrderDialog.getInstance() != null) AddOrderDialog.getInstance().updateBuyerInfo(data);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * data is the order (JSON) the service types were asked for.
+	 */
+	@Override
+	public void onGetListServiceTypeSuccess(APIResponse result, String data) {
+		try {
+			if (result.getError() == 0) {
+				if (CODCheckDialog.getInstance() != null) {
+					CODCheckDialog.getInstance().callServiceTypeDialog(data, result.getMessage());
+				} else if (AddOrderDialog.getInstance() != null) {
+					AddOrderDialog.getInstance().callConfirmPutOrderDialog(data, result.getMessage());
+				}
+			} else onResultError(result);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * The message is the code (ecom number) of the new order.
+	 */
+	@Override
+	public void onPushOrderUserSuccess(APIResponse result) {
+		if (result.getError() == 0) {
+			String code = new Gson().fromJson(result.getMessage(), String.class);
+			if (ServiceTypeDialog.getInstance() != null) ServiceTypeDialog.getInstance().dismiss();
+			if (ConfirmDeliveryDetailDialog.getInstance() != null) ConfirmDeliveryDetailDialog.getInstance().dismiss();
+			if (CODCheckDialog.getInstance() != null) CODCheckDialog.getInstance().dismiss();
+			if (AddOrderDialog.getInstance() != null) AddOrderDialog.getInstance().dismiss();
+			if (curFragment != null && curFragment.get() != null) curFragment.get().callAddOrderSuccess(code);
+		} else onResultError(result);
+	}
+
+	@Override
+	public void onClickRemoveCurrentOrder(int indexNeedRemove) {
+		try {
+			if (AddOrderDialog.getInstance() != null) AddOrderDialog.getInstance().updateListCurrentOrder(indexNeedRemove);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onChangeDataAfterEditAt(int index, ObjAddOrder data, int tagEdit) {
+		try {
+			if (AddOrderDialog.getInstance() != null) AddOrderDialog.getInstance().updateListDataOrderForDisplay(index, data, tagEdit);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * ItemAddOrder (AddOrderDialog) and ItemDisplayAddOrder (ConfirmDeliveryDetailDialog).
+	 */
+	@Override
+	public void onClickRemoveImage(ObjAddOrder mObject) {
+		try {
+			if (ConfirmDeliveryDetailDialog.getInstance() != null) ConfirmDeliveryDetailDialog.getInstance().updateRemoveImage(mObject);
+			else if (AddOrderDialog.getInstance() != null) AddOrderDialog.getInstance().updateRemoveImage(mObject);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * The photo is chosen (camera or gallery), cropped, then handed back in returnBitmapAfterCropped.
+	 */
+	@Override
+	public void onClickAddImage(ObjAddOrder mObject) {
+		pendingOrderImage = mObject;
+		YBProcessData.MessageUtils.displayOpenCropPhoto(getYBActivity(), getYBActivity(), "",
+				getResources().getString(R.string.txt_title_dialog_choose_photo));
+	}
+
+	@Override
+	public void onReInitHeightView(boolean isScrollDown) {
+		try {
+			if (AddOrderDialog.getInstance() != null) AddOrderDialog.getInstance().reInitHeightScrollable(isScrollDown);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onChooseLabel(ObjLabel objLabel, boolean isChoose) {
+		try {
+			if (ConfirmDeliveryDetailDialog.getInstance() != null) ConfirmDeliveryDetailDialog.getInstance().updateChooseLabel(objLabel, isChoose);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * ItemServiceType and ItemValidTime.
+	 */
+	@Override
+	public void onChooseLabelServiceType(ObjServiceType objLabel) {
+		try {
+			if (ServiceTypeDialog.getInstance() != null) ServiceTypeDialog.getInstance().displayTimeChooseService(objLabel);
+			else if (ConfirmDeliveryDetailDialog.getInstance() != null) ConfirmDeliveryDetailDialog.getInstance().displayTimeChooseService(objLabel);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	// ===================== store: register, settings, members =====================
+
+	/**
+	 * The categories are needed first to register a store (no store yet) or to edit it.
+	 */
+	@Override
+	public void onGetLstCategoryListenerSuccess(APIResponse apiResponse) {
+		if (apiResponse.getError() != 0) {
+			onResultError(apiResponse);
+			return;
+		}
+		YBGlobalVariables.lstCategory = new ArrayList<>(Arrays.asList(new Gson().fromJson(apiResponse.getMessage(), CategoryDTO[].class)));
+		ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getYBActivity());
+		if (objUser != null && objUser.getCarrierInfoDTO() != null && visibleFragment() != null) {
+			if (objUser.getCarrierInfoDTO().getStoreId() == null || objUser.getCarrierInfoDTO().getStoreId().isEmpty()) {
+				visibleFragment().callRegisterNewStore();
+			} else {
+				GetCurrentStoreInfoSp.checkCachedStoreInfo(getYBActivity());
+			}
+		}
+	}
+
+	@Override
+	public void onGetStoreAccountUserSuccess(APIResponse apiResponse) {
+		if (apiResponse.getError() == 0) {
+			GetCurrentStoreInfoSp.updateStoreInfo(new Gson().fromJson(apiResponse.getMessage(), StoreRetailerInfoDTO.class));
+			if (StoreSettingDialog.getInstance() == null && visibleFragment() != null) visibleFragment().callStoreSettingsDialog();
+		} else onResultError(apiResponse);
+	}
+
+	/**
+	 * The address found for the point chosen on the store's map.
+	 */
+	@Override
+	public void onFindAddressFromLocationSuccess(String response) throws Exception {
+		if (StoreSettingDialog.getInstance() != null) StoreSettingDialog.getInstance().executeWhenGetResultFindAddress(response);
+		else if (RegisterStoreRetailerDialog.getInstance() != null) RegisterStoreRetailerDialog.getInstance().executeWhenGetResultFindAddress(response);
+	}
+
+	@Override
+	public void onMainCategoryClick(String mainCategory) {
+		try {
+			if (StoreSettingDialog.getInstance() != null) StoreSettingDialog.getInstance().setTextMainCategory(mainCategory);
+			else if (RegisterStoreRetailerDialog.getInstance() != null) RegisterStoreRetailerDialog.getInstance().setTextMainCategory(mainCategory);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void returnSubCategory(String selected, List<String> lstData) {
+		try {
+			if (StoreSettingDialog.getInstance() != null) StoreSettingDialog.getInstance().setTextSubCategory(selected, lstData);
+			else if (RegisterStoreRetailerDialog.getInstance() != null) RegisterStoreRetailerDialog.getInstance().setTextSubCategory(selected, lstData);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void responseModifiedOperating(List<ObjOperatingHour> lstOperatingTime, boolean everyday) {
+		try {
+			if (StoreSettingDialog.getInstance() != null) StoreSettingDialog.getInstance().updateModifiedOperatingHour(lstOperatingTime, everyday);
+			else if (ConfirmRegisterStoreRetailerDialog.getInstance() != null) ConfirmRegisterStoreRetailerDialog.getInstance().updateModifiedOperatingHour(lstOperatingTime, everyday);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * The new store's info comes back: its id is cached, so the store screen and settings open.
+	 */
+	@Override
+	public void onSignupStoreRetailerSuccess(APIResponse result) {
+		if (result.getError() == 0) {
+			StoreRetailerResultDTO storeResult = new Gson().fromJson(result.getMessage(), StoreRetailerResultDTO.class);
+			ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getYBActivity());
+			if (objUser != null && objUser.getCarrierInfoDTO() != null && storeResult != null) {
+				objUser.getCarrierInfoDTO().setStoreId(storeResult.getId());
+				objUser.setStoreLat(storeResult.getLat());
+				objUser.setStoreLong(storeResult.getLng());
+				YBProcessData.ManageCachedDataUtils.cachedObjUserData(getYBActivity(), objUser);
+			}
+			if (ConfirmRegisterStoreRetailerDialog.getInstance() != null) ConfirmRegisterStoreRetailerDialog.getInstance().dismiss();
+			if (RegisterStoreRetailerDialog.getInstance() != null) RegisterStoreRetailerDialog.getInstance().dismiss();
+			HomeProfileFragment homeProfileFragment = findFragment(HomeProfileFragment.class);
+			if (homeProfileFragment != null) homeProfileFragment.checkStoreRegister();
+			displaySuccess();
+		} else onResultError(result);
+	}
+
+	@Override
+	public void onUpdateStoreInfoListenerSuccess(APIResponse result, LatLng newLocation) {
+		if (result.getError() == 0) {
+			ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getYBActivity());
+			if (objUser != null && newLocation != null) {
+				objUser.setStoreLat(newLocation.latitude);
+				objUser.setStoreLong(newLocation.longitude);
+				YBProcessData.ManageCachedDataUtils.cachedObjUserData(getYBActivity(), objUser);
+			}
+			if (StoreSettingDialog.getInstance() != null) StoreSettingDialog.getInstance().dismiss();
+			displaySuccess();
+		} else onResultError(result);
+	}
+
+	@Override
+	public void onDeleteStoreUserSuccess(APIResponse data) {
+		if (data.getError() == 0) {
+			ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getYBActivity());
+			if (objUser != null && objUser.getCarrierInfoDTO() != null) {
+				objUser.getCarrierInfoDTO().setStoreId("");
+				YBProcessData.ManageCachedDataUtils.cachedObjUserData(getYBActivity(), objUser);
+			}
+			GetCurrentStoreInfoSp.updateStoreInfo(null);
+			if (StoreSettingDialog.getInstance() != null) StoreSettingDialog.getInstance().dismiss();
+			HomeProfileFragment homeProfileFragment = findFragment(HomeProfileFragment.class);
+			if (homeProfileFragment != null) homeProfileFragment.checkStoreRegister();
+			displaySuccess();
+		} else onResultError(data);
+	}
+
+	@Override
+	public void onShareStoreUserSuccess(APIResponse result) {
+		if (result.getError() == 0) displaySuccess();
+		else onResultError(result);
+	}
+
+	@Override
+	public void onRequestStoreUserListenerSuccess(APIResponse result) {
+		if (result.getError() == 0) displaySuccess();
+		else onResultError(result);
+	}
+
+	@Override
+	public void onGetListRetailerSameStoreUserListenerSuccess(APIResponse result) {
+		try {
+			if (result.getError() != 0) {
+				onResultError(result);
+				return;
+			}
+			GetListMemberStoreSp.updateListMemberData(Arrays.asList(new Gson().fromJson(result.getMessage(), RetailerSameStoreResultDTO[].class)));
+			if (ListMemberDialog.getInstance() != null) ListMemberDialog.getInstance().updateLstMember();
+			else if (visibleFragment() != null) visibleFragment().callListMemberDialog();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onUnShareStoreUserListenerSuccess(APIResponse result, String nick) {
+		try {
+			if (result.getError() == 0) {
+				if (ListMemberDialog.getInstance() != null) ListMemberDialog.getInstance().removeNickAfterUnshare(nick);
+			} else onResultError(result);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	// ===================== personal account =====================
+
+	@Override
+	public void onClickBackRoot() {
+		scrollToMidPage();
+	}
+
+	@Override
+	public void onCallBackDisplaySettingTime() {
+		if (curFragmentInSetting == null) return;
+		if (curFragmentInSetting.get() instanceof SettingADFragment) {
+			((SettingADFragment) curFragmentInSetting.get()).onDisplaySettingTimeAd();
+		} else if (curFragmentInSetting.get() instanceof SettingFRDFragment) {
+			((SettingFRDFragment) curFragmentInSetting.get()).onDisplaySettingTimeFrd();
+		}
+	}
+
+	/**
+	 * Shows or hides the list of setting groups.
+	 */
+	@Override
+	public void onCallBackDisplayListOptions() {
+		if (curFragmentInSetting == null) return;
+		if (curFragmentInSetting.get() instanceof SettingADFragment) {
+			((SettingADFragment) curFragmentInSetting.get()).manageLayoutChooseOption(SettingADFragment.isDisplayChooseOptions);
+		} else if (curFragmentInSetting.get() instanceof SettingFRDFragment) {
+			((SettingFRDFragment) curFragmentInSetting.get()).manageLayoutChooseOption(SettingFRDFragment.isDisplayChooseOptions);
+		}
+	}
+
+	@Override
+	public void onClickChangeColor(int check) {
+		RootProfileFragment.changeColorTop(check);
+	}
+
+	@Override
+	public void onClickVisibleBackIcon() {
+		CompanyInformationFragment companyInformationFragment = findFragment(CompanyInformationFragment.class);
+		if (companyInformationFragment != null) companyInformationFragment.onCallVisibleBackIcon(View.VISIBLE);
+	}
+
+	@Override
+	public void displayChangePassDialog() {
+		if (curFragmentInSetting != null && curFragmentInSetting.get() != null) curFragmentInSetting.get().callDisplayChangePassDialog();
+	}
+
+	@Override
+	public void displayChangePhoneDialog() {
+		if (curFragmentInSetting != null && curFragmentInSetting.get() != null) curFragmentInSetting.get().callDisplayChangePhoneDialog();
+	}
+
+	/**
+	 * Asked before changing the phone: an activated account may change it.
+	 */
+	@Override
+	public void onPushCheckActivateSuccess(APIResponse apiResponse) {
+		if (apiResponse.getError() == 0) displayChangePhoneDialog();
+		else onResultError(apiResponse);
+	}
+
+	/**
+	 * typeCheck 1: change phone, 2: change password (the password was right, send the change).
+	 */
+	@Override
+	public void onPushCheckPasswordSuccess(APIResponse apiResponse, int typeCheck) {
+		try {
+			if (apiResponse.getError() != 0) {
+				onResultError(apiResponse);
+			} else if (typeCheck == 1) {
+				MaterialChangePhoneSupporter.onPostSubmidChangePhone(getYBActivity());
+			} else if (typeCheck == 2) {
+				MaterialChangePasswordSupporter.onSubmitPostChangePass(getYBActivity());
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onChangePasswordUserSuccess(APIResponse result, String newpass) {
+		if (result.getError() == 0) {
+			ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getYBActivity());
+			if (objUser != null) {
+				objUser.setPassWord(newpass);
+				YBProcessData.ManageCachedDataUtils.cachedObjUserData(getYBActivity(), objUser);
+			}
+			displaySuccess();
+		} else onResultError(result);
+	}
+
+	@Override
+	public void onPushChangePhoneSuccess(APIResponse apiResponse, String phoneNumber) {
+		try {
+			if (apiResponse.getError() == 0) {
+				ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getYBActivity());
+				if (objUser != null && objUser.getCarrierInfoDTO() != null) {
+					objUser.getCarrierInfoDTO().setPhoneNumber(phoneNumber);
+					YBProcessData.ManageCachedDataUtils.cachedObjUserData(getYBActivity(), objUser);
+				}
+				if (MainInfoDialog.getInstance() != null) MainInfoDialog.getInstance().displayNewPhone(phoneNumber);
+				displaySuccess();
+			} else onResultError(apiResponse);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * A newly uploaded avatar is cached with the saved info, and its url fetched (type 4).
+	 */
+	@Override
+	public void onUpdatePersonalInformationSuccess(APIResponse result) {
+		if (result.getError() == 0) {
+			ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getYBActivity());
+			if (uploadedAvatarId != null && objUser != null && objUser.getCarrierInfoDTO() != null) {
+				objUser.getCarrierInfoDTO().setImages(uploadedAvatarId);
+				YBProcessData.ManageCachedDataUtils.cachedObjUserData(getYBActivity(), objUser);
+				ImageUrlRequestDTO imageUrlRequestDTO = new ImageUrlRequestDTO();
+				imageUrlRequestDTO.setId(uploadedAvatarId);
+				imageUrlRequestDTO.setCrop(false);
+				imageUrlRequestDTO.setSize(200);
+				GetUrlImagePathListener.onGetUrlImagePath(getYBActivity(), getYBActivity(), imageUrlRequestDTO, 4);
+			}
+			uploadedAvatarId = null;
+			displaySuccess();
+		} else onResultError(result);
+	}
+
+	@Override
+	public void onGetCarrierInfographBasicSuccess(APIResponse result, int typeInfoGraphic) {
+		try {
+			if (result.getError() == 0) {
+				WorkingHistoryDialog workingHistoryDialog = findFragment(WorkingHistoryDialog.class);
+				if (workingHistoryDialog != null) {
+					workingHistoryDialog.exeDataInfoGraph(new Gson().fromJson(result.getMessage(), InfoGraphResultDTO.class), typeInfoGraphic);
+				}
+			} else onResultError(result);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * An open chart dialog redraws; from WorkingHistoryDialog the chart dialog opens with the data
+	 * and the two dragged items (lstIcon).
+	 */
+	@Override
+	public void onGetCarrierInfographDataSuccess(APIResponse result, List<Integer> lstIcon) {
+		try {
+			ChartUserInformationGraphDialog chartDialog = findFragment(ChartUserInformationGraphDialog.class);
+			if (chartDialog != null) {
+				chartDialog.onDrawChartCompanyInformation(result);
+			} else if (result.getError() == 0 && visibleFragment() != null) {
+				Bundle bundle = new Bundle();
+				bundle.putString(WorkingHistoryDialog.KEY_DATA_RETURN_USER_INFO_GRAPH, result.getMessage());
+				if (lstIcon != null && !lstIcon.isEmpty()) bundle.putInt(WorkingHistoryDialog.KEY_ID_ITEM_DRAG_FIRST, lstIcon.get(0));
+				if (lstIcon != null && lstIcon.size() > 1) bundle.putInt(WorkingHistoryDialog.KEY_ID_ITEM_DRAG_SECOND, lstIcon.get(1));
+				visibleFragment().callDisplayChartUserInfoGraphDialog(bundle);
+			} else {
+				onResultError(result);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	// ===================== personal account: settings =====================
+
+	@Override
+	public void onGetAddressFromTextSuccess(String result, boolean isEdtFirst) {
+		try {
+			if (curFragmentInSetting != null && curFragmentInSetting.get() instanceof SettingFRDFragment) {
+				((SettingFRDFragment) curFragmentInSetting.get()).parseJsonAddressFromGoogle(result, isEdtFirst);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onClickEdit(String nameNew, String nameOld) {
+		if (curFragmentInSetting != null && curFragmentInSetting.get() instanceof SettingADFragment) {
+			((SettingADFragment) curFragmentInSetting.get()).updateNewNameGroup(nameNew, nameOld);
+		}
+	}
+
+	@Override
+	public void onClickDelete(String nameGroup, boolean isFake) {
+		if (curFragmentInSetting != null && curFragmentInSetting.get() instanceof SettingADFragment) {
+			if (isFake) ((SettingADFragment) curFragmentInSetting.get()).updateAfterDeleteFake(nameGroup);
+			else ((SettingADFragment) curFragmentInSetting.get()).updateAfterDelete(nameGroup);
+		}
+	}
+
+	@Override
+	public void onClickHoldItem(String nameGroup) {
+		if (curFragmentInSetting != null && curFragmentInSetting.get() instanceof SettingADFragment) {
+			((SettingADFragment) curFragmentInSetting.get()).onChooseItem(nameGroup);
+		}
+	}
+
+	@Override
+	public void onClickEditFrd(String nameNew, String nameOld) {
+		if (curFragmentInSetting != null && curFragmentInSetting.get() instanceof SettingFRDFragment) {
+			((SettingFRDFragment) curFragmentInSetting.get()).updateNewNameGroup(nameNew, nameOld);
+		}
+	}
+
+	@Override
+	public void onClickDeleteFrd(String nameGroup, boolean isFake) {
+		if (curFragmentInSetting != null && curFragmentInSetting.get() instanceof SettingFRDFragment) {
+			if (isFake) ((SettingFRDFragment) curFragmentInSetting.get()).updateAfterDeleteFake(nameGroup);
+			else ((SettingFRDFragment) curFragmentInSetting.get()).updateAfterDelete(nameGroup);
+		}
+	}
+
+	@Override
+	public void onClickHoldItemFrd(String nameGroup) {
+		if (curFragmentInSetting != null && curFragmentInSetting.get() instanceof SettingFRDFragment) {
+			((SettingFRDFragment) curFragmentInSetting.get()).onChooseItemFrd(nameGroup);
+		}
+	}
+
+	@Override
+	public void onPushDeleteUserConfigSuccess(APIResponse pResult, String pGroup, int pTyleSelected) {
+		if (pResult.getError() != 0) {
+			onResultError(pResult);
+		} else if (curFragmentInSetting != null && curFragmentInSetting.get() instanceof SettingADFragment) {
+			((SettingADFragment) curFragmentInSetting.get()).removeItemAfterDelete(pGroup, pTyleSelected);
+		} else if (curFragmentInSetting != null && curFragmentInSetting.get() instanceof SettingFRDFragment) {
+			((SettingFRDFragment) curFragmentInSetting.get()).updateAfterDelete(pGroup);
+		}
+	}
+
+	/**
+	 * The setting is saved: back from the time page to its setting page.
+	 */
+	@Override
+	public void onPushCarrierConfigSuccess(APIResponse result) {
+		if (result.getError() == 0) {
+			displaySuccess();
+			if (curFragmentInSetting == null) return;
+			if (curFragmentInSetting.get() instanceof CreateTimeSettingADFragment) {
+				((CreateTimeSettingADFragment) curFragmentInSetting.get()).onBackSettingAdPage();
+			} else if (curFragmentInSetting.get() instanceof CreateTimeSettingFRDFragment) {
+				((CreateTimeSettingFRDFragment) curFragmentInSetting.get()).onBackSettingFrdPage();
+			}
+		} else onResultError(result);
+	}
+
+	// ===================== personal account: wallet and bank =====================
+
+	/**
+	 * From the wallet entry (empty PIN): no PIN yet (invalid data) → create one; a PIN exists
+	 * (wrong PIN) → enter it. From InputPINDialog: right PIN → the wallet opens with the agent
+	 * info; wrong PIN → the keypad is cleared.
+	 */
+	@Override
+	public void onCheckWalletPinSuccess(APIResponse data) {
+		YBBaseFragment fragment = visibleFragment();
+		if (data.getError() == 0) {
+			if (InputPINDialog.getInstance() != null) InputPINDialog.getInstance().dismiss();
+			isOpenWalletAfterAgentInfo = true;
+			GetAgentUserBankInfoListener.onGetAgentUserBankInfoListener(getYBActivity(), getYBActivity());
+		} else if (InputPINDialog.getInstance() != null) {
+			InputPINDialog.clearWrongKey();
+			onResultError(data);
+		} else if (data.getError() == OrderErrorMessage.E_WRONG_WALLET_PIN && fragment != null) {
+			fragment.callDisplayInputPINDialog();
+		} else if (data.getError() == OrderErrorMessage.E_INVALID_DATA && fragment != null) {
+			fragment.callDisplayCreateNewPINDialog();
+		} else {
+			onResultError(data);
+		}
+	}
+
+	@Override
+	public void onPushCarrierWalletPINSuccess(APIResponse result) {
+		if (result.getError() == 0) {
+			// isExisted closes the PIN creation dialog
+			CreateNewPINDialog.isExisted();
+			if (visibleFragment() != null) visibleFragment().callDisplayInputPINDialog();
+		} else {
+			CreateNewPINDialog.clearWrongKey();
+			onResultError(result);
+		}
+	}
+
+	@Override
+	public void onCallDialogForgotWalletPin() {
+		PushForgotCarrierWalletPINListener.onPushForgotCarrierWalletPIN(getYBActivity(), getYBActivity());
+	}
+
+	/**
+	 * The PIN is cleared on the server: a new one is created.
+	 */
+	@Override
+	public void onPushForgotCarrierWalletPINSuccess(APIResponse pResult) {
+		if (pResult.getError() == 0) {
+			if (InputPINDialog.getInstance() != null) InputPINDialog.getInstance().dismiss();
+			if (visibleFragment() != null) visibleFragment().callDisplayCreateNewPINDialog();
+		} else onResultError(pResult);
+	}
+
+	/**
+	 * After the wallet PIN: opens the wallet; else (txtModifiedBank) the change-bank dialog.
+	 */
+	@Override
+	public void onGetAgentUserBankInfoListenerSuccess(APIResponse result) throws Exception {
+		boolean isOpenWallet = isOpenWalletAfterAgentInfo;
+		isOpenWalletAfterAgentInfo = false;
+		if (result.getError() != 0) {
+			onResultError(result);
+		} else if (isOpenWallet) {
+			if (visibleFragment() != null) visibleFragment().callDisplayWalletDataInfoDialog(result.getMessage());
+		} else {
+			MaterialChangeBankInfoSupporter.callDialogChangeBankInfo(getYBActivity(), getYBActivity(), "",
+					getResources().getString(R.string.txt_title_change_bank_info),
+					new Gson().fromJson(result.getMessage(), AgentResultDTO.class), YBGlobalVariables.lstBankOfficial);
+		}
+	}
+
+	/**
+	 * The official bank names are kept, then handed to the dialog that asked; from the personal
+	 * page the next step is the agent's bank info.
+	 */
+	@Override
+	public void onGetListBankNameSuccess(APIResponse result) {
+		try {
+			if (result.getError() != 0) {
+				onResultError(result);
+				return;
+			}
+			YBGlobalVariables.lstBankOfficial = new ArrayList<>(Arrays.asList(new Gson().fromJson(result.getMessage(), BankByCountryResultDTO[].class)));
+			if (RegisterBankingSingleDialog.getInstance() != null) {
+				RegisterBankingSingleDialog.getInstance().initLstOfficialBankName(getYBActivity(), YBGlobalVariables.lstBankOfficial);
+			} else if (TransferMoneyBankDialog.getInstance() != null) {
+				TransferMoneyBankDialog.getInstance().initLstOfficialBankName(getYBActivity(), YBGlobalVariables.lstBankOfficial);
+			} else if (WalletDataInfoDialog.getInstance() == null) {
+				GetAgentUserBankInfoListener.onGetAgentUserBankInfoListener(getYBActivity(), getYBActivity());
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onGetCarrierBalanceBankSuccess(APIResponse result) {
+		if (result.getError() == 0) {
+			if (WalletDataInfoDialog.getInstance() != null) WalletDataInfoDialog.getInstance().updateBalanceUser(result.getMessage());
+		} else onResultError(result);
+	}
+
+	@Override
+	public void onGetListCachedBankHistorySuccess(APIResponse result, boolean isFirst) {
+		try {
+			if (result.getError() == 0) {
+				if (WalletDataInfoDialog.getInstance() != null) WalletDataInfoDialog.getInstance().updateListMoneyTransaction(result.getMessage(), isFirst);
+			} else onResultError(result);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onCarrierWithdrawMoneyListenerSuccess(APIResponse result) throws Exception {
+		if (result.getError() == 0) {
+			if (TransferMoneyBankDialog.getInstance() != null) TransferMoneyBankDialog.getInstance().dismiss();
+			if (WalletDataInfoDialog.getInstance() != null) WalletDataInfoDialog.getInstance().dismiss();
+			displaySuccess();
+		} else onResultError(result);
+	}
+
+	@Override
+	public void onUpdateBankInformationSuccess(APIResponse result, CarrierBIDTO carrierBIDTO) {
+		if (result.getError() == 0) {
+			ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getYBActivity());
+			if (objUser != null) {
+				objUser.setRegisterBank(true);
+				YBProcessData.ManageCachedDataUtils.cachedObjUserData(getYBActivity(), objUser);
+			}
+			if (RegisterBankingSingleDialog.getInstance() != null) RegisterBankingSingleDialog.getInstance().dismiss();
+			displaySuccess();
+		} else onResultError(result);
+	}
+
+	@Override
+	public void onPutCarrierCheckVerifyBankCodeListenerSuccess(APIResponse result) throws Exception {
+		if (result.getError() == 0) {
+			ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getYBActivity());
+			if (objUser != null) {
+				objUser.setVerify(true);
+				YBProcessData.ManageCachedDataUtils.cachedObjUserData(getYBActivity(), objUser);
+			}
+			displaySuccess();
+		} else onResultError(result);
 	}
 }
+

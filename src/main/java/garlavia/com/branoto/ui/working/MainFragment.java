@@ -652,7 +652,7 @@ private int width;
      */
 public static List<ObjNotifications> lstNotification = new ArrayList<>();
 
-private void initKeyCheckCode(String carrierCodeHide, String idOder) {
+public void initKeyCheckCode(String carrierCodeHide, String idOder) {
     Log.i(TAG, "Random Key: " + carrierCodeHide + " - idOder: " + idOder);
     randomKey(carrierCodeHide);
     resetKeyboard(null, null, false);
@@ -6480,7 +6480,7 @@ private String transactionBagId_Checkcode = "";
      * LAST_TYPE_MENU is reset to -1 before the picked-up signal is pushed, even if the push later
      * fails.
      */
-    private void onPostSignalOrderIsPickedUp(ObjBags cObjBags) {
+    public void onPostSignalOrderIsPickedUp(ObjBags cObjBags) {
         ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getActivity());
         if (objUser != null) {
 
@@ -6559,7 +6559,7 @@ private String transactionBagId_Checkcode = "";
      * Reads the static cObjBags, not a parameter, so it must hold an ObjOrderInfo when this runs
      * or the cast throws.
      */
-    private void onPostSignalFinish() {
+    public void onPostSignalFinish() {
         ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getActivity());
         if (objUser != null) {
             TransactionSignalDTO transactionSignalDTO = new TransactionSignalDTO();
