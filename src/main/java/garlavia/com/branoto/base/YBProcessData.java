@@ -20,7 +20,6 @@ import android.media.ExifInterface;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Vibrator;
@@ -46,15 +45,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageRequest;
 import com.android.volley.toolbox.Volley;
-import com.garlavia.dataCollectorApi.DataCollectorApi;
-import com.garlavia.dataCollectorApi.model.APIResponse;
 import com.garlavia.dataCollectorApi.model.AccountNameDTO;
-import com.garlavia.dataCollectorApi.model.CarrierSignInDTO;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.api.client.extensions.android.http.AndroidHttp;
-import com.google.api.client.extensions.android.json.AndroidJsonFactory;
-import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
-import com.google.api.client.googleapis.services.GoogleClientRequestInitializer;
 import com.google.gson.Gson;
 
 import garlavia.com.branoto.R;
@@ -83,12 +75,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
-import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -100,7 +92,7 @@ import java.util.TimeZone;
 
 import branoto.com.contract.Order;
 import branoto.com.contract.constants.OrderNotifier;
-import branoto.com.contract.dto.CarrierSignInResultDTO;
+import branoto.com.contract.dto.oauth.TokenDTO;
 
 /**
  * Helpers shared by every screen: messages and dialogs, the loading overlay, the cached user and
@@ -447,10 +439,10 @@ public class YBProcessData {
     public static class ManageLastToken {
 
         /**
-         * The server refused the token. The refused token is dropped from the cached user; a user
-         * who logged in with an account name and password is logged in again with them and gets a
-         * new token; then the app restarts at the launcher, which registers again. Without saved
-         * credentials, or when the new login fails, the user is logged out.
+         * The server refused the token. Its message carries the last token it holds for this
+         * device's user (a TokenDTO): it is cached and the app restarts at the launcher, with the
+         * user still logged in. A message without a token means the server no longer knows a user
+         * on this device: the user is logged out.
          */
         public static void onStartActivityWithCacheLastToken(String message, Activity mActivity) {
             Log.i("TEST", "onStartActivityWithCacheLastToken: " + message);
@@ -458,25 +450,18 @@ public class YBProcessData {
             ManageDialogLoading.closeDialog();
             ObjUser objUser = ManageCachedDataUtils.getCachedUserData(mActivity);
             if (objUser != null) {
-                objUser.setTokenAuthorization(null);
-                ManageCachedDataUtils.cachedObjUserData(mActivity, objUser);
-                if (objUser.isLogin() && objUser.getUserName() != null && !objUser.getUserName().isEmpty()
-                        && objUser.getPassWord() != null && !objUser.getPassWord().isEmpty()) {
-                    CarrierSignInDTO carrierSignInDTO = new CarrierSignInDTO();
-                    carrierSignInDTO.setUserName(objUser.getUserName());
-                    carrierSignInDTO.setPassWord(objUser.getPassWord());
-                    new ReLogin(mActivity, carrierSignInDTO).execute();
-                    return;
-                }
-                objUser.setIsLogin(false);
+                TokenDTO tokenDTO = returnTokenDTO(message);
+                objUser.setTokenAuthorization(tokenDTO);
+                if (tokenDTO == null) objUser.setIsLogin(false);
                 ManageCachedDataUtils.cachedObjUserData(mActivity, objUser);
             }
             restartApp(mActivity);
         }
 
         /**
-         * Used on the login screen (no user is logged in there): the refused token is dropped and
-         * the app restarts at the launcher, which registers the device again for a new token.
+         * Used on the login screen (no user is logged in there): the token of the message (if
+         * any) replaces the refused one and the app restarts at the launcher, which registers the
+         * device again.
          */
         public static void onCallCacheTokenDTO(String message, Activity mActivity) {
             Log.i("TEST", "onCallCacheTokenDTO: " + message);
@@ -484,10 +469,20 @@ public class YBProcessData {
             ManageDialogLoading.closeDialog();
             ObjUser objUser = ManageCachedDataUtils.getCachedUserData(mActivity);
             if (objUser != null) {
-                objUser.setTokenAuthorization(null);
+                objUser.setTokenAuthorization(returnTokenDTO(message));
                 ManageCachedDataUtils.cachedObjUserData(mActivity, objUser);
             }
             restartApp(mActivity);
+        }
+
+        private static TokenDTO returnTokenDTO(String message) {
+            try {
+                TokenDTO tokenDTO = new Gson().fromJson(message, TokenDTO.class);
+                if (tokenDTO != null && tokenDTO.getAccess_token() != null && !tokenDTO.getAccess_token().isEmpty()) return tokenDTO;
+            } catch (Exception e) {
+                Log.i("TEST", "returnTokenDTO: " + e.toString());
+            }
+            return null;
         }
 
         private static void restartApp(Activity mActivity) {
@@ -496,62 +491,6 @@ public class YBProcessData {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             mActivity.startActivity(intent);
             mActivity.finish();
-        }
-
-        /**
-         * The same login request as LoginUserListener, answered here instead of by the activity.
-         */
-        static class ReLogin extends AsyncTask<Void, Void, APIResponse> {
-            private final WeakReference<Activity> refActivity;
-            private final CarrierSignInDTO carrierSignInDTO;
-
-            ReLogin(Activity mActivity, CarrierSignInDTO carrierSignInDTO) {
-                this.refActivity = new WeakReference<>(mActivity);
-                this.carrierSignInDTO = carrierSignInDTO;
-            }
-
-            @Override
-            protected APIResponse doInBackground(Void... params) {
-                final Activity mActivity = refActivity.get();
-                if (mActivity == null) return null;
-                try {
-                    DataCollectorApi myApiService = new DataCollectorApi.Builder(
-                            AndroidHttp.newCompatibleTransport(), new AndroidJsonFactory(), null)
-                            .setRootUrl(YBGlobalVariables.getApiCollector(mActivity))
-                            .setGoogleClientRequestInitializer(new GoogleClientRequestInitializer() {
-                                @Override
-                                public void initialize(AbstractGoogleClientRequest<?> abstractGoogleClientRequest) throws IOException {
-                                    YBDataNetworkListener.setTokenHeaderInRequest(abstractGoogleClientRequest, mActivity);
-                                }
-                            }).build();
-                    return myApiService.push().loginuser(carrierSignInDTO).execute();
-                } catch (Exception e) {
-                    return null;
-                }
-            }
-
-            @Override
-            protected void onPostExecute(APIResponse result) {
-                Activity mActivity = refActivity.get();
-                if (mActivity == null) return;
-                ObjUser objUser = ManageCachedDataUtils.getCachedUserData(mActivity);
-                if (objUser != null) {
-                    boolean isLogin = false;
-                    try {
-                        if (result != null && result.getError() != null && result.getError() == 0) {
-                            CarrierSignInResultDTO resultDTO = new Gson().fromJson(result.getMessage(), CarrierSignInResultDTO.class);
-                            objUser.setTokenAuthorization(resultDTO.getTokenDTO());
-                            if (resultDTO.getCarrierInfo() != null) objUser.setCarrierInfoDTO(resultDTO.getCarrierInfo());
-                            isLogin = true;
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                    objUser.setIsLogin(isLogin);
-                    ManageCachedDataUtils.cachedObjUserData(mActivity, objUser);
-                }
-                restartApp(mActivity);
-            }
         }
     }
 
@@ -1146,22 +1085,25 @@ public class YBProcessData {
             return "0";
         }
 
-        /** The week day (0..6) moved by the type above, wrapping round the week. */
+        /** The week day (1 Monday .. 7 Sunday) moved by the type above, wrapping round the week. */
         public static int returnDayAfterConvert(String typeOffset, int day) {
             int shift = 0;
             try {
                 shift = Integer.parseInt(typeOffset);
             } catch (Exception ignored) {
             }
-            return ((day + shift) % 7 + 7) % 7;
+            return ((day - 1 + shift) % 7 + 7) % 7 + 1;
         }
     }
 
     //=============================== CURRENCY ===============================
     public static class CurrencyUtils {
-        /** Grouped by thousands with no decimals, e.g. 1500000 gives "1,500,000". */
+        /**
+         * Grouped by thousands with "," and no decimals, e.g. 1500000 gives "1,500,000" (the input
+         * fields strip "$,." to read the amount back).
+         */
         public static String returnCurrencyPattern(double value) {
-            return new DecimalFormat("#,###").format(value);
+            return new DecimalFormat("#,###", DecimalFormatSymbols.getInstance(Locale.US)).format(value);
         }
 
         public static String returnCurrencyPattern(Double value) {
