@@ -25,6 +25,7 @@ import garlavia.stub.server.BackendServer.Fail;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 class Accounts {
 
@@ -53,6 +54,7 @@ class Accounts {
             User u = b.user(c);
             u.online = false;
             u.device = null;
+            b.devices.get(c.session.device).userId = null;
             return null;
         });
         b.route("user/carrier/online/put", Need.USER, c -> {
@@ -82,7 +84,7 @@ class Accounts {
             check(u.activationCode.equals(str(c.json(), "code")), OrderErrorMessage.E_WRONG_CODE_ACTIVATION);
             u.activated = true;
             u.activationCode = null;
-            c.session.pendingUserId = null;
+            b.devices.get(c.session.device).pendingUserId = null;
             u.defaultApp = 1;
             return signIn(b, c, u);
         });
@@ -208,7 +210,14 @@ class Accounts {
             return null;
         });
         b.route("user/zone/area/get", Need.USER, c -> {
-            JsonArray zones = b.seed.getAsJsonArray("zones");
+            // the zones of the carrier's own city (the app takes the list only when its first zone is there)
+            User u = b.user(c);
+            JsonArray zones = new JsonArray();
+            for (JsonElement e : b.seed.getAsJsonArray("zones")) {
+                if (Objects.equals(u.city, str(e.getAsJsonObject(), "city")) && Objects.equals(u.country, str(e.getAsJsonObject(), "country"))) {
+                    zones.add(e);
+                }
+            }
             check(zones.size() > 0, OrderErrorMessage.E_INVALID_DATA);
             return zones;
         });
@@ -355,8 +364,13 @@ class Accounts {
         u.friendCode = str(j, "friendInvitationCode");
         u.invitationCode = name.toUpperCase();
         setBank(u, j);
+        if (u.bankRegister) {
+            // a bank account given at sign-up is verified like one registered later
+            u.verifyCode = b.digits(6);
+            System.out.println("[bank transfer note to " + u.bankAccNo + "] verify code for " + name + ": " + u.verifyCode);
+        }
         b.users.put(u.id, u);
-        c.session.pendingUserId = u.id;
+        b.devices.get(c.session.device).pendingUserId = u.id;
         sendCode(b, u);
         return u.id;
     }
@@ -372,19 +386,20 @@ class Accounts {
     }
 
     static void sendCode(Backend b, User u) {
-        u.activationCode = b.digits(4);
+        u.activationCode = b.digits(6);
         u.codeExpires = b.now() + CODE_LIFE;
         System.out.println("[sms to " + u.phone + "] activation code for " + u.accountName + ": " + u.activationCode);
     }
 
     static User pending(Backend b, Call c) {
-        User u = c.session.pendingUserId == null ? null : b.users.get(c.session.pendingUserId);
+        String id = b.devices.get(c.session.device).pendingUserId;
+        User u = id == null ? null : b.users.get(id);
         return u == null || u.activated ? null : u;
     }
 
     static void dropPending(Backend b, Call c, User u) {
         b.users.remove(u.id);
-        c.session.pendingUserId = null;
+        b.devices.get(c.session.device).pendingUserId = null;
     }
 
     static boolean validPromotion(Backend b, String code) {
@@ -476,7 +491,7 @@ class Accounts {
         Store st = b.storeOf(u);
         return obj("id", u.id, "accountName", u.accountName, "name", u.name, "phoneNumber", u.phone, "email", u.email,
                 "idCard", u.idCard, "city", u.city, "country", u.country, "images", u.images, "role", u.role,
-                "storeId", u.storeId, "latStore", st == null ? 0.0 : st.lat, "lngStore", st == null ? 0.0 : st.lon,
+                "storeId", u.storeId == null ? "" : u.storeId, "latStore", st == null ? 0.0 : st.lat, "lngStore", st == null ? 0.0 : st.lon,
                 "hotline", b.seed.get("hotline").getAsString(), "level", 1 + Deliveries.finishedBy(b, u.id) / 10,
                 "ratingStar", Deliveries.rating(b, u.id), "bankAgentId", u.bankAccNo, "invitationCode", u.invitationCode);
     }
@@ -511,7 +526,7 @@ class Accounts {
         try {
             b.authorize(c, Need.TOKEN);
         } catch (Fail f) {
-            return BackendServer.response(f.code, "");
+            return BackendServer.response(f.code, b.lastToken(c));
         }
         String type = c.header("Content-Type");
         int at = type == null ? -1 : type.indexOf("boundary=");

@@ -66,13 +66,13 @@ class Backend {
 
     // ---- state -------------------------------------------------------------------------------
     static class Device {
-        String id, projectId, registrationId, userId;
+        String id, projectId, registrationId, userId, pendingUserId;
         JsonObject info;
         final List<String> push = new ArrayList<>();
     }
 
     static class Session {
-        String token, device, userId, pendingUserId;
+        String token, device, userId;
         long expires;
         boolean revoked;
     }
@@ -159,8 +159,20 @@ class Backend {
             return BackendServer.response(OrderErrorMessage.OK,
                     result == null ? "" : result instanceof String ? (String) result : GSON.toJson(result));
         } catch (Fail f) {
-            return BackendServer.response(f.code, "");
+            return BackendServer.response(f.code, OrderErrorMessage.isAuthorizationError(f.code) ? lastToken(c) : "");
         }
+    }
+
+    /**
+     * A refused token is answered with the last token of the device's user (a new TokenDTO), which
+     * the app caches (ManageLastToken); "" when the device is unknown or has no user.
+     */
+    String lastToken(Call c) {
+        Device d = devices.get(c.header(OAuth.YCAPPID_HEADER_NAME));
+        if (d == null || d.userId == null) {
+            return "";
+        }
+        return GSON.toJson(Accounts.token(Accounts.newSession(this, d.id, d.userId)));
     }
 
     /** Checks the YCAppId and "Authentication: BEARER <token>" headers; errors 100 to 112. */
@@ -222,7 +234,7 @@ class Backend {
             try {
                 s = authorize(c, Need.TOKEN);
             } catch (Fail f) {
-                return json(BackendServer.response(f.code, ""));
+                return json(BackendServer.response(f.code, lastToken(c)));
             }
             String id = newId("U");
             return json(BackendServer.response(0, GSON.toJson(obj("uploadUrl", address + "/upload/" + id + "?by=" + s.device,
@@ -239,7 +251,8 @@ class Backend {
             return new Plain("application/json", GSON.toJson(Maps.directions(c.query)));
         }
         if (p.equals("/maps/api/geocode/json")) {
-            return new Plain("application/json", GSON.toJson(Maps.geocode(this, c.query.get("address"))));
+            return new Plain("application/json", GSON.toJson(c.query.containsKey("latlng")
+                    ? Maps.reverse(this, c.query.get("latlng")) : Maps.geocode(this, c.query.get("address"))));
         }
         if (p.equals("/sv")) {
             return new Plain("application/json", Maps.segment(this, c.query));

@@ -287,7 +287,7 @@ class Deliveries {
             User u = b.user(c);
             JsonArray out = new JsonArray();
             for (Order o : b.orders.values()) {
-                if (u.phone != null && u.phone.equals(o.buyerPhone) && o.state != OrderState.NEW) {
+                if (u.phone != null && u.phone.equals(o.buyerPhone) && o.state != OrderState.NEW && !b.closed(o)) {
                     out.add(buyerOrder(b, o));
                 }
             }
@@ -719,6 +719,7 @@ class Deliveries {
 
     static JsonObject ycTimes(Order o) {
         return obj("pickupLatest", o.pickupLatest, "deliveryLatest", o.deliveryLatest, "deliveryStart", o.pickedUp,
+                "pickupAlarmTime", o.pickupLatest, "deliveryAlarmTime", o.deliveryLatest,
                 "deliveryEnd", o.deliveryEnd, "pickUpEnd", o.pickedUp, "dropStart", o.pickedUp);
     }
 
@@ -728,7 +729,10 @@ class Deliveries {
                 "fee", o.fee, "cod", o.cod, "useBuyerCode", o.useBuyerCode, "deliveryType", 0);
         if (full) {
             j.addProperty("state", o.state);
-            j.addProperty("buyerCodeHide", o.buyerCode.substring(0, 2) + "****");
+            // the 12 keys of the carrier's keypad: the code's digits among as many others, shuffled
+            List<String> keys = new ArrayList<>(List.of((o.buyerCode + b.digits(6)).split("")));
+            java.util.Collections.shuffle(keys);
+            j.addProperty("buyerCodeHide", String.join("", keys));
             j.add("ycTimes", ycTimes(o));
         }
         return j;
@@ -880,9 +884,10 @@ class Deliveries {
         User carrier = bg == null || bg.carrierId == null ? null : b.users.get(bg.carrierId);
         Store st = b.stores.get(o.storeId);
         return obj("transactionId", o.transactionId, "orderId", o.id, "transactionBagId", o.bagId, "buyerCode", o.buyerCode,
-                "basicInfo", basicInfo(o), "buyerState", o.state, "ycTimes", ycTimes(o),
-                "storeLocation", storeInfoShort(b, st),
-                "carrierLocation", carrier == null ? null : obj("location", latLng(carrier.lat, carrier.lon)),
+                "basicInfo", basicInfo(o), "buyerState", has(o.signals, OrderSignal.ORDER_PICKED_UP) ? OrderState.BS_DELIVERING : OrderState.BS_AT_STORE,
+                "ycTimes", ycTimes(o), "storeLocation", storeInfoShort(b, st),
+                // the app reads a carrier location for every order: the store's until a carrier takes it
+                "carrierLocation", obj("location", carrier == null ? latLng(st.lat, st.lon) : latLng(carrier.lat, carrier.lon)),
                 "buyerLocation", obj("location", latLng(o.lat, o.lon), "buyerAddress", o.fullAddress));
     }
 

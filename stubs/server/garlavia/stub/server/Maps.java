@@ -2,7 +2,8 @@
  * Stand-in for Google's Directions and Geocode web APIs and the OCR demo's segment service (part of
  * the BackendServer stand-in). Directions: a route of straight segments between the points asked,
  * as an encoded polyline (Google's format). Geocode: the addresses the server holds (stores',
- * buyers'), otherwise ZERO_RESULTS. Segment (/sv?addText=): splits the text into name, phone and
+ * buyers'), otherwise ZERO_RESULTS; by latlng= (reverse), the held address nearest the point, with
+ * its number, street and ward as address components. Segment (/sv?addText=): splits the text into name, phone and
  * address; a submission (/sv?name=...) is recorded.
  */
 package garlavia.stub.server;
@@ -116,6 +117,54 @@ class Maps {
             }
         }
         return obj("status", results.size() == 0 ? "ZERO_RESULTS" : "OK", "results", results);
+    }
+
+    /** Reverse geocoding: the held address nearest "lat,lng", or ZERO_RESULTS when none is held. */
+    static JsonObject reverse(Backend b, String latlng) {
+        List<double[]> at = new ArrayList<>();
+        add(at, latlng);
+        JsonObject best = null;
+        double bestKm = Double.MAX_VALUE;
+        for (Store st : at.isEmpty() ? List.<Store>of() : b.stores.values()) {
+            double d = km(at.get(0)[0], at.get(0)[1], st.lat, st.lon);
+            if (!lower(st.fullAddress).trim().isEmpty() && d < bestKm) {
+                bestKm = d;
+                best = result(st.fullAddress, st.lat, st.lon, st.id, components(st.addrNr, st.addrStreet, st.addrWard));
+            }
+        }
+        for (Order o : at.isEmpty() ? List.<Order>of() : b.orders.values()) {
+            double d = km(at.get(0)[0], at.get(0)[1], o.lat, o.lon);
+            if (!lower(o.fullAddress).trim().isEmpty() && d < bestKm) {
+                bestKm = d;
+                best = result(o.fullAddress, o.lat, o.lon, o.placeId, components("", o.address, o.ward));
+            }
+        }
+        JsonArray results = new JsonArray();
+        if (best != null) {
+            results.add(best);
+        }
+        return obj("status", results.size() == 0 ? "ZERO_RESULTS" : "OK", "results", results);
+    }
+
+    /** street_number, route and sublocality_level_1 of the held parts that are set (the app sends them URL-encoded). */
+    private static JsonArray components(String number, String street, String ward) {
+        JsonArray out = new JsonArray();
+        String[] types = {"street_number", "route", "sublocality_level_1"};
+        String[] values = {number, street, ward};
+        for (int i = 0; i < types.length; i++) {
+            if (values[i] != null && !values[i].trim().isEmpty()) {
+                String text = java.net.URLDecoder.decode(values[i], java.nio.charset.StandardCharsets.UTF_8);
+                JsonArray type = new JsonArray();
+                type.add(types[i]);
+                out.add(obj("long_name", text, "short_name", text, "types", type));
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject result(String address, double lat, double lon, String id, JsonArray components) {
+        return obj("formatted_address", address, "place_id", id, "address_components", components,
+                "geometry", obj("location", obj("lat", lat, "lng", lon), "location_type", "ROOFTOP"), "types", new JsonArray());
     }
 
     private static void match(JsonArray results, List<String> seen, String want, String held, double lat, double lon, String id) {

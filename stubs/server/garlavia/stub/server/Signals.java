@@ -129,7 +129,8 @@ class Signals {
         }
         if (code == OrderSignal.BUYER_DELAY) {
             check(u.phone != null && u.phone.equals(o.buyerPhone), OrderErrorMessage.E_WRONG_ISSUER);
-            return buyerDelay(b, bg, o, delay, bg.carrierId);
+            buyerDelay(b, bg, o, delay, bg.carrierId);
+            return delayPush(bg, o);
         }
         issuer(u, bg);
         if (code == OrderSignal.YC_REPORT_BUYER_DELAY) {

@@ -138,7 +138,8 @@ public class RegisterAccountListener {
 
         private void parseData(APIResponse result) throws Exception {
             Log.v(TAG, "RegisterAccount: " + result.toString());
-            if (TokenAuthenticationSupporter.checkStatusAuthenticationResponse(result)) {
+            // only an account made (error 0) goes on to the activation; a refused sign-up shows the server's error
+            if (result.getError() == 0) {
                 if (refActivity.get() != null) {
                     // A ClassCastException here, for an activity lacking the interface, is caught
                     // and printed in onPostExecute.

@@ -6,6 +6,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.google.gson.Gson;
+
 import garlavia.com.branoto.R;
 import garlavia.com.branoto.base.YBGlobalVariables;
 import garlavia.com.branoto.base.YBObjBase;
@@ -15,6 +17,9 @@ import garlavia.com.branoto.data.buyer.ObjBuyers;
 import garlavia.com.branoto.design_flow.BaseFlowState;
 import garlavia.com.branoto.design_flow.UserBehavior;
 import garlavia.com.branoto.ui.main.MainActivity;
+
+import branoto.com.contract.constants.OrderNotifier;
+import branoto.com.contract.notification.N_BUYER_FINISHED_ORDER;
 
 /**
  * Buyer home carousel state. It keeps five bag views: left, mid and right, plus a tmp view at each
@@ -91,8 +96,21 @@ public class BuyerHomeState implements BaseFlowState {
     @Override
     public void doActionWhenReceiveNotification(int tNotification, String idData) {
 
-        // Every notification is handled the same way, and both parameters are ignored. The flag is
-        // cleared before reloadVariables runs, so the reload sees it as false.
+        // A finished order and a delay reported by the carrier have their own handlers. For any
+        // other notification the flag is cleared before reloadVariables runs, so the reload sees
+        // it as false.
+        switch (tNotification){
+            case OrderNotifier.N_BUYER_FINISHED_ORDER:
+                try{
+                    MainActivity.callOnBuyerFinishOrderSuccess(new Gson().fromJson(idData, N_BUYER_FINISHED_ORDER.class));
+                } catch (Exception ex){
+                    ex.printStackTrace();
+                }
+                break;
+            case OrderNotifier.N_DELAY_FOR_BUYER:
+                MainActivity.callOnBuyerDelaySuccess(idData);
+                break;
+        }
         YBGlobalVariables.isGcmStarted = false;
         MainActivity.reloadVariables();
     }

@@ -591,18 +591,8 @@ public class LoginScreenActivity extends YBBaseActivity implements GoogleApiClie
 							startYBActivityWithBundle(MainActivity.class, false, true, bundle);
 							break;
 						case 1:
-							try {
-								if (currentStateInfoDTO != null) {
-									Log.v("LoginAct", "onGetListConfiUserSuccess restoreCurrentStateAfterLogin: " + new Gson().toJson(currentStateInfoDTO));
-									runOnUiThread(new Runnable() {
-										@Override
-										public void run() {
-											GetCurrentStateSP.restoreCurrentState(getYBActivity(), new Gson().toJson(currentStateInfoDTO));
-										}
-									});
-								}
-							} catch (Exception e) {
-							}
+							// zones, then the settings (onGetListConfigUserSuccess restores the current state and opens the main screen)
+							ListZoneDataSp.checkCallGetListZoneListener(getYBActivity());
 							break;
 						case 2:
 							bundle.putByte(KEY_AFTER_LOGIN, (byte) 2);
@@ -980,8 +970,8 @@ public class LoginScreenActivity extends YBBaseActivity implements GoogleApiClie
 
 	@Override
 	public void onGetCurrentStateSPSuccess() {
+		// onGetListConfigUserSuccess opens the main screen right after the restore
 		Log.v("LoginAct", "onGetCurrentStateSPSuccess");
-		startYBActivity(MainActivity.class, false, true);
 	}
 
 	@Override

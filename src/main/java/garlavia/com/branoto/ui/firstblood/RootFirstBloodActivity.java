@@ -155,7 +155,8 @@ public class RootFirstBloodActivity extends YBBaseActivity implements YBProcessD
         curFragment = mFragment;
         transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.root_login_frame, curFragment);
-        transaction.commit();
+        // at once, so the fragment is attached when initData opens the activation dialog on it
+        transaction.commitNow();
     }
     /**
      * The transaction matches replaceFragment.
@@ -514,6 +515,10 @@ public class RootFirstBloodActivity extends YBBaseActivity implements YBProcessD
                     // push from Register
                 ((RegisterFragment) curFragment).doActionAfterRegister(carrierWaitActivationDTO.getAccountName(),
                                 carrierWaitActivationDTO.getPassword());
+            } else if ((curFragment != null) && (curFragment instanceof RegisterBankingFragment)) {
+                // push from RegisterBanking
+                ((RegisterBankingFragment) curFragment).doActionAfterRegister(carrierWaitActivationDTO.getAccountName(),
+                        carrierWaitActivationDTO.getPassword());
             }
         } catch (Exception ex) {
             ex.printStackTrace();

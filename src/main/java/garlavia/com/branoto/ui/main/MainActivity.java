@@ -136,6 +136,10 @@ import garlavia.com.branoto.network.PushGetFeedbackBuyerListener;
 import garlavia.com.branoto.network.PushGetListBuyerOrdersListener;
 import garlavia.com.branoto.network.PushSearchAvailableBagsListener;
 import garlavia.com.branoto.ui.buyer.BuyerFragment;
+import garlavia.com.branoto.design_flow.UserBehavior;
+import garlavia.com.branoto.design_flow.buyer.BuyerHomeState;
+import garlavia.com.branoto.design_flow.carrier.FoundState;
+import garlavia.com.branoto.design_flow.store.StoreHomeScreenState;
 import garlavia.com.branoto.ui.company_information.ChartCompanyInformationFragment;
 import garlavia.com.branoto.ui.company_information.HomeCompanyInformationFragment;
 import garlavia.com.branoto.ui.customize_dialogs.carrier.DetailBagDialog;
@@ -290,6 +294,14 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 				objUser.setTypeApp(String.valueOf(1));
 			}
 			YBProcessData.ManageCachedDataUtils.cachedObjUserData(getYBActivity(), objUser);
+			// the home state of the screen RootFragment shows; a carrier's cached state is restored by MainFragment
+			if (YBGlobalVariables.cState == null && (objUser.getTypeApp() != 1
+					|| YBProcessData.ManageCachedDataUtils.getCachedState(getYBActivity()) == null)) {
+				YBGlobalVariables.cState = new UserBehavior();
+				if (objUser.getTypeApp() == 2) new StoreHomeScreenState().setCurrentState(YBGlobalVariables.cState);
+				else if (objUser.getTypeApp() == 4) new BuyerHomeState().setCurrentState(YBGlobalVariables.cState);
+				else new FoundState().setCurrentState(YBGlobalVariables.cState);
+			}
 		}
 	}
 
@@ -845,6 +857,32 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 		}
 	}
 
+	/**
+	 * N_BUYER_FINISHED_ORDER reached the buyer screen (BuyerHomeState): the order waits in the
+	 * cached list for its rating (RatingDialog), and the buyer screen marks it finished.
+	 */
+	public static void callOnBuyerFinishOrderSuccess(N_BUYER_FINISHED_ORDER finishedOrder) {
+		MainActivity activity = mainActivity();
+		if (activity != null && finishedOrder != null) {
+			YBGlobalVariables.N_BUYER_FINISHED_ORDER = finishedOrder;
+			ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(activity);
+			if (objUser != null) {
+				if (objUser.getListBuyerFinishOrder() == null) objUser.setListBuyerFinishOrder(new ArrayList<N_BUYER_FINISHED_ORDER>());
+				objUser.getListBuyerFinishOrder().add(finishedOrder);
+				objUser.setIsBuyerFinishOrder(true);
+				YBProcessData.ManageCachedDataUtils.cachedObjUserData(activity, objUser);
+			}
+			if (buyerFragment() != null) buyerFragment().onCallBuyerFinishOrderSuccess();
+		}
+	}
+
+	/**
+	 * N_DELAY_FOR_BUYER: the carrier reported the buyer late; the new times are shown.
+	 */
+	public static void callOnBuyerDelaySuccess(String idData) {
+		if (buyerFragment() != null) buyerFragment().onBuyerDelaySuccess(idData);
+	}
+
 	public static void onLoadImageUrl(String imgPath, ImageView imageView) {
 		if (mainActivity() != null) {
 			new ImageLoader(mainActivity()).DisplayImage(imgPath, imageView);
@@ -1302,8 +1340,10 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 			} else if (signalCode == OrderSignal.STORE_DELAY) {
 				YBProcessData.ManageDialogLoading.closeDialog();
 				callGoStorePickedupWithRefresh();
+			} else if (signalCode == OrderSignal.BUYER_DELAY) {
+				if (buyerFragment() != null) buyerFragment().onBuyerDelaySuccess(result.getMessage());
 			} else {
-				// YC_REPORT_BUYER_DELAY, BUYER_DELAY: the new times come back by GCM
+				// YC_REPORT_BUYER_DELAY: the new times come back by GCM
 				YBProcessData.ManageDialogLoading.closeDialog();
 			}
 		} catch (Exception e) {

@@ -4147,6 +4147,11 @@ private String transactionBagId_Checkcode = "";
             
             onReloadLocalTimeToDisplay();
             
+            // bags offered near the carrier while none is taken
+            if (getCurrentState() == 0) {
+                onPostSearchAvailableBags(getActivity());
+            }
+            
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -391,7 +391,12 @@ public class RegisterFragment extends YBBaseFragment implements GoogleApiClient.
                     int error = checkValidData();
                     if(error == 0){
                         try {
-                            onSubmitData();
+                            // next step: bank or PayGate account, then the promotion code
+                            transferData(edtUsername.getText().toString().trim().replaceAll("\\s",""),
+                                    YBProcessData.MD5Utils.getMD5Encryption(edtPassword.getText().toString()),
+                                    edtPhone.getText().toString(), cCountry, cCity, edtEmail.getText().toString(),
+                                    edtFullname.getText().toString(), edtIdCard.getText().toString(),
+                                    RootFirstBloodActivity.idUrlAvaUploaded);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

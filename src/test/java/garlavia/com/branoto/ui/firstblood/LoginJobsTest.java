@@ -1,0 +1,363 @@
+package garlavia.com.branoto.ui.firstblood;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.facebook.login.LoginManager;
+import com.google.android.gms.common.api.GoogleApiClient;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import garlavia.com.branoto.AppRun;
+import garlavia.com.branoto.R;
+import garlavia.com.branoto.base.YBGlobalVariables;
+import garlavia.com.branoto.base.YBProcessData;
+import garlavia.com.branoto.data.profile.ObjUser;
+import garlavia.com.branoto.ui.firstblood.banking.RegisterBankingFragment;
+import garlavia.com.branoto.ui.main.MainActivity;
+import garlavia.com.branoto.ui.ocr_demo.OCRDemo;
+import garlavia.com.branoto.utils.MessageErrorServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 12: start-up, login (password, Facebook, Google, forgot password) and registration, from the launcher. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+
+    static final String PASSWORD = "secret1";
+
+    // ---- the screens as a user works them -------------------------------------------------------
+    static Activity loginScreen() throws Exception {
+        return AppRun.next(AppRun.launch(), LoginScreenActivity.class);
+    }
+
+    /** The user clears the app's data (as on another phone): the next start is a first run. */
+    static void clearAppData() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("MainPreferences", Context.MODE_PRIVATE).edit().clear().commit();
+    }
+
+    static ObjUser user() {
+        return YBProcessData.ManageCachedDataUtils.getCachedUserData(RuntimeEnvironment.getApplication());
+    }
+
+    static String unique(String prefix) {
+        return prefix + System.nanoTime();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+    }
+
+    static void toast(String text) {
+        AppRun.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static String error(Activity a, int code) {
+        return MessageErrorServer.convertOrderErrorMessage(a, code);
+    }
+
+    /** Waits for a dialog other than the one shown before and returns it. */
+    static AlertDialog newDialog(AlertDialog before) {
+        AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != before && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    static Activity logIn(String name, String password) throws Exception {
+        clearAppData();
+        Activity login = loginScreen();
+        type(login, R.id.edtUsername, name);
+        type(login, R.id.edtPassword, password);
+        click(login, R.id.btnLogin);
+        return login;
+    }
+
+    static RootFirstBloodActivity openSignUp(Activity login) {
+        click(login, R.id.btnSignup);
+        return AppRun.next(login, RootFirstBloodActivity.class);
+    }
+
+    /** Fills in the carrier's data, goes on to the bank step and fills in a bank account; submit opens the promotion code dialog. */
+    static void fillInCarrierAndBank(RootFirstBloodActivity reg, String name) {
+        type(reg, R.id.edtUsername, name);
+        type(reg, R.id.edtPassword, PASSWORD);
+        type(reg, R.id.edtConfirmPassword, PASSWORD);
+        type(reg, R.id.edtFullname, "Carrier " + name);
+        type(reg, R.id.edtIdCard, "0123456789");
+        type(reg, R.id.edtPhone, unique("09"));
+        type(reg, R.id.edtEmail, name + "@example.com");
+        type(reg, R.id.edtCountry, "Viet Nam");
+        type(reg, R.id.edtCity, "Ho Chi Minh");
+        click(reg, R.id.btnContinue);
+        AppRun.until(() -> RootFirstBloodActivity.curFragment instanceof RegisterBankingFragment
+                && !YBGlobalVariables.lstBankOfficial.isEmpty());
+        type(reg, R.id.edtAccountName, "Carrier " + name);
+        type(reg, R.id.edtBankName, "Vietcombank");
+        type(reg, R.id.edtAccountNumber, "0071000123456");
+        click(reg, R.id.btnSubmit);
+    }
+
+    static void promotionCode(String code) {
+        AlertDialog dialog = newDialog(null);
+        ((EditText) dialog.findViewById(R.id.promotionCode)).setText(code);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Registration up to the activation dialog; returns its screen. */
+    static RootFirstBloodActivity signUp(String name) throws Exception {
+        RootFirstBloodActivity reg = openSignUp(loginScreen());
+        fillInCarrierAndBank(reg, name);
+        promotionCode("WELCOME");
+        AppRun.until(() -> activation(reg) != null);
+        return reg;
+    }
+
+    static View activation(RootFirstBloodActivity reg) {
+        Fragment dialog = reg.getSupportFragmentManager().findFragmentByTag("ActivateDialog");
+        return dialog == null ? null : dialog.getView();
+    }
+
+    /** Presses the keys of the activation keypad that show the code's digits. */
+    static void enterCode(View pad, String code) {
+        for (char digit : code.toCharArray()) {
+            for (int i = 1; i <= 12; i++) {
+                View key = pad.findViewById(pad.getResources().getIdentifier("key_" + i, "id", pad.getContext().getPackageName()));
+                if (((TextView) key.findViewById(R.id.txt_item_key)).getText().toString().equals(String.valueOf(digit))) {
+                    key.performClick();
+                    break;
+                }
+            }
+        }
+    }
+
+    static String smsCode(String name) {
+        return AppRun.sms("activation code for " + name + ":");
+    }
+
+    /** A new carrier through the sign-up screens and the code sent by SMS; returns the screen the app opens. */
+    static Activity register(String name) throws Exception {
+        RootFirstBloodActivity reg = signUp(name);
+        enterCode(activation(reg), smsCode(name));
+        return AppRun.next(reg, MainActivity.class);
+    }
+
+    // ---- registration ----------------------------------------------------------------------------
+    @Test
+    public void signUpWithBankAccountAndPromotionCodeThenActivate() throws Exception {
+        String name = unique("c");
+        Activity main = register(name);
+        assertTrue(main instanceof MainActivity);
+        assertTrue(user().isLogin());
+        assertTrue(user().isRegisterBank());
+        assertEquals(name, user().getCarrierInfoDTO().getAccountName());
+    }
+
+    @Test
+    public void signUpMarksATakenNameAndRefusesAWrongPromotionCode() throws Exception {
+        String taken = unique("c");
+        register(taken);
+        clearAppData();
+        RootFirstBloodActivity reg = openSignUp(loginScreen());
+        View mark = reg.findViewById(R.id.imgExistedName);
+        for (String name : new String[]{taken, unique("c")}) {
+            EditText edtUsername = reg.findViewById(R.id.edtUsername);
+            edtUsername.requestFocus();
+            edtUsername.setText(name);
+            reg.findViewById(R.id.edtPassword).requestFocus();
+            AppRun.until(() -> mark.getVisibility() == View.VISIBLE);
+            assertEquals(name.equals(taken) ? R.drawable.icon_help : R.drawable.icon_done_order_in_bag_v2,
+                    shadowOf(mark.getBackground()).getCreatedFromResId());
+        }
+        fillInCarrierAndBank(reg, unique("c"));
+        promotionCode("NO-SUCH-CODE");
+        toast(error(reg, 18));
+        assertTrue(RootFirstBloodActivity.curFragment instanceof RegisterBankingFragment);
+        assertEquals(null, activation(reg));
+    }
+
+    @Test
+    public void activationRefusesAWrongCodeResendsItAndCancels() throws Exception {
+        String name = unique("c");
+        RootFirstBloodActivity reg = signUp(name);
+        String code = smsCode(name);
+        enterCode(activation(reg), code.equals("555555") ? "111111" : "555555");
+        toast(error(reg, 25));
+        assertEquals("", ((TextView) activation(reg).findViewById(R.id.txtValidationCode)).getText().toString());
+
+        activation(reg).findViewById(R.id.btnSubmit).performClick();
+        toast(reg.getString(R.string.txt_send_new_activation_code_success));
+
+        activation(reg).findViewById(R.id.btnCancel).performClick();
+        Activity login = AppRun.next(reg, LoginScreenActivity.class);
+        // the pending account is gone: registration opens without the activation dialog
+        assertEquals(0, openSignUp(login).getIntent().getIntExtra(LoginScreenActivity.ID_LOGIN_KEY, -1));
+    }
+
+    @Test
+    public void reopeningRegistrationShowsTheActivationOfThePendingAccount() throws Exception {
+        String name = unique("c");
+        signUp(name);
+        RootFirstBloodActivity reg = openSignUp(loginScreen());
+        assertEquals(1, reg.getIntent().getIntExtra(LoginScreenActivity.ID_LOGIN_KEY, -1));
+        AppRun.until(() -> activation(reg) != null);
+        enterCode(activation(reg), smsCode(name));
+        AppRun.next(reg, MainActivity.class);
+    }
+
+    @Test
+    public void avatarTakenWithTheCameraIsCroppedAndUploaded() throws Exception {
+        RootFirstBloodActivity reg = openSignUp(loginScreen());
+        click(reg, R.id.imgAvatar);
+        newDialog(null).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // take a photo
+        AppRun.until(() -> shadowOf(reg).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult camera = shadowOf(reg).getNextStartedActivityForResult();
+        File photo = new File(((android.net.Uri) camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath());
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(reg).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        newDialog(before).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // crop
+        AppRun.until(() -> user().getUrlAvatar() != null);
+        assertTrue(user().getUrlAvatar().contains("/image/" + RootFirstBloodActivity.idUrlAvaUploaded));
+    }
+
+    // ---- login -----------------------------------------------------------------------------------
+    @Test
+    public void loginWithPasswordLoadsZonesAndSettingsAndOpensTheMainScreen() throws Exception {
+        String name = unique("c");
+        register(name);
+        YBGlobalVariables.listZoneArea.clear();
+        Activity login = logIn(name, "wrong-password");
+        toast(error(login, 31));
+        type(login, R.id.edtPassword, PASSWORD);
+        click(login, R.id.btnLogin);
+        AppRun.next(login, MainActivity.class);
+        assertFalse(YBGlobalVariables.listZoneArea.isEmpty());
+        assertEquals("FOUND_STATE", YBProcessData.ManageCachedDataUtils.getCachedState(login).getLastestState());
+    }
+
+    @Test
+    public void ocrDemoAccountOpensTheOcrDemo() throws Exception {
+        register("ocr_demouser");
+        AppRun.next(logIn("ocr_demouser", PASSWORD), OCRDemo.class);
+    }
+
+    @Test
+    public void forgotPasswordSendsANewOne() throws Exception {
+        String name = unique("c");
+        register(name);
+        clearAppData();
+        Activity login = loginScreen();
+        click(login, R.id.btnForgotPass);
+        AlertDialog dialog = newDialog(null);
+        EditText account = (EditText) shadowOf(dialog).getView();
+        account.setText(unique("nobody"));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        toast(error(login, 31));
+        assertTrue(dialog.isShowing());
+        account.setText(name);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        toast(login.getString(R.string.txt_send_forgot_password));
+        assertFalse(dialog.isShowing());
+        AppRun.next(logIn(name, AppRun.sms("new password for " + name + ":")), MainActivity.class);
+    }
+
+    /** The account dialog after an unknown Facebook/Google id: log in to link it. */
+    static void linkTo(AlertDialog dialog, String name) {
+        ViewGroup fields = (ViewGroup) shadowOf(dialog).getView();
+        ((EditText) fields.getChildAt(0)).setText(name);
+        ((EditText) fields.getChildAt(1)).setText(PASSWORD);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    static Activity facebookLogin(String facebookId) throws Exception {
+        clearAppData();
+        LoginManager.getInstance().logOut(); // as the login screen does when it stops
+        System.setProperty(LoginManager.ACCOUNT_PROPERTY, facebookId);
+        Activity login = loginScreen();
+        click(login, R.id.item_login_facebook);
+        return login;
+    }
+
+    @Test
+    public void facebookLoginLinksAnAccountAndOverwritesItsLink() throws Exception {
+        String name = unique("c");
+        register(name);
+        try {
+            Activity login = facebookLogin(unique("fb"));
+            linkTo(newDialog(null), name);
+            AppRun.next(login, MainActivity.class);
+
+            String other = unique("fb");
+            login = facebookLogin(other);
+            AlertDialog link = newDialog(null);
+            linkTo(link, name);
+            newDialog(link).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // overwrite the link
+            AppRun.next(login, MainActivity.class);
+
+            AppRun.next(facebookLogin(other), MainActivity.class);
+        } finally {
+            System.clearProperty(LoginManager.ACCOUNT_PROPERTY);
+            LoginManager.getInstance().logOut();
+        }
+    }
+
+    @Test
+    public void googleLoginLinksAnAccount() throws Exception {
+        String name = unique("c");
+        register(name);
+        clearAppData();
+        System.setProperty(GoogleApiClient.ACCOUNT_PROPERTY, unique("g") + "@example.com");
+        try {
+            Activity login = loginScreen();
+            click(login, R.id.sign_in_button);
+            toast(error(login, 41));
+            linkTo(newDialog(null), name);
+            AppRun.next(login, MainActivity.class);
+        } finally {
+            System.clearProperty(GoogleApiClient.ACCOUNT_PROPERTY);
+            GoogleApiClient.clearDefaultAccount();
+        }
+    }
+
+    @Test
+    public void useTheAppWithoutLoggingIn() throws Exception {
+        clearAppData();
+        Activity login = loginScreen();
+        click(login, R.id.btnCancel);
+        AppRun.next(login, MainActivity.class);
+        assertFalse(user().isLogin());
+    }
+
+    // ---- start-up --------------------------------------------------------------------------------
+    @Test
+    public void startUpRechecksTheDeviceAndRestoresTheLoggedInCarrier() throws Exception {
+        register(unique("c"));
+        String app = user().getYcAppId();
+        AppRun.next(AppRun.launch(), MainActivity.class);
+        assertEquals(app, user().getYcAppId());
+        assertEquals("FOUND_STATE", YBProcessData.ManageCachedDataUtils.getCachedState(RuntimeEnvironment.getApplication()).getLastestState());
+    }
+}
