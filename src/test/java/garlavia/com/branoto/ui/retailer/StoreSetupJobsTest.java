@@ -351,12 +351,13 @@ public class StoreSetupJobsTest {
         String owner = unique("r");
         storeOwner(owner, "Shop F", unique("9 Ly Tu Trong "), lat0 + 0.04, 106.65);
         MainActivity main = register(unique("j"));
-        for (String nick : new String[]{unique("nobody"), owner}) {
+        for (String nick : new String[]{"", unique("nobody"), owner}) {
             profile(main).findViewById(R.id.requestShare).performClick();
             AlertDialog ask = newDialog(null);
             ((EditText) ask.findViewById(R.id.edtName)).setText(nick);
             ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            toast(nick.equals(owner) ? main.getString(R.string.txt_update_success) : error(main, OrderErrorMessage.E_CARRIER_RETAILER_NOT_IS_MASTER));
+            toast(nick.isEmpty() ? garlavia.com.branoto.data.ErrorId.returnErrorFromId(main, 6)
+                    : nick.equals(owner) ? main.getString(R.string.txt_update_success) : error(main, OrderErrorMessage.E_CARRIER_RETAILER_NOT_IS_MASTER));
             ShadowToast.reset();
         }
     }
