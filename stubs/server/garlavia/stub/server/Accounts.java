@@ -50,11 +50,11 @@ class Accounts {
             return token(newSession(b, d.id, d.userId));
         });
         b.route("user/carrier/logout", Need.USER, c -> {
-            c.session.revoked = true;
             User u = b.user(c);
             u.online = false;
             u.device = null;
             b.devices.get(c.session.device).userId = null;
+            c.session.userId = null; // the token stays the device's, for its next login
             return null;
         });
         b.route("user/carrier/online/put", Need.USER, c -> {

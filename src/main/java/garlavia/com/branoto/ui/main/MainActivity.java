@@ -451,11 +451,11 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 			ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getYBActivity());
 			if (objUser != null) {
 				objUser.setIsLogin(false);
-				objUser.setTokenAuthorization(null);
 				objUser.setCarrierInfoDTO(null);
 				YBProcessData.ManageCachedDataUtils.cachedObjUserData(getYBActivity(), objUser);
 			}
 			YBGlobalVariables.onResetAllData();
+			YBGlobalVariables.cState = null; // the next login starts at the home of its own app
 			startYBActivity(LoginScreenActivity.class, true, true);
 		} else if ((result.getError() >= 100) && (result.getError() <= 112)) { //LastToken eror
 			YBProcessData.ManageLastToken.onStartActivityWithCacheLastToken(result.getMessage(), getYBActivity());

@@ -1,0 +1,205 @@
+package garlavia.com.branoto.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import branoto.com.contract.constants.OrderErrorMessage;
+import garlavia.com.branoto.AppRun;
+import garlavia.com.branoto.R;
+import garlavia.com.branoto.base.YBGlobalVariables;
+import garlavia.com.branoto.base.YBProcessData;
+import garlavia.com.branoto.data.profile.ObjUser;
+import garlavia.com.branoto.ui.buyer.BuyerFragment;
+import garlavia.com.branoto.ui.firstblood.LoginScreenActivity;
+import garlavia.com.branoto.ui.firstblood.RootFirstBloodActivity;
+import garlavia.com.branoto.ui.firstblood.banking.RegisterBankingFragment;
+import garlavia.com.branoto.ui.store.StoreFragment;
+import garlavia.com.branoto.ui.working.MainFragment;
+import garlavia.com.branoto.utils.MessageErrorServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 13: the main screen of each role, switching roles, the account menu, logout, hotline, password, share. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenJobsTest {
+
+    static ObjUser user() {
+        return YBProcessData.ManageCachedDataUtils.getCachedUserData(RuntimeEnvironment.getApplication());
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** A new carrier signed up on a fresh phone with the code sent by SMS: the main screen. */
+    static MainActivity register(String name) throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("MainPreferences", Context.MODE_PRIVATE).edit().clear().commit();
+        Activity login = AppRun.next(AppRun.launch(), LoginScreenActivity.class);
+        YBGlobalVariables.cState = null; // a new process
+        login.findViewById(R.id.btnSignup).performClick();
+        RootFirstBloodActivity reg = AppRun.next(login, RootFirstBloodActivity.class);
+        type(reg, R.id.edtUsername, name);
+        type(reg, R.id.edtPassword, "secret1");
+        type(reg, R.id.edtConfirmPassword, "secret1");
+        type(reg, R.id.edtFullname, "User " + name);
+        type(reg, R.id.edtIdCard, "0123456789");
+        type(reg, R.id.edtPhone, "09" + System.nanoTime() % 100000000);
+        type(reg, R.id.edtEmail, name + "@example.com");
+        type(reg, R.id.edtCountry, "Viet Nam");
+        type(reg, R.id.edtCity, "Ho Chi Minh");
+        reg.findViewById(R.id.btnContinue).performClick();
+        AppRun.until(() -> RootFirstBloodActivity.curFragment instanceof RegisterBankingFragment && !YBGlobalVariables.lstBankOfficial.isEmpty());
+        type(reg, R.id.edtAccountName, "User " + name);
+        type(reg, R.id.edtBankName, "Vietcombank");
+        type(reg, R.id.edtAccountNumber, "0071000123456");
+        reg.findViewById(R.id.btnSubmit).performClick();
+        AlertDialog promo = dialog(null);
+        ((EditText) promo.findViewById(R.id.promotionCode)).setText("WELCOME");
+        promo.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.until(() -> activation(reg) != null);
+        keys(activation(reg), AppRun.sms("activation code for " + name + ":"));
+        MainActivity main = AppRun.next(reg, MainActivity.class);
+        AppRun.until(() -> MainActivity.curFragment != null && MainActivity.curFragment.get() instanceof MainFragment);
+        return main;
+    }
+
+    static View activation(RootFirstBloodActivity reg) {
+        Fragment dialog = reg.getSupportFragmentManager().findFragmentByTag("ActivateDialog");
+        return dialog == null ? null : dialog.getView();
+    }
+
+    static void keys(View pad, String code) {
+        for (char digit : code.toCharArray()) {
+            for (int i = 1; i <= 12; i++) {
+                View key = pad.findViewById(pad.getResources().getIdentifier("key_" + i, "id", pad.getContext().getPackageName()));
+                if (((TextView) key.findViewById(R.id.txt_item_key)).getText().toString().equals(String.valueOf(digit))) {
+                    key.performClick();
+                    break;
+                }
+            }
+        }
+    }
+
+    /** Waits for a shown dialog other than the one given. */
+    static AlertDialog dialog(AlertDialog before) {
+        AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != before && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    static Fragment shown() {
+        return MainActivity.curFragment.get();
+    }
+
+    /** Taps the account name on the main screen and then an item of the menu that pops up. */
+    static void menu(int item) {
+        shown().getView().findViewById(R.id.layoutInfo).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
+        AppRun.until(() -> true);
+    }
+
+    /** "Use as": the role dialog from the menu, and a tap on one role. */
+    static void useAs(int role, Class<?> screen) {
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        menu(R.id.txtUseas);
+        View choice = dialog(before).findViewById(role);
+        choice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        choice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        AppRun.until(() -> screen.isInstance(shown()) && shown().getView() != null);
+    }
+
+    static LoginScreenActivity logOut(MainActivity main) {
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        menu(R.id.txtLogout);
+        dialog(before).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return AppRun.next(main, LoginScreenActivity.class);
+    }
+
+    @Test
+    public void rolesSwitchAndTheLastChosenOpensAfterLogoutAndLogin() throws Exception {
+        String name = "c" + System.nanoTime();
+        MainActivity main = register(name);
+        assertEquals(0, MainActivity.cViewPager.get().getCurrentItem());
+        useAs(R.id.layoutStore, StoreFragment.class);
+        assertEquals(2, user().getTypeApp());
+        useAs(R.id.layoutBuyer, BuyerFragment.class);
+        useAs(R.id.layoutStore, StoreFragment.class);
+
+        LoginScreenActivity login = logOut(main);
+        assertFalse(user().isLogin());
+        assertNull(user().getCarrierInfoDTO());
+        assertTrue(MainFragment.lstNotification.isEmpty());
+
+        type(login, R.id.edtUsername, name);
+        type(login, R.id.edtPassword, "secret1");
+        login.findViewById(R.id.btnLogin).performClick();
+        AppRun.next(login, MainActivity.class);
+        AppRun.until(() -> shown() instanceof StoreFragment); // the app chosen last, kept by the server
+        useAs(R.id.layoutCarrier, MainFragment.class);
+        assertEquals(1, user().getTypeApp());
+    }
+
+    @Test
+    public void personalAccountHotlineAndShare() throws Exception {
+        MainActivity main = register("c" + System.nanoTime());
+        menu(R.id.txtPersonalAcc);
+        AppRun.until(() -> MainActivity.cViewPager.get().getCurrentItem() == 1);
+
+        main.findViewById(R.id.btnShare).performClick();
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+
+        main.onBackPressed();
+        AppRun.until(() -> MainActivity.cViewPager.get().getCurrentItem() == 0);
+
+        shown().getView().findViewById(R.id.itemCall).performClick();
+        Intent call = shadowOf(main).getNextStartedActivity();
+        assertEquals("tel:" + user().getCarrierInfoDTO().getHotline(), call.getDataString());
+    }
+
+    @Test
+    public void changePasswordChecksTheOldOneFirst() throws Exception {
+        String name = "c" + System.nanoTime();
+        MainActivity main = register(name);
+        menu(R.id.txtPersonalAcc);
+        AppRun.until(() -> MainActivity.cViewPager.get().getCurrentItem() == 1);
+        main.findViewById(R.id.layout0).performClick(); // the personal information dialog
+        AppRun.until(() -> main.getSupportFragmentManager().findFragmentByTag("MainInfoDialog") != null);
+        View info = main.getSupportFragmentManager().findFragmentByTag("MainInfoDialog").getView();
+        for (String old : new String[]{"wrong-one", "secret1"}) {
+            AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+            info.findViewById(R.id.btnChangePass).performClick();
+            AlertDialog change = dialog(before);
+            ((EditText) change.findViewById(R.id.edtCurrentPassword)).setText(old);
+            ((EditText) change.findViewById(R.id.edtNewPassword)).setText("secret2");
+            ((EditText) change.findViewById(R.id.edtConfirmNewPassword)).setText("secret2");
+            change.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            String expected = old.equals("secret1") ? main.getString(R.string.txt_update_success)
+                    : MessageErrorServer.convertOrderErrorMessage(main, OrderErrorMessage.E_WRONG_PASSWORD);
+            AppRun.until(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        }
+        LoginScreenActivity login = logOut(main);
+        type(login, R.id.edtUsername, name);
+        type(login, R.id.edtPassword, "secret2");
+        login.findViewById(R.id.btnLogin).performClick();
+        AppRun.next(login, MainActivity.class);
+    }
+}
