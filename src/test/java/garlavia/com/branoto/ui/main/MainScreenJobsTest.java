@@ -14,14 +14,17 @@ import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import branoto.com.contract.constants.OrderErrorMessage;
 import garlavia.com.branoto.AppRun;
 import garlavia.com.branoto.R;
 import garlavia.com.branoto.base.YBGlobalVariables;
+import garlavia.com.branoto.data.ErrorId;
 import garlavia.com.branoto.base.YBProcessData;
 import garlavia.com.branoto.data.profile.ObjUser;
+import garlavia.com.branoto.gcm.GcmMessageHandler;
 import garlavia.com.branoto.ui.buyer.BuyerFragment;
 import garlavia.com.branoto.ui.firstblood.LoginScreenActivity;
 import garlavia.com.branoto.ui.firstblood.RootFirstBloodActivity;
@@ -32,6 +35,7 @@ import garlavia.com.branoto.utils.MessageErrorServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -157,7 +161,7 @@ public class MainScreenJobsTest {
     }
 
     @Test
-    public void personalAccountHotlineAndShare() throws Exception {
+    public void personalAccountShareHotlineAndNotifications() throws Exception {
         MainActivity main = register("c" + System.nanoTime());
         menu(R.id.txtPersonalAcc);
         AppRun.until(() -> MainActivity.cViewPager.get().getCurrentItem() == 1);
@@ -173,6 +177,18 @@ public class MainScreenJobsTest {
         shown().getView().findViewById(R.id.itemCall).performClick();
         Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals("tel:" + user().getCarrierInfoDTO().getHotline(), call.getDataString());
+
+        // a delivery request pushed to the carrier, as GCM hands it to the app; it is then in the notifications list
+        Intent push = new Intent().putExtra("from", "backend").putExtra("message",
+                "{\"code\":1,\"id\":\"T1\",\"shortBag\":{\"totalBagId\":\"T1\",\"bags\":[],\"totalFee\":20000.0}}");
+        Robolectric.buildService(GcmMessageHandler.class, push).create().startCommand(0, 1);
+        AppRun.until(() -> !MainFragment.lstNotification.isEmpty());
+        shown().getView().findViewById(R.id.itemNotification).performClick();
+        AppRun.until(() -> main.getSupportFragmentManager().findFragmentByTag("NotificationDialog") != null);
+        ListView list = main.getSupportFragmentManager().findFragmentByTag("NotificationDialog").getView().findViewById(R.id.lstview_notifications);
+        assertEquals(1, list.getAdapter().getCount());
+        assertTrue(AppRun.screen(list.getAdapter().getView(0, null, list))
+                .contains(YBProcessData.ManageNotificationsUtils.returnStringWhenReceivedIdNotification(1, main)));
     }
 
     @Test
@@ -184,17 +200,19 @@ public class MainScreenJobsTest {
         main.findViewById(R.id.layout0).performClick(); // the personal information dialog
         AppRun.until(() -> main.getSupportFragmentManager().findFragmentByTag("MainInfoDialog") != null);
         View info = main.getSupportFragmentManager().findFragmentByTag("MainInfoDialog").getView();
-        for (String old : new String[]{"wrong-one", "secret1"}) {
+        String[][] tries = { // old password, confirmation, what the app says
+                {"secret1", "secret3", ErrorId.returnErrorFromId(main, 9)}, // the confirmation differs: nothing is sent
+                {"wrong-one", "secret2", MessageErrorServer.convertOrderErrorMessage(main, OrderErrorMessage.E_WRONG_PASSWORD)},
+                {"secret1", "secret2", main.getString(R.string.txt_update_success)}};
+        for (String[] t : tries) {
             AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
             info.findViewById(R.id.btnChangePass).performClick();
             AlertDialog change = dialog(before);
-            ((EditText) change.findViewById(R.id.edtCurrentPassword)).setText(old);
+            ((EditText) change.findViewById(R.id.edtCurrentPassword)).setText(t[0]);
             ((EditText) change.findViewById(R.id.edtNewPassword)).setText("secret2");
-            ((EditText) change.findViewById(R.id.edtConfirmNewPassword)).setText("secret2");
+            ((EditText) change.findViewById(R.id.edtConfirmNewPassword)).setText(t[1]);
             change.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            String expected = old.equals("secret1") ? main.getString(R.string.txt_update_success)
-                    : MessageErrorServer.convertOrderErrorMessage(main, OrderErrorMessage.E_WRONG_PASSWORD);
-            AppRun.until(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+            AppRun.until(() -> t[2].equals(ShadowToast.getTextOfLatestToast()));
         }
         LoginScreenActivity login = logOut(main);
         type(login, R.id.edtUsername, name);
