@@ -21,8 +21,8 @@ import branoto.com.contract.constants.OrderErrorMessage;
 import garlavia.com.branoto.AppRun;
 import garlavia.com.branoto.R;
 import garlavia.com.branoto.base.YBGlobalVariables;
-import garlavia.com.branoto.data.ErrorId;
 import garlavia.com.branoto.base.YBProcessData;
+import garlavia.com.branoto.data.ErrorId;
 import garlavia.com.branoto.data.profile.ObjUser;
 import garlavia.com.branoto.gcm.GcmMessageHandler;
 import garlavia.com.branoto.ui.buyer.BuyerFragment;
@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13: the main screen of each role, switching roles, the account menu, logout, hotline, password, share. */
+/** Issue 13: the main screen of each role, switching roles, the account menu, logout, hotline, notifications, password, share. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobsTest {
 
