@@ -1,6 +1,7 @@
 package garlavia.com.branoto.base;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -187,11 +188,11 @@ public class YBGlobalVariables {
     /**
      * Uses type 0, the collector API.
      */
-    public static String getApiCollector(Activity mActivity) {
+    public static String getApiCollector(Context mActivity) {
         return getApiCollector(mActivity, 0);
     }
 
-    public static String getApiCollector(Activity mActivity, int type) {
+    public static String getApiCollector(Context mActivity, int type) {
         Log.i("Get Port", "HOST: " + HOST);
         if (HOST == null || HOST.isEmpty()) {
             ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(mActivity);

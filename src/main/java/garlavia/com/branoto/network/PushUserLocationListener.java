@@ -48,11 +48,11 @@ public class PushUserLocationListener {
     /**
      * start a [PushUserLocation] task.
      *
-     * @param mActivity activity which call the listener
+     * @param mActivity activity or service which call the listener (it gets the callback)
      * @param mContext context
      * @param userLocationDTO is [UserLocationDTO]
      */
-    public static void onPushUserLocation(Activity mActivity, Context mContext, UserLocationDTO userLocationDTO){
+    public static void onPushUserLocation(Context mActivity, Context mContext, UserLocationDTO userLocationDTO){
         try{
             // From Honeycomb on, the thread pool lets this push run in parallel instead of queuing
             // behind other tasks on the serial executor.
@@ -72,17 +72,17 @@ public class PushUserLocationListener {
      */
     static class PushUserLocation extends AsyncTask<Void, Void, APIResponse>{
         private DataCollectorApi myApiService = null;
-        private WeakReference<Activity> refActivity = null;
+        private WeakReference<Context> refActivity = null;
         private WeakReference<Context> refContext = null;
         private final UserLocationDTO userLocationDTO;
 
         /**
          * Constructor
-         * @param mActivity Activity which call the listener
+         * @param mActivity Activity or Service which call the listener
          * @param mContext  Context
          * @param userLocationDTO [UserLocationDTO]
          */
-        public PushUserLocation(Activity mActivity, Context mContext, UserLocationDTO userLocationDTO){
+        public PushUserLocation(Context mActivity, Context mContext, UserLocationDTO userLocationDTO){
             refActivity = new WeakReference<>(mActivity);
             refContext = new WeakReference<>(mContext);
             this.userLocationDTO = userLocationDTO;
@@ -157,7 +157,7 @@ public class PushUserLocationListener {
                     listener.onPushUserLocationSuccess(timePushLocationDTO.getTime());
                 }
             }else{
-                TokenAuthenticationSupporter.onActionAuthentication(refActivity.get(), result);
+                TokenAuthenticationSupporter.onActionAuthentication(refActivity.get() instanceof Activity ? (Activity) refActivity.get() : null, result);
             }
         }
 

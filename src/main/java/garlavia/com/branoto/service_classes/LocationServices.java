@@ -112,6 +112,7 @@ public class LocationServices extends Service implements PushUserLocationListene
             Calendar cal = Calendar.getInstance();
             long time = cal.getTimeInMillis();
             Log.i("TEST", "User: " + objUser.getCarrierId());
+            PushUserLocationListener.onPushUserLocation(this, getBaseContext(), userDTO);
         }
     }
 

@@ -1,5 +1,6 @@
 package garlavia.com.branoto.ui.intro;
 
+import android.content.Intent;
 import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
@@ -13,6 +14,7 @@ import garlavia.com.branoto.base.YBDataNetworkListener;
 import garlavia.com.branoto.base.YBGlobalVariables;
 import garlavia.com.branoto.base.YBProcessData;
 import garlavia.com.branoto.data.profile.ObjUser;
+import garlavia.com.branoto.gcm.GcmMessageHandler;
 import garlavia.com.branoto.network.GetAppVersionListener;
 import garlavia.com.branoto.network.GetPortApiListener;
 import garlavia.com.branoto.network.PushRegistrationListener;
@@ -136,6 +138,8 @@ public class IntroActivity extends YBBaseActivity implements LoadingIntroHandler
 	@Override
 	public void onRegistrationSuccess(ObjUser objUser) {
 		Log.v(TAG, "onRegistrationSuccess");
+		// the device is registered: its push messages reach GcmMessageHandler from now on
+		startService(new Intent(getYBActivity(), GcmMessageHandler.class).putExtra("device", objUser.getYcAppId()));
 		if (objUser.isLogin() && objUser.getCarrierInfoDTO() != null && objUser.getTypeApp() == 1) {
 			GetCurrentStateSP.GetCurrentStateListener.onGetCurrentState(getYBActivity(), getYBContext());
 		} else {

@@ -75,6 +75,7 @@ import garlavia.com.branoto.ui.add_orders.adapter_lst_label_add_order.ItemLabelA
 import garlavia.com.branoto.ui.add_orders.adapter_lst_service_type.ItemServiceType;
 import garlavia.com.branoto.ui.add_orders.adapter_lst_time_valid.ItemValidTime;
 import garlavia.com.branoto.ui.animations.CustomAnimations;
+import garlavia.com.branoto.service_classes.LocationServices;
 import garlavia.com.branoto.ui.company_information.CompanyInformationFragment;
 import garlavia.com.branoto.ui.customize_dialogs.buyer.DetailOrderBuyerDialog;
 import garlavia.com.branoto.ui.customize_dialogs.carrier.DetailOrderDialog;
@@ -456,6 +457,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 				YBProcessData.ManageCachedDataUtils.cachedObjUserData(getYBActivity(), objUser);
 			}
 			YBGlobalVariables.onResetAllData();
+			stopService(new Intent(getYBActivity(), LocationServices.class));
 			startYBActivity(LoginScreenActivity.class, true, true);
 		} else if ((result.getError() >= 100) && (result.getError() <= 112)) { //LastToken eror
 			YBProcessData.ManageLastToken.onStartActivityWithCacheLastToken(result.getMessage(), getYBActivity());

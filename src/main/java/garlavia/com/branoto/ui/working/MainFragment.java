@@ -67,6 +67,7 @@ import garlavia.com.branoto.design_control.ControlStateFactory;
 import garlavia.com.branoto.ui.firstblood.LoginScreenActivity;
 import garlavia.com.branoto.utils.MaterialStyledDialogSupporter;
 import java.util.Random;
+import android.content.Intent;
 import android.content.res.Resources;
 import garlavia.com.branoto.ui.customize_dialogs.carrier.DetailBagDialog;
 import java.util.Iterator;
@@ -84,6 +85,7 @@ import garlavia.com.branoto.ui.customize_dialogs.common.ConfirmAcceptDialog;
 import garlavia.com.branoto.ui.customize_dialogs.common.NotificationDialog;
 import garlavia.com.branoto.ui.customize_dialogs.common.RatingDialog;
 import garlavia.com.branoto.utils.NotificationBadgeIconSp;
+import garlavia.com.branoto.service_classes.LocationServices;
 import branoto.com.contract.notification.N_BUYER_FINISHED_ORDER;
 import android.location.Location;
 import android.view.animation.Animation;
@@ -4150,6 +4152,12 @@ private String transactionBagId_Checkcode = "";
             // bags offered near the carrier while none is taken
             if (getCurrentState() == 0) {
                 onPostSearchAvailableBags(getActivity());
+            }
+
+            // a logged-in carrier at work sends the position in the background
+            ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getActivity());
+            if (objUser != null && objUser.isLogin()) {
+                getActivity().startService(new Intent(getActivity(), LocationServices.class));
             }
             
         } catch (Exception e) {
