@@ -1,7 +1,7 @@
 /*
  * Stand-in for the backend's report paths (part of the BackendServer stand-in): the carrier's and
- * the company's basic figures and day-by-day graphs (InfoGraphResultDTO, rows of [value, day]),
- * computed from the orders the server holds.
+ * the company's basic figures (one value a figure) and day-by-day graphs (InfoGraphResultDTO, rows
+ * of [value, day]), computed from the orders the server holds.
  */
 package garlavia.stub.server;
 
@@ -42,19 +42,23 @@ class Reports {
                 "balance", u.balance);
     }
 
+    /** The company's figure the choice names (carrier, order or store bit) in the area asked: one row of one cell. */
     static JsonObject companyBasic(Backend b, JsonObject j) {
-        Set<String> carriers = new HashSet<>();
+        long choice = lng(j, "choice");
+        Set<String> distinct = new HashSet<>();
         int orders = 0;
-        double money = 0;
         for (Order o : b.orders.values()) {
             if (doneBy(b, o, null) && inArea(b, o, j)) {
                 orders++;
-                money += o.fee;
-                carriers.add(b.bags.get(o.bagId).carrierId);
+                distinct.add((choice & 1L << InfoGraphChoice.INFO_BIT_CARRIER) != 0 ? b.bags.get(o.bagId).carrierId : o.storeId);
             }
         }
-        return obj("noCarrier", carriers.size(), "noOrder", orders, "noStore", b.stores.size(), "money", money,
-                "noUser", b.users.values().stream().filter(u -> u.activated).count());
+        long value = (choice & 1L << InfoGraphChoice.INFO_BIT_ORDER) != 0 ? orders : distinct.size();
+        JsonArray cells = new JsonArray();
+        cells.add(obj("value", String.valueOf(value)));
+        JsonArray rows = new JsonArray();
+        rows.add(obj("row", cells));
+        return obj("caption", "company", "data", rows, "graphType", InfoGraphChoice.GRAPH_TYPE_CONSTANT, "infoBit", obj("bits", choice));
     }
 
     static boolean inArea(Backend b, Order o, JsonObject j) {
@@ -68,12 +72,14 @@ class Reports {
         return true;
     }
 
-    /** Day-by-day values of the chosen figure between fromTime and toTime (rows [value, day]). */
+    /** Day-by-day values of the chosen figure between fromTime and toTime (rows [value, day]; the company's [day, value]). */
     static JsonObject graph(Backend b, JsonObject j, String carrierId) {
         long choice = lng(j, "choice");
-        int bit = choice > InfoGraphChoice.INFO_BIT_WORKING_TIME ? Long.numberOfTrailingZeros(choice) : (int) choice;
-        long to = lng(j, "toTime") == 0 ? b.now() : lng(j, "toTime");
-        long from = lng(j, "fromTime") == 0 ? to - 6 * 86_400_000L : lng(j, "fromTime");
+        // the company's screens send the figure as a bit mask (the lowest bit set decides)
+        int bit = carrierId == null || choice > InfoGraphChoice.INFO_BIT_WORKING_TIME ? Long.numberOfTrailingZeros(choice) : (int) choice;
+        // the app sends the times in seconds
+        long to = lng(j, "toTime") == 0 ? b.now() : lng(j, "toTime") * 1000;
+        long from = lng(j, "fromTime") == 0 ? to - 6 * 86_400_000L : lng(j, "fromTime") * 1000;
         LocalDate first = Instant.ofEpochMilli(from).atZone(ZoneOffset.UTC).toLocalDate();
         LocalDate last = Instant.ofEpochMilli(to).atZone(ZoneOffset.UTC).toLocalDate();
         JsonArray rows = new JsonArray();
@@ -99,13 +105,16 @@ class Reports {
             if (!distinct.isEmpty()) {
                 value = distinct.size();
             }
+            JsonObject amount = obj("value", String.valueOf(Math.round(value * 100) / 100.0)), day = obj("value", d.toString());
             JsonArray cells = new JsonArray();
-            cells.add(obj("value", String.valueOf(Math.round(value * 100) / 100.0)));
-            cells.add(obj("value", d.toString()));
+            // the company's bar chart reads [day, value], the carrier's line chart [value, day]
+            cells.add(carrierId == null ? day : amount);
+            cells.add(carrierId == null ? amount : day);
             rows.add(obj("row", cells));
         }
         return obj("x", "day", "y", bit == InfoGraphChoice.INFO_BIT_MONEY ? "money" : "count", "z", "",
                 "caption", carrierId == null ? "company" : "carrier", "data", rows, "graphType", InfoGraphChoice.GRAPH_TYPE_2D_TIME,
+                "infoBit", obj("bits", choice),
                 "optionDaily", true, "optionMonthly", false, "optionYearly", false, "optionPerArea", false, "optionTotal", true);
     }
 }

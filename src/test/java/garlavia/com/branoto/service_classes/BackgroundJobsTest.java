@@ -47,15 +47,15 @@ import org.robolectric.android.controller.ServiceController;
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest {
 
-    static final String PASSWORD = "secret1";
-    static final double STORE_LAT = 10.7760, STORE_LON = 106.7000;
+    public static final String PASSWORD = "secret1";
+    public static final double STORE_LAT = 10.7760, STORE_LON = 106.7000;
 
-    static ObjUser user() {
+    public static ObjUser user() {
         return YBProcessData.ManageCachedDataUtils.getCachedUserData(RuntimeEnvironment.getApplication());
     }
 
     /** The phone is at this place (the GPS fix the app reads). */
-    static void at(double lat, double lon) {
+    public static void at(double lat, double lon) {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         Location l = new Location(LocationManager.GPS_PROVIDER);
         l.setLatitude(lat);
@@ -65,16 +65,16 @@ public class BackgroundJobsTest {
     }
 
     /** Another phone talking to the backend as the app's listeners do (a store's owner, or a carrier signing up). */
-    static class Phone {
+    public static class Phone {
         String app, token;
 
-        Phone() throws Exception {
+        public Phone() throws Exception {
             AppRun.backend();
             app = call("user/app/first/run", new JsonObject()).getAsJsonObject().get("ycAppId").getAsString();
             token = call("user/registration/put", new JsonObject()).getAsJsonObject().get("access_token").getAsString();
         }
 
-        com.google.gson.JsonElement call(String path, Object body) throws Exception {
+        public com.google.gson.JsonElement call(String path, Object body) throws Exception {
             HttpURLConnection c = (HttpURLConnection) new URL("http://" + System.getProperty("branoto.server") + "/_ah/api/" + path).openConnection();
             c.setRequestMethod("POST");
             c.setDoOutput(true);
@@ -91,7 +91,7 @@ public class BackgroundJobsTest {
         }
 
         /** Signs up and activates an account with the code sent by SMS. */
-        Phone signUp(String name) throws Exception {
+        public Phone signUp(String name) throws Exception {
             call("user/carrier/signup/put", Map.of("accountName", name, "password", PASSWORD,
                     "phoneNumber", "09" + System.nanoTime(), "name", "User " + name, "country", "VNM", "city", "SGN"));
             token = call("user/carrier/activation/put", Map.of("code", AppRun.sms("activation code for " + name + ":")))
@@ -100,30 +100,35 @@ public class BackgroundJobsTest {
         }
 
         /** Signs up a store there (the calls of the store's screens). */
-        Phone store() throws Exception {
+        public Phone store() throws Exception {
             signUp("s" + System.nanoTime()).call("user/store/signup/put", Map.of("name", "Store", "category", "Food",
                     "fullAddress", "1 Le Loi, Ho Chi Minh", "lat", STORE_LAT, "lon", STORE_LON));
             return this;
         }
     }
 
-    /** A carrier with an account logs in on this phone through the login screen; returns its name. */
-    static String carrierLogsIn() throws Exception {
-        String name = "c" + System.nanoTime();
-        new Phone().signUp(name);
+    /** A user with an account logs in on this phone through the login screen; returns the login screen. */
+    public static Activity logsIn(String name) throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("MainPreferences", Context.MODE_PRIVATE).edit().clear().commit();
         Activity login = AppRun.next(AppRun.launch(), LoginScreenActivity.class);
         ((EditText) login.findViewById(R.id.edtUsername)).setText(name);
         ((EditText) login.findViewById(R.id.edtPassword)).setText(PASSWORD);
         login.findViewById(R.id.btnLogin).performClick();
-        AppRun.next(login, MainActivity.class);
+        return login;
+    }
+
+    /** A new carrier logs in on this phone: the carrier's screen; returns its name. */
+    public static String carrierLogsIn() throws Exception {
+        String name = "c" + System.nanoTime();
+        new Phone().signUp(name);
+        AppRun.next(logsIn(name), MainActivity.class);
         AppRun.until(() -> MainActivity.curFragment != null && MainActivity.curFragment.get() instanceof MainFragment
                 && MainActivity.curFragment.get().getView() != null);
         return name;
     }
 
     /** Runs the service the app started last of that class, as Android would. */
-    static <T extends Service> ServiceController<T> started(Class<T> cls) {
+    public static <T extends Service> ServiceController<T> started(Class<T> cls) {
         Intent[] found = new Intent[1];
         AppRun.until(() -> {
             Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

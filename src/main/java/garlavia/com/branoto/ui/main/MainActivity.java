@@ -45,6 +45,7 @@ import branoto.com.contract.dto.CurrentStateInfoDTO;
 import branoto.com.contract.dto.ImageUploadUrlDTO;
 import branoto.com.contract.dto.ImageUrl;
 import branoto.com.contract.dto.ImagesIdentifyDTO;
+import branoto.com.contract.dto.InfoBasicSignUpDTO;
 import branoto.com.contract.dto.InfoGraphResultDTO;
 import branoto.com.contract.dto.payment.AgentResultDTO;
 import branoto.com.contract.dto.retailer.OrderEcomFinishPagingResultDTO;
@@ -186,6 +187,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 		GetListCachedBankHistoryListener.GetListCachedBankHistoryInterface,
 		GetListCachedOrderPushedListener.GetListCachedOrderPushedListenerInterface,
 		GetListCategoryListener.GetLstCategoryListenerInterface,
+		GetListCountryListener.GetListCountryInterface,
 		GetListFinishOrderListener.GetListFinishOrderListenerInterface,
 		GetListRetailerSameStoreUserListener.GetListRetailerSameStoreUserListenerInterface,
 		GetListSchedulingOrderListener.GetListSchedulingOrderListenerInterface,
@@ -243,7 +245,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 
 	private static final String TAG = "TEST";
 	public static final String STR_ORDER_TYPE_IS_GOOD = "GOOD";
-	private static final byte NUM_PAGES = 2;
+	private static final byte NUM_PAGES = 3;
 	private static final long TIME_CHECK_GCM_MESSAGE = 1000;
 
 	private static WeakReference<MainActivity> mActivity = null;
@@ -303,6 +305,10 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 				else if (objUser.getTypeApp() == 4) new BuyerHomeState().setCurrentState(YBGlobalVariables.cState);
 				else new FoundState().setCurrentState(YBGlobalVariables.cState);
 			}
+		}
+		// the countries and cities the company information drills down to
+		if (YBGlobalVariables.listDataCountry == null) {
+			GetListCountryListener.onGetListCountry(getYBActivity(), getYBActivity());
 		}
 	}
 
@@ -901,6 +907,11 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 		} else if (fragment instanceof HomeCompanyInformationFragment) {
 			((HomeCompanyInformationFragment) fragment).onDrawChartCompanyInformation(result);
 		}
+	}
+
+	@Override
+	public void onGetListCountrySuccess(InfoBasicSignUpDTO acSystem) {
+		YBGlobalVariables.listDataCountry = acSystem;
 	}
 
 	public static void onDrawChartBasicCompanyInformation(APIResponse result) {

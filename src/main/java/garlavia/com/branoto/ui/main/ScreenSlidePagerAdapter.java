@@ -5,12 +5,13 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
+import garlavia.com.branoto.ui.company_information.CompanyInformationFragment;
 import garlavia.com.branoto.ui.profile.RootProfileFragment;
 import garlavia.com.branoto.ui.root.RootFragment;
 
 public class ScreenSlidePagerAdapter extends FragmentStatePagerAdapter {
 	public static final byte MAIN_VIEW_POSITION = 0;
-	private static final byte NUM_PAGES = 2;
+	private static final byte NUM_PAGES = 3;
 	
 	private int numPages = 0;
 
@@ -20,8 +21,9 @@ public class ScreenSlidePagerAdapter extends FragmentStatePagerAdapter {
 	}
 
 	/**
-	 * Only positions 0 and 1 produce a fragment, and any other position yields null. The numpages
-	 * passed to the constructor should therefore be at most 2.
+	 * Positions 0 to 2 produce a fragment (main, personal account, company information), and any
+	 * other position yields null. The numpages passed to the constructor should therefore be at
+	 * most 3.
 	 */
 	@Override
 	public Fragment getItem(int position) {
@@ -32,6 +34,9 @@ public class ScreenSlidePagerAdapter extends FragmentStatePagerAdapter {
 			break;
 		case 1:
 			fragment = new RootProfileFragment();
+			break;
+		case 2:
+			fragment = new CompanyInformationFragment();
 			break;
 		default:
 			break;
