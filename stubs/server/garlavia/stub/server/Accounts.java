@@ -307,7 +307,7 @@ class Accounts {
         });
         b.route("user/image/ocr/get", Need.TOKEN, c -> {
             check(b.images.containsKey(or(str(c.json(), "id"), "")), OrderErrorMessage.E_INVALID_DATA);
-            return "";
+            return Ocr.read(b.images.get(str(c.json(), "id")));
         });
     }
 

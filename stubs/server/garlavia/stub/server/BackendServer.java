@@ -6,7 +6,8 @@
  * Directions and Geocode web APIs and the OCR demo's segment service (/sv). One server answers
  * them all on 127.0.0.1; its state is kept in memory (see Backend). What it does not do: send SMS
  * (it prints the codes it would send), send GCM pushes (it queues them per device and serves them
- * on /push/poll, see /work/notes/push-protocol.md), read text from images (no OCR engine).
+ * on /push/poll, see /work/notes/push-protocol.md), read text from images other than labels printed
+ * in a dot-matrix font (no OCR engine; see Ocr).
  *
  * Start: `java garlavia.stub.server.BackendServer` (port from -Dbranoto.server.port, default 8080),
  * or in-process: BackendServer.start(0) / .port() / .stop().

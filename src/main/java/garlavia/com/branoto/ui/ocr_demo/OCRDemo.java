@@ -383,6 +383,8 @@ public class OCRDemo extends YBBaseActivity implements GetUrlUploadImageListener
                     break;
                 }
                 Log.v("TEST", "imageUrlRequestDTO: " + new Gson().toJson(imageUrlRequestDTO));
+                // the server reads the text of the uploaded image (onGetOCRImageListenerSuccess)
+                GetOCRImageListener.onGetOCRImageListener(getYBActivity(), getYBActivity(), imageUrlRequestDTO);
 
                 timeUpload = YBProcessData.TimeUtils.getCurrentTimeInMillis() - timeStartApi;
                 timeStartApi = YBProcessData.TimeUtils.getCurrentTimeInMillis();

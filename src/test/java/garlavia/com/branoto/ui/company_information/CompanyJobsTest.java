@@ -4,18 +4,40 @@ import static garlavia.com.branoto.service_classes.BackgroundJobsTest.carrierLog
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
 
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
 import garlavia.com.branoto.AppRun;
 import garlavia.com.branoto.R;
+import garlavia.com.branoto.ui.firstblood.LoginScreenActivity;
+import garlavia.com.branoto.ui.firstblood.RootFirstBloodActivity;
+import garlavia.com.branoto.ui.firstblood.banking.RegisterBankingFragment;
 import garlavia.com.branoto.ui.main.MainActivity;
+import garlavia.com.branoto.ui.ocr_demo.OCRDemo;
+import garlavia.stub.server.Ocr;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 19: the company dashboard and the OCR demo, reached as their users reach them. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +73,70 @@ public class CompanyJobsTest {
         assertTrue(chart.isShown());
         assertTrue(chart.getData().getXVals().size() >= 28);
         assertEquals("Ho Chi Minh", text(company(), R.id.txtAreaName));
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** The demo account signs up on this phone (no bank account) and enters the code sent by SMS: the screen the app opens. */
+    static OCRDemo demoAccountSignsUp() throws Exception {
+        String name = "ocr_sampleuser";
+        RuntimeEnvironment.getApplication().getSharedPreferences("MainPreferences", Context.MODE_PRIVATE).edit().clear().commit();
+        Activity login = AppRun.next(AppRun.launch(), LoginScreenActivity.class);
+        login.findViewById(R.id.btnSignup).performClick();
+        RootFirstBloodActivity reg = AppRun.next(login, RootFirstBloodActivity.class);
+        type(reg, R.id.edtUsername, name);
+        type(reg, R.id.edtPassword, "secret1");
+        type(reg, R.id.edtConfirmPassword, "secret1");
+        type(reg, R.id.edtFullname, "Demo");
+        type(reg, R.id.edtIdCard, "0123456789");
+        type(reg, R.id.edtPhone, "09" + System.nanoTime());
+        type(reg, R.id.edtEmail, name + "@example.com");
+        type(reg, R.id.edtCountry, "Viet Nam");
+        type(reg, R.id.edtCity, "Ho Chi Minh");
+        reg.findViewById(R.id.btnContinue).performClick();
+        AppRun.until(() -> RootFirstBloodActivity.curFragment instanceof RegisterBankingFragment);
+        reg.findViewById(R.id.btnSkipThisStep).performClick();
+        AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ((EditText) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.promotionCode)).setText("WELCOME");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.until(() -> reg.getSupportFragmentManager().findFragmentByTag("ActivateDialog") != null
+                && reg.getSupportFragmentManager().findFragmentByTag("ActivateDialog").getView() != null);
+        View pad = reg.getSupportFragmentManager().findFragmentByTag("ActivateDialog").getView();
+        for (char digit : AppRun.sms("activation code for " + name + ":").toCharArray()) {
+            for (int i = 1; i <= 12; i++) {
+                View key = pad.findViewById(pad.getResources().getIdentifier("key_" + i, "id", pad.getContext().getPackageName()));
+                if (((TextView) key.findViewById(R.id.txt_item_key)).getText().toString().equals(String.valueOf(digit))) {
+                    key.performClick();
+                    break;
+                }
+            }
+        }
+        return AppRun.next(reg, OCRDemo.class);
+    }
+
+    @Test
+    public void ocrDemoReadsAnAddressLabelSplitsItAndSubmitsTheChoice() throws Exception {
+        OCRDemo demo = demoAccountSignsUp();
+        demo.findViewById(R.id.takePhoto).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(demo).getNextStartedActivityForResult();
+        File photo = new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        ImageIO.write(Ocr.label(4, "NGUYEN VAN AN", "0907 123 456", "12 LE LOI, BEN NGHE, HO CHI MINH"), "jpg", photo);
+        shadowOf(demo).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // crop
+        ListView results = demo.findViewById(R.id.lstResultOcr);
+        AppRun.until(() -> results.getVisibility() == View.VISIBLE && results.getAdapter() != null && results.getChildCount() > 0);
+        assertEquals("NGUYEN VAN AN\n0907 123 456\n12 LE LOI, BEN NGHE, HO CHI MINH", text(demo.getWindow().getDecorView(), R.id.txtResultGG));
+        View first = results.getChildAt(0);
+        assertEquals("NGUYEN VAN AN", text(first, R.id.txtUsername));
+        assertEquals("0907123456", text(first, R.id.txtPhone));
+        assertEquals("12 LE LOI, BEN NGHE, HO CHI MINH", text(first, R.id.txtAddress));
+
+        first.findViewById(R.id.layoutChoose).performClick();
+        assertEquals("0907123456", ((EditText) demo.findViewById(R.id.edtPhone)).getText().toString());
+        demo.findViewById(R.id.btnSubmit).performClick();
+        AppRun.until(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("OK "));
     }
 }
