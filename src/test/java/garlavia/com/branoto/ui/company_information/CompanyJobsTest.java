@@ -75,6 +75,23 @@ public class CompanyJobsTest {
         assertEquals("Ho Chi Minh", text(company(), R.id.txtAreaName));
     }
 
+    @Test
+    public void companyDashboardAsksAUserWhoIsNotLoggedInToLogIn() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("MainPreferences", Context.MODE_PRIVATE).edit().clear().commit();
+        Activity login = AppRun.next(AppRun.launch(), LoginScreenActivity.class);
+        login.findViewById(R.id.btnCancel).performClick();
+        MainActivity main = AppRun.next(login, MainActivity.class);
+        MainActivity.cViewPager.get().setCurrentItem(2);
+        AppRun.until(() -> company() != null && MainActivity.curFragmentInCompanyInformation.get() instanceof HomeCompanyInformationFragment);
+        View home = company();
+        assertTrue(home.findViewById(R.id.layoutSignin).isShown());
+        home.findViewById(R.id.img_company_store_info).performClick();
+        assertEquals(main.getString(R.string.txt_login_before_view_info), ShadowToast.getTextOfLatestToast());
+        assertTrue(MainActivity.curFragmentInCompanyInformation.get() instanceof HomeCompanyInformationFragment);
+        home.findViewById(R.id.btnSignup).performClick();
+        AppRun.next(main, LoginScreenActivity.class);
+    }
+
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
