@@ -45,6 +45,7 @@ import branoto.com.contract.dto.CurrentStateInfoDTO;
 import branoto.com.contract.dto.ImageUploadUrlDTO;
 import branoto.com.contract.dto.ImageUrl;
 import branoto.com.contract.dto.ImagesIdentifyDTO;
+import branoto.com.contract.dto.InfoBasicSignUpDTO;
 import branoto.com.contract.dto.InfoGraphResultDTO;
 import branoto.com.contract.dto.payment.AgentResultDTO;
 import branoto.com.contract.dto.retailer.OrderEcomFinishPagingResultDTO;
@@ -75,6 +76,7 @@ import garlavia.com.branoto.ui.add_orders.adapter_lst_label_add_order.ItemLabelA
 import garlavia.com.branoto.ui.add_orders.adapter_lst_service_type.ItemServiceType;
 import garlavia.com.branoto.ui.add_orders.adapter_lst_time_valid.ItemValidTime;
 import garlavia.com.branoto.ui.animations.CustomAnimations;
+import garlavia.com.branoto.service_classes.LocationServices;
 import garlavia.com.branoto.ui.company_information.CompanyInformationFragment;
 import garlavia.com.branoto.ui.customize_dialogs.buyer.DetailOrderBuyerDialog;
 import garlavia.com.branoto.ui.customize_dialogs.carrier.DetailOrderDialog;
@@ -185,6 +187,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 		GetListCachedBankHistoryListener.GetListCachedBankHistoryInterface,
 		GetListCachedOrderPushedListener.GetListCachedOrderPushedListenerInterface,
 		GetListCategoryListener.GetLstCategoryListenerInterface,
+		GetListCountryListener.GetListCountryInterface,
 		GetListFinishOrderListener.GetListFinishOrderListenerInterface,
 		GetListRetailerSameStoreUserListener.GetListRetailerSameStoreUserListenerInterface,
 		GetListSchedulingOrderListener.GetListSchedulingOrderListenerInterface,
@@ -242,7 +245,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 
 	private static final String TAG = "TEST";
 	public static final String STR_ORDER_TYPE_IS_GOOD = "GOOD";
-	private static final byte NUM_PAGES = 2;
+	private static final byte NUM_PAGES = 3;
 	private static final long TIME_CHECK_GCM_MESSAGE = 1000;
 
 	private static WeakReference<MainActivity> mActivity = null;
@@ -302,6 +305,10 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 				else if (objUser.getTypeApp() == 4) new BuyerHomeState().setCurrentState(YBGlobalVariables.cState);
 				else new FoundState().setCurrentState(YBGlobalVariables.cState);
 			}
+		}
+		// the countries and cities the company information drills down to
+		if (YBGlobalVariables.listDataCountry == null) {
+			GetListCountryListener.onGetListCountry(getYBActivity(), getYBActivity());
 		}
 	}
 
@@ -456,6 +463,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 			}
 			YBGlobalVariables.onResetAllData();
 			YBGlobalVariables.cState = null; // the next login starts at the home of its own app
+			stopService(new Intent(getYBActivity(), LocationServices.class));
 			startYBActivity(LoginScreenActivity.class, true, true);
 		} else if ((result.getError() >= 100) && (result.getError() <= 112)) { //LastToken eror
 			YBProcessData.ManageLastToken.onStartActivityWithCacheLastToken(result.getMessage(), getYBActivity());
@@ -899,6 +907,11 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 		} else if (fragment instanceof HomeCompanyInformationFragment) {
 			((HomeCompanyInformationFragment) fragment).onDrawChartCompanyInformation(result);
 		}
+	}
+
+	@Override
+	public void onGetListCountrySuccess(InfoBasicSignUpDTO acSystem) {
+		YBGlobalVariables.listDataCountry = acSystem;
 	}
 
 	public static void onDrawChartBasicCompanyInformation(APIResponse result) {
