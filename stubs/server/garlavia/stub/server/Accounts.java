@@ -8,6 +8,7 @@ package garlavia.stub.server;
 
 import static garlavia.stub.server.Backend.*;
 
+import branoto.com.contract.constants.MoneyPaymentType;
 import branoto.com.contract.constants.OrderErrorMessage;
 import branoto.com.contract.constants.RoleCarrier;
 import branoto.com.contract.dto.APIResponse;
@@ -254,9 +255,7 @@ class Accounts {
             return null;
         });
         b.route("user/carrier/balance/get", Need.USER, c -> {
-            BalanceResultDTO r = new BalanceResultDTO();
-            r.setBalance(b.user(c).balance);
-            return r;
+            return balance(b.user(c));
         });
         b.route("user/bank/history/getList", Need.USER, c -> history(b, c));
         b.route("user/agent/get", Need.USER, c -> {
@@ -274,10 +273,8 @@ class Accounts {
             check(amount > 0, OrderErrorMessage.E_PAYMENT_AMOUNT_ILLEGAL);
             check(amount >= b.seed.get("minWithdraw").getAsDouble(), OrderErrorMessage.E_PAYMENT_LESS_THEN_MIN_AMOUNT);
             check(amount <= u.balance, OrderErrorMessage.E_NOT_ENOUGHT_MONEY);
-            money(b, u, -amount, num(j, "type"), or(str(j, "note"), "withdraw to " + u.bankName + " " + u.bankAccNo));
-            BalanceResultDTO r = new BalanceResultDTO();
-            r.setBalance(u.balance);
-            return r;
+            money(b, u, -amount, MoneyPaymentType.VIRTUAL_ACCOUNT, or(str(j, "note"), "withdraw to " + u.bankName + " " + u.bankAccNo));
+            return balance(u);
         });
         b.route("user/coupon/put", Need.USER, c -> {
             User u = b.user(c);
@@ -288,10 +285,8 @@ class Accounts {
                     check(!u.coupons.contains(str(cp, "code")), OrderErrorMessage.E_COUPON_IS_USED);
                     check(b.now() >= lng(cp, "validFrom") && b.now() <= lng(cp, "validTo"), OrderErrorMessage.E_COUPON_INVALID_DATE);
                     u.coupons.add(str(cp, "code"));
-                    money(b, u, dbl(cp, "amount"), 4, "coupon " + str(cp, "code"));
-                    BalanceResultDTO r = new BalanceResultDTO();
-                    r.setBalance(u.balance);
-                    return r;
+                    money(b, u, dbl(cp, "amount"), MoneyPaymentType.E_COUPON, "coupon " + str(cp, "code"));
+                    return balance(u);
                 }
             }
             throw new Fail(OrderErrorMessage.E_INVALID_DATA);
@@ -499,19 +494,30 @@ class Accounts {
     // ---- wallet ------------------------------------------------------------------------------
     static void money(Backend b, User u, double amount, int type, String note) {
         u.balance += amount;
-        u.history.add(obj("id", b.newId("P"), "time", b.now(), "amount", amount, "type", type, "reason", note,
+        u.history.add(obj("id", b.newId("P"), "time", b.now() / 1000, "amount", amount, "type", type, "reason", note,
                 "balance", u.balance));
     }
 
+    /** The balance; this server keeps no time-limited or account promotions, so their lists are empty. */
+    static BalanceResultDTO balance(User u) {
+        BalanceResultDTO r = new BalanceResultDTO();
+        r.setBalance(u.balance);
+        r.setTimePromotionDTOs(new ArrayList<>());
+        r.setAccPromotionDTOs(new ArrayList<>());
+        return r;
+    }
+
+    /** The payments between timeStart and timeEnd (epoch seconds) of the money types asked (bit mask), newest first, pages from 1. */
     static JsonObject history(Backend b, Call c) {
         JsonObject j = c.json();
         int size = Math.max(1, num(j, "pageSize") == 0 ? 20 : num(j, "pageSize"));
-        int page = Math.max(0, num(j, "pageNo"));
+        int page = Math.max(1, num(j, "pageNo")) - 1;
+        int types = num(j, "moneyPaymentType") == 0 ? MoneyPaymentType.ALL : num(j, "moneyPaymentType");
         long from = lng(j, "timeStart"), to = lng(j, "timeEnd") == 0 ? Long.MAX_VALUE : lng(j, "timeEnd");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject p : b.user(c).history) {
             long t = lng(p, "time");
-            if (t >= from && t <= to) {
+            if (t >= from && t <= to && (num(p, "type") & types) != 0) {
                 rows.add(0, p);
             }
         }

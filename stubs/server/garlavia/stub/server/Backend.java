@@ -244,7 +244,8 @@ class Backend {
             return json(Accounts.upload(this, c));
         }
         if (p.startsWith("/image/")) {
-            byte[] bytes = images.get(p.substring("/image/".length()));
+            // a serving URL may ask for a size ("=s0", "=s200-c"), as Google's image URLs do
+            byte[] bytes = images.get(p.substring("/image/".length()).split("=")[0]);
             return bytes == null ? null : new Plain("image/jpeg", bytes);
         }
         if (p.equals("/maps/api/directions/json")) {

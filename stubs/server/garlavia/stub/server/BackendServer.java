@@ -10,6 +10,10 @@
  *
  * Start: `java garlavia.stub.server.BackendServer` (port from -Dbranoto.server.port, default 8080),
  * or in-process: BackendServer.start(0) / .port() / .stop().
+ *
+ * Like Google's servers, it takes request lines holding characters a URI may not hold (the app's
+ * Directions URLs carry a raw '|', which Android's HTTP stack encodes and the JDK's does not): the
+ * public port passes each connection on to the HTTP server with those characters percent-encoded.
  */
 package garlavia.stub.server;
 
@@ -24,7 +28,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
@@ -39,14 +46,16 @@ public class BackendServer {
     static final Gson GSON = new Gson();
 
     private final HttpServer http;
+    private final ServerSocket front;
     private final ExecutorService pool;
     final Backend backend;
 
     private BackendServer(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        front = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
         pool = Executors.newCachedThreadPool();
         http.setExecutor(pool);
-        backend = new Backend("http://127.0.0.1:" + http.getAddress().getPort());
+        backend = new Backend("http://127.0.0.1:" + front.getLocalPort());
         http.createContext("/", this::serve);
     }
 
@@ -54,16 +63,69 @@ public class BackendServer {
     public static BackendServer start(int port) throws IOException {
         BackendServer server = new BackendServer(port);
         server.http.start();
+        server.pool.execute(server::accept);
         return server;
     }
 
     public int port() {
-        return http.getAddress().getPort();
+        return front.getLocalPort();
     }
 
     public void stop() {
+        try {
+            front.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
         http.stop(0);
         pool.shutdownNow();
+    }
+
+    private void accept() {
+        while (!front.isClosed()) {
+            try {
+                Socket client = front.accept();
+                pool.execute(() -> relay(client));
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /** One request a connection: its request line made a legal URI, then "Connection: close", then the rest as sent. */
+    private void relay(Socket client) {
+        try (Socket c = client; Socket s = new Socket("127.0.0.1", http.getAddress().getPort())) {
+            InputStream in = c.getInputStream();
+            StringBuilder line = new StringBuilder();
+            for (int b = in.read(); b >= 0 && b != '\n'; b = in.read()) {
+                line.append(b == '\r' ? "" : String.valueOf((char) b));
+            }
+            OutputStream out = s.getOutputStream();
+            out.write((legal(line.toString()) + "\r\nConnection: close\r\n").getBytes(StandardCharsets.ISO_8859_1));
+            pool.execute(() -> {
+                try {
+                    in.transferTo(out);
+                } catch (IOException ignored) {
+                    // the exchange is over
+                }
+            });
+            s.getInputStream().transferTo(c.getOutputStream());
+        } catch (IOException ignored) {
+            // the client went away
+        }
+    }
+
+    /** "GET /a?b=1|2 HTTP/1.1" -> "GET /a?b=1%7C2 HTTP/1.1". */
+    static String legal(String requestLine) {
+        int first = requestLine.indexOf(' '), last = requestLine.lastIndexOf(' ');
+        if (first < 0 || last <= first) {
+            return requestLine;
+        }
+        StringBuilder target = new StringBuilder();
+        for (char ch : requestLine.substring(first + 1, last).toCharArray()) {
+            target.append(ch <= ' ' || ch >= 0x7f || "\"<>\\^`{|}".indexOf(ch) >= 0 ? String.format("%%%02X", (int) ch) : String.valueOf(ch));
+        }
+        return requestLine.substring(0, first + 1) + target + requestLine.substring(last);
     }
 
     public static void main(String[] args) throws IOException {

@@ -369,7 +369,7 @@ class Deliveries {
         });
 
         // reports
-        b.route("report/carrier/basic/get", Need.USER, c -> Reports.carrierBasic(b, b.user(c)));
+        b.route("report/carrier/basic/get", Need.USER, c -> Reports.carrierBasic(b, b.user(c), c.json()));
         b.route("report/carrier/infographic/get", Need.USER, c -> Reports.graph(b, c.json(), b.user(c).id));
         b.route("report/company/basic/get", Need.USER, c -> Reports.companyBasic(b, c.json()));
         b.route("report/company/infographic/get", Need.USER, c -> Reports.graph(b, c.json(), null));

@@ -2,7 +2,7 @@
  * Stand-in for Google's Directions and Geocode web APIs and the OCR demo's segment service (part of
  * the BackendServer stand-in). Directions: a route of straight segments between the points asked,
  * as an encoded polyline (Google's format). Geocode: the addresses the server holds (stores',
- * buyers'), otherwise ZERO_RESULTS; by latlng= (reverse), the held address nearest the point, with
+ * buyers', and the named places of its seed), otherwise ZERO_RESULTS; by latlng= (reverse), the held address nearest the point, with
  * its number, street and ward as address components. Segment (/sv?addText=): splits the text into name, phone and
  * address; a submission (/sv?name=...) is recorded.
  */
@@ -11,6 +11,7 @@ package garlavia.stub.server;
 import static garlavia.stub.server.Backend.*;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -114,6 +115,10 @@ class Maps {
             }
             for (Order o : b.orders.values()) {
                 match(results, seen, want, o.fullAddress, o.lat, o.lon, o.placeId);
+            }
+            for (JsonElement e : b.seed.getAsJsonArray("places")) {
+                JsonObject pl = e.getAsJsonObject();
+                match(results, seen, want, str(pl, "address"), dbl(pl, "lat"), dbl(pl, "lng"), str(pl, "id"));
             }
         }
         return obj("status", results.size() == 0 ? "ZERO_RESULTS" : "OK", "results", results);

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the backend's report paths (part of the BackendServer stand-in): the carrier's and
- * the company's basic figures and day-by-day graphs (InfoGraphResultDTO, rows of [value, day]),
- * computed from the orders the server holds.
+ * the company's basic figures and day-by-day graphs (InfoGraphResultDTO, rows of [day, value]),
+ * computed from the orders the server holds. Choices are bit masks of InfoGraphChoice bits; times
+ * in requests are epoch seconds.
  */
 package garlavia.stub.server;
 
@@ -25,7 +26,8 @@ class Reports {
         return o.state == OrderState.FINISHED && (carrierId == null || bg != null && carrierId.equals(bg.carrierId));
     }
 
-    static JsonObject carrierBasic(Backend b, User u) {
+    /** The carrier's figures; data holds the one the choice asks for (order, money, working time, level; none: distance). */
+    static JsonObject carrierBasic(Backend b, User u, JsonObject j) {
         int orders = 0;
         double money = 0, distance = 0, hours = 0;
         for (Order o : b.orders.values()) {
@@ -37,9 +39,17 @@ class Reports {
                 hours += (o.finished - o.pickedUp) / 3_600_000.0;
             }
         }
+        int bit = Long.numberOfTrailingZeros(lng(j, "choice"));
+        double figure = bit == InfoGraphChoice.INFO_BIT_ORDER ? orders : bit == InfoGraphChoice.INFO_BIT_MONEY ? money
+                : bit == InfoGraphChoice.INFO_BIT_WORKING_TIME ? Math.round(hours * 100) / 100.0
+                : bit == InfoGraphChoice.INFO_BIT_LEVEL ? 1 + orders / 10 : Math.round(distance * 100) / 100.0;
+        JsonArray cells = new JsonArray();
+        cells.add(obj("value", String.valueOf(figure)));
+        JsonArray rows = new JsonArray();
+        rows.add(obj("row", cells));
         return obj("carrierId", u.id, "noOrder", orders, "money", money, "distance", Math.round(distance * 100) / 100.0,
                 "workingTime", Math.round(hours * 100) / 100.0, "level", 1 + orders / 10, "rating", Deliveries.rating(b, u.id),
-                "balance", u.balance);
+                "balance", u.balance, "data", rows);
     }
 
     static JsonObject companyBasic(Backend b, JsonObject j) {
@@ -71,9 +81,9 @@ class Reports {
     /** Day-by-day values of the chosen figure between fromTime and toTime (rows [value, day]). */
     static JsonObject graph(Backend b, JsonObject j, String carrierId) {
         long choice = lng(j, "choice");
-        int bit = choice > InfoGraphChoice.INFO_BIT_WORKING_TIME ? Long.numberOfTrailingZeros(choice) : (int) choice;
-        long to = lng(j, "toTime") == 0 ? b.now() : lng(j, "toTime");
-        long from = lng(j, "fromTime") == 0 ? to - 6 * 86_400_000L : lng(j, "fromTime");
+        int bit = Long.numberOfTrailingZeros(choice);
+        long to = lng(j, "toTime") == 0 ? b.now() : lng(j, "toTime") * 1000;
+        long from = lng(j, "fromTime") == 0 ? to - 6 * 86_400_000L : lng(j, "fromTime") * 1000;
         LocalDate first = Instant.ofEpochMilli(from).atZone(ZoneOffset.UTC).toLocalDate();
         LocalDate last = Instant.ofEpochMilli(to).atZone(ZoneOffset.UTC).toLocalDate();
         JsonArray rows = new JsonArray();
@@ -100,8 +110,8 @@ class Reports {
                 value = distinct.size();
             }
             JsonArray cells = new JsonArray();
-            cells.add(obj("value", String.valueOf(Math.round(value * 100) / 100.0)));
             cells.add(obj("value", d.toString()));
+            cells.add(obj("value", String.valueOf(Math.round(value * 100) / 100.0)));
             rows.add(obj("row", cells));
         }
         return obj("x", "day", "y", bit == InfoGraphChoice.INFO_BIT_MONEY ? "money" : "count", "z", "",

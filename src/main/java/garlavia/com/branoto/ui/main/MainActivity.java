@@ -40,6 +40,7 @@ import java.util.List;
 import branoto.com.contract.constants.OrderErrorMessage;
 import branoto.com.contract.constants.OrderSignal;
 import branoto.com.contract.dto.BankByCountryResultDTO;
+import branoto.com.contract.dto.CarrierInfoDTO;
 import branoto.com.contract.dto.CategoryDTO;
 import branoto.com.contract.dto.CurrentStateInfoDTO;
 import branoto.com.contract.dto.ImageUploadUrlDTO;
@@ -1811,9 +1812,14 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 	public void onCallBackDisplaySettingTime() {
 		if (curFragmentInSetting == null) return;
 		if (curFragmentInSetting.get() instanceof SettingADFragment) {
+			((SettingADFragment) curFragmentInSetting.get()).updateListZone();
 			((SettingADFragment) curFragmentInSetting.get()).onDisplaySettingTimeAd();
 		} else if (curFragmentInSetting.get() instanceof SettingFRDFragment) {
-			((SettingFRDFragment) curFragmentInSetting.get()).onDisplaySettingTimeFrd();
+			SettingFRDFragment fragment = (SettingFRDFragment) curFragmentInSetting.get();
+			if (fragment.checkValidRouteSettingFrd()) {
+				fragment.updateListRoute();
+				fragment.onDisplaySettingTimeFrd();
+			} else YBProcessData.MessageUtils.displayToast(getYBActivity(), getString(R.string.txt_none_data));
 		}
 	}
 
@@ -1908,12 +1914,16 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 	}
 
 	/**
-	 * A newly uploaded avatar is cached with the saved info, and its url fetched (type 4).
+	 * The saved info is cached; a newly uploaded avatar with it, and its url fetched (type 4).
 	 */
 	@Override
 	public void onUpdatePersonalInformationSuccess(APIResponse result) {
 		if (result.getError() == 0) {
 			ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getYBActivity());
+			if (objUser != null && result.getMessage() != null && !result.getMessage().isEmpty()) {
+				objUser.setCarrierInfoDTO(new Gson().fromJson(result.getMessage(), CarrierInfoDTO.class));
+				YBProcessData.ManageCachedDataUtils.cachedObjUserData(getYBActivity(), objUser);
+			}
 			if (uploadedAvatarId != null && objUser != null && objUser.getCarrierInfoDTO() != null) {
 				objUser.getCarrierInfoDTO().setImages(uploadedAvatarId);
 				YBProcessData.ManageCachedDataUtils.cachedObjUserData(getYBActivity(), objUser);
@@ -2043,9 +2053,13 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 			displaySuccess();
 			if (curFragmentInSetting == null) return;
 			if (curFragmentInSetting.get() instanceof CreateTimeSettingADFragment) {
-				((CreateTimeSettingADFragment) curFragmentInSetting.get()).onBackSettingAdPage();
+				CreateTimeSettingADFragment fragment = (CreateTimeSettingADFragment) curFragmentInSetting.get();
+				if (!fragment.checkExistedGroupName(SettingADFragment.curCarrierConfigDTO.getGroup())) YBGlobalVariables.lstConfig.add(SettingADFragment.curCarrierConfigDTO);
+				fragment.onBackSettingAdPage();
 			} else if (curFragmentInSetting.get() instanceof CreateTimeSettingFRDFragment) {
-				((CreateTimeSettingFRDFragment) curFragmentInSetting.get()).onBackSettingFrdPage();
+				CreateTimeSettingFRDFragment fragment = (CreateTimeSettingFRDFragment) curFragmentInSetting.get();
+				if (!fragment.checkExistedGroupName(SettingFRDFragment.curCarrierConfigDTO.getGroup())) YBGlobalVariables.lstConfig.add(SettingFRDFragment.curCarrierConfigDTO);
+				fragment.onBackSettingFrdPage();
 			}
 		} else onResultError(result);
 	}
@@ -2182,6 +2196,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 				YBProcessData.ManageCachedDataUtils.cachedObjUserData(getYBActivity(), objUser);
 			}
 			if (RegisterBankingSingleDialog.getInstance() != null) RegisterBankingSingleDialog.getInstance().dismiss();
+			if (MaterialChangeBankInfoSupporter.dialog != null) MaterialChangeBankInfoSupporter.dialog.dismiss();
 			displaySuccess();
 		} else onResultError(result);
 	}

@@ -1,0 +1,422 @@
+package garlavia.com.branoto.ui.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import javax.imageio.ImageIO;
+
+import com.github.mikephil.charting.charts.Chart;
+
+import branoto.com.contract.constants.OrderErrorMessage;
+
+import garlavia.com.branoto.AppRun;
+import garlavia.com.branoto.R;
+import garlavia.com.branoto.base.YBGlobalVariables;
+import garlavia.com.branoto.base.YBProcessData;
+import garlavia.com.branoto.data.profile.ObjUser;
+import garlavia.com.branoto.ui.firstblood.LoginScreenActivity;
+import garlavia.com.branoto.ui.firstblood.RootFirstBloodActivity;
+import garlavia.com.branoto.ui.firstblood.banking.RegisterBankingFragment;
+import garlavia.com.branoto.ui.main.MainActivity;
+import garlavia.com.branoto.ui.profile.setting_FRD.SettingFRDFragment;
+import garlavia.com.branoto.ui.qr_scanner.QRCodeScanner;
+import garlavia.com.branoto.data.ErrorId;
+import garlavia.com.branoto.utils.MessageErrorServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 18: the personal account (profile, phone, history, wallet, bank, settings), from the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    static final String PASSWORD = "secret1";
+
+    static MainActivity main;
+
+    /** The user leaves the account: its dialogs close (their single instances are static, as in the app). */
+    @After
+    public void closeDialogs() {
+        if (main != null) closeDialogs(main.getSupportFragmentManager());
+        AppRun.until(() -> true);
+        main = null;
+    }
+
+    static void closeDialogs(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            if (f == null) continue;
+            closeDialogs(f.getChildFragmentManager());
+            if (f instanceof DialogFragment) ((DialogFragment) f).dismissAllowingStateLoss();
+        }
+    }
+
+    // ---- the screens as a user works them -------------------------------------------------------
+    static ObjUser user() {
+        return YBProcessData.ManageCachedDataUtils.getCachedUserData(RuntimeEnvironment.getApplication());
+    }
+
+    static void type(View v, int id, String text) {
+        ((EditText) v.findViewById(id)).setText(text);
+    }
+
+    static void click(View v, int id) {
+        v.findViewById(id).performClick();
+    }
+
+    static void toast(String text) {
+        AppRun.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static AlertDialog newDialog(AlertDialog before) {
+        AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != before && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** A new carrier signs up (with or without a bank account), activates with the SMS code and lands on the main screen. */
+    static MainActivity register(String name, boolean bank) throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("MainPreferences", 0).edit().clear().commit();
+        Activity login = AppRun.next(AppRun.launch(), LoginScreenActivity.class);
+        login.findViewById(R.id.btnSignup).performClick();
+        RootFirstBloodActivity reg = AppRun.next(login, RootFirstBloodActivity.class);
+        View v = reg.getWindow().getDecorView();
+        type(v, R.id.edtUsername, name);
+        type(v, R.id.edtPassword, PASSWORD);
+        type(v, R.id.edtConfirmPassword, PASSWORD);
+        type(v, R.id.edtFullname, "Carrier " + name);
+        type(v, R.id.edtIdCard, "0123456789");
+        type(v, R.id.edtPhone, "09" + System.nanoTime());
+        type(v, R.id.edtEmail, name + "@example.com");
+        type(v, R.id.edtCountry, "Viet Nam");
+        type(v, R.id.edtCity, "Ho Chi Minh");
+        click(v, R.id.btnContinue);
+        AppRun.until(() -> RootFirstBloodActivity.curFragment instanceof RegisterBankingFragment
+                && !YBGlobalVariables.lstBankOfficial.isEmpty());
+        if (bank) {
+            type(v, R.id.edtAccountName, "Carrier " + name);
+            type(v, R.id.edtBankName, "Vietcombank");
+            type(v, R.id.edtAccountNumber, "0071000123456");
+        }
+        click(v, bank ? R.id.btnSubmit : R.id.btnSkipThisStep);
+        AlertDialog promo = newDialog(null);
+        ((EditText) promo.findViewById(R.id.promotionCode)).setText("WELCOME");
+        promo.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.until(() -> reg.getSupportFragmentManager().findFragmentByTag("ActivateDialog") != null);
+        View pad = reg.getSupportFragmentManager().findFragmentByTag("ActivateDialog").getView();
+        pressKeys(pad, AppRun.sms("activation code for " + name + ":"));
+        return main = AppRun.next(reg, MainActivity.class);
+    }
+
+    /** Presses the keys of a shuffled keypad (key_1..key_12) that show the digits. */
+    static void pressKeys(View pad, String digits) {
+        for (char digit : digits.toCharArray()) {
+            for (int i = 1; i <= 12; i++) {
+                View key = pad.findViewById(pad.getResources().getIdentifier("key_" + i, "id", pad.getContext().getPackageName()));
+                TextView label = key.findViewById(R.id.txt_item_key);
+                if (label != null && label.getText().toString().equals(String.valueOf(digit))) {
+                    key.performClick();
+                    break;
+                }
+            }
+        }
+        AppRun.until(() -> true);
+    }
+
+    /** The main screen's account menu -> "personal account": the pager turns to the personal page. */
+    static View personalPage(MainActivity main) {
+        AppRun.until(() -> main.findViewById(R.id.layoutInfo) != null);
+        main.findViewById(R.id.layoutInfo).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.txtPersonalAcc).performClick();
+        AppRun.until(() -> MainActivity.cViewPager.get().getCurrentItem() == 1);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RootProfileFragment) return f.getView();
+        }
+        throw new AssertionError("no personal page");
+    }
+
+    static View dialog(MainActivity main, String tag) {
+        Fragment[] found = new Fragment[1];
+        AppRun.until(() -> (found[0] = find(main.getSupportFragmentManager(), tag)) != null && found[0].getView() != null);
+        return found[0].getView();
+    }
+
+    static Fragment find(FragmentManager fm, String tag) {
+        Fragment f = fm.findFragmentByTag(tag);
+        if (f != null && f.isAdded()) return f;
+        for (Fragment child : fm.getFragments()) {
+            if (child == null) continue;
+            f = find(child.getChildFragmentManager(), tag);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    static String error(Activity a, int code) {
+        return MessageErrorServer.convertOrderErrorMessage(a, code);
+    }
+
+    static String success(Activity a) {
+        return a.getString(R.string.txt_update_success);
+    }
+
+    /** Wallet entry: the first time a PIN is created (typed twice), then the wallet opens with it. */
+    static View openWallet(MainActivity main, View page, String pin) {
+        click(page, R.id.layout2);
+        View create = dialog(main, "CreateNewPINDialog");
+        pressKeys(create, pin);
+        pressKeys(create, pin);
+        View input = dialog(main, "InputPINDialog");
+        pressKeys(input, pin);
+        View wallet = dialog(main, "WalletDataInfoDialog");
+        AppRun.until(() -> !((TextView) wallet.findViewById(R.id.txtMoney)).getText().toString().isEmpty());
+        return wallet;
+    }
+
+    /** The code the bank transfer note carries, typed into the verify dialog. */
+    static void verifyBank(View page, String code) {
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        click(page, R.id.txtVerifyBank);
+        AlertDialog verify = newDialog(before);
+        ((EditText) verify.findViewById(R.id.edtName)).setText(code);
+        verify.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    // ---- 1. personal information -----------------------------------------------------------------
+    @Test
+    public void editPersonalInformation() throws Exception {
+        MainActivity main = register("p" + System.nanoTime(), true);
+        View page = personalPage(main);
+        click(page, R.id.layout0);
+        View info = dialog(main, "MainInfoDialog");
+        type(info, R.id.edtFullname, "");
+        click(info, R.id.btnSubmit);
+        toast(ErrorId.returnErrorFromId(main, 11));
+        type(info, R.id.edtFullname, "New Name");
+        type(info, R.id.edtEmail, "new@example.com");
+        click(info, R.id.btnSubmit);
+        toast(success(main));
+        assertEquals("new@example.com", user().getCarrierInfoDTO().getEmail());
+
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        click(info, R.id.imgAvatar);
+        newDialog(before).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // take a photo
+        AppRun.until(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
+        File photo = new File(((android.net.Uri) camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath());
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        before = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        newDialog(before).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // crop
+        AppRun.until(() -> user().getUrlAvatar() != null && user().getCarrierInfoDTO().getImages() != null
+                && user().getUrlAvatar().contains("/image/" + user().getCarrierInfoDTO().getImages()));
+    }
+
+    // ---- 2. phone ----------------------------------------------------------------------------------
+    @Test
+    public void changePhoneAsksForThePassword() throws Exception {
+        MainActivity main = register("p" + System.nanoTime(), true);
+        View page = personalPage(main);
+        click(page, R.id.layout0);
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        click(dialog(main, "MainInfoDialog"), R.id.layoutPhone);
+        String phone = "08" + System.nanoTime();
+        for (String password : new String[]{"wrong", PASSWORD}) {
+            AlertDialog change = before = newDialog(before);
+            ((EditText) change.findViewById(R.id.edtNewPhone)).setText(phone);
+            ((EditText) change.findViewById(R.id.edtCurPasChangePhone)).setText(password);
+            change.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            if (password.equals("wrong")) {
+                toast(error(main, OrderErrorMessage.E_WRONG_PASSWORD));
+                click(dialog(main, "MainInfoDialog"), R.id.layoutPhone);
+            }
+        }
+        toast(success(main));
+        assertEquals(phone, user().getCarrierInfoDTO().getPhoneNumber());
+    }
+
+    // ---- 3. working history ------------------------------------------------------------------------
+    @Test
+    public void workingHistoryOpensItsChart() throws Exception {
+        MainActivity main = register("p" + System.nanoTime(), true);
+        click(personalPage(main), R.id.layout1);
+        View history = dialog(main, "WorkingHistoryDialog");
+        click(history, R.id.itemOrder);
+        View chart = dialog(main, "ChartUserInformationGraphDialog");
+        AppRun.until(() -> ((Chart<?>) chart.findViewById(R.id.chart)).getData() != null
+                || ((Chart<?>) chart.findViewById(R.id.lineChart)).getData() != null);
+    }
+
+    // ---- 4, 5. wallet PIN, balance and history ------------------------------------------------------
+    @Test
+    public void walletPinIsCreatedCheckedAndForgotten() throws Exception {
+        MainActivity main = register("p" + System.nanoTime(), true);
+        View page = personalPage(main);
+        View wallet = openWallet(main, page, "1357");
+        assertEquals(YBProcessData.CurrencyUtils.returnCurrencyPattern(0), ((TextView) wallet.findViewById(R.id.txtMoney)).getText().toString());
+        ((DialogFragment) find(main.getSupportFragmentManager(), "WalletDataInfoDialog")).dismiss();
+
+        click(page, R.id.layout2);
+        View input = dialog(main, "InputPINDialog");
+        pressKeys(input, "2468");
+        toast(error(main, OrderErrorMessage.E_WRONG_WALLET_PIN));
+        click(input, R.id.txtForgotPin);
+        View create = dialog(main, "CreateNewPINDialog");
+        pressKeys(create, "9024");
+        pressKeys(create, "9024");
+        pressKeys(dialog(main, "InputPINDialog"), "9024");
+        dialog(main, "WalletDataInfoDialog");
+    }
+
+    // ---- 6, 7. bank account, verify, withdraw -----------------------------------------------------
+    @Test
+    public void registerAndVerifyTheBankAccount() throws Exception {
+        String name = "p" + System.nanoTime();
+        MainActivity main = register(name, false);
+        View page = personalPage(main);
+        click(page, R.id.txtModifiedBank);
+        View bank = dialog(main, "RegisterBankingSingleDialog");
+        AppRun.until(() -> !YBGlobalVariables.lstBankOfficial.isEmpty());
+        type(bank, R.id.edtAccountName, "Carrier " + name);
+        type(bank, R.id.edtBankName, "Techcombank");
+        type(bank, R.id.edtAccountNumber, "1903000111222");
+        type(bank, R.id.edtPassword, PASSWORD);
+        click(bank, R.id.btnSubmit);
+        toast(success(main));
+        assertTrue(user().isRegisterBank());
+
+        String code = AppRun.sms("verify code for " + name + ":");
+        verifyBank(page, code.equals("000000") ? "111111" : "000000");
+        toast(error(main, OrderErrorMessage.E_WRONG_CODE_VERIFY));
+        verifyBank(page, code);
+        toast(success(main));
+        assertTrue(user().isVerify());
+
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        click(page, R.id.txtModifiedBank); // the account is changed
+        AlertDialog change = newDialog(before);
+        ((EditText) change.findViewById(R.id.edtAccountNumber)).setText("1903000333444");
+        ((EditText) change.findViewById(R.id.edtCurrentPassword)).setText(PASSWORD);
+        ShadowToast.reset();
+        change.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        toast(success(main));
+        click(page, R.id.txtModifiedBank);
+        AlertDialog changed = newDialog(change);
+        assertEquals("1903000333444", ((EditText) changed.findViewById(R.id.edtAccountNumber)).getText().toString());
+    }
+
+    @Test
+    public void withdrawTheWalletToTheBank() throws Exception {
+        String name = "p" + System.nanoTime();
+        MainActivity main = register(name, true);
+        View page = personalPage(main);
+        verifyBank(page, AppRun.sms("verify code for " + name + ":"));
+        toast(success(main));
+        click(page, R.id.btnVoucher);
+        Activity scanner = AppRun.next(main, QRCodeScanner.class);
+        ((EditText) scanner.findViewById(R.id.edtQrCode)).setText("COUPON50K");
+        scanner.findViewById(R.id.btnPush).performClick();
+        AppRun.until(scanner::isFinishing);
+
+        View wallet = openWallet(main, page, "1357");
+        click(wallet, R.id.btnTransferMoney);
+        View transfer = dialog(main, "TransferMoneyBankDialog");
+        type(transfer, R.id.edtTransferAmount, "50000");
+        type(transfer, R.id.edtNote, "to my bank");
+        type(transfer, R.id.edtPassword, PASSWORD);
+        click(transfer, R.id.btnSubmit);
+        toast(success(main));
+        click(page, R.id.layout2);
+        pressKeys(dialog(main, "InputPINDialog"), "1357");
+        View after = dialog(main, "WalletDataInfoDialog");
+        AppRun.until(() -> YBProcessData.CurrencyUtils.returnCurrencyPattern(0).equals(((TextView) after.findViewById(R.id.txtMoney)).getText().toString()));
+        click(after, R.id.layoutPromoAccount); // the transactions
+        ListView history = after.findViewById(R.id.lstTransactionInfo);
+        AppRun.until(() -> history.getAdapter() != null && history.getAdapter().getCount() == 2); // the coupon and the withdrawal
+    }
+
+    // ---- 8, 10. working zones and times; delete a group ---------------------------------------------
+    @Test
+    public void workingZonesAndTimesAreSavedAndDeleted() throws Exception {
+        MainActivity main = register("p" + System.nanoTime(), true);
+        View page = personalPage(main);
+        click(page, R.id.layout3);
+        AppRun.until(() -> page.findViewById(R.id.txtAddNew) != null);
+        click(page, R.id.btnTime); // the list of groups
+        click(page, R.id.txtAddNew);
+        ListView groups = page.findViewById(R.id.lstDataChooseOption);
+        AppRun.until(() -> groups.getAdapter().getCount() == 1);
+        View row = groups.getAdapter().getView(0, null, groups);
+        row.findViewById(R.id.txtItemSettingAD).performClick();
+        click(page, R.id.btnModified); // the time page
+        AppRun.until(() -> page.findViewById(R.id.btnSettingADContinue) != null);
+        click(page, R.id.btnSettingADContinue);
+        click(page, R.id.imgCheckTimePMEnd);
+        click(page, R.id.btnChooseCalendarSettingADEnd);
+        click(page, R.id.itemMonday);
+        click(page, R.id.btnSettingADContinueEnd);
+        toast(success(main));
+        AppRun.until(() -> page.findViewById(R.id.txtAddNew) != null);
+        assertEquals(1, YBGlobalVariables.lstConfig.size());
+
+        click(page, R.id.btnTime);
+        ListView saved = page.findViewById(R.id.lstDataChooseOption);
+        saved.getAdapter().getView(0, null, saved).findViewById(R.id.itemDelete).performClick();
+        AppRun.until(() -> YBGlobalVariables.lstConfig.isEmpty());
+    }
+
+    // ---- 9. a route with times -------------------------------------------------------------------
+    /** Types an address, waits for the geocoder's answers in the result list and picks the first. */
+    static void pickAddress(View page, int field, String text) {
+        ListView results = page.findViewById(R.id.lstResultSearch);
+        Object before = results.getAdapter();
+        type(page, field, text);
+        AppRun.until(() -> results.getAdapter() != before && results.getAdapter().getCount() > 0);
+        results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
+    }
+
+    @Test
+    public void aRouteBetweenTwoAddressesIsSaved() throws Exception {
+        MainActivity main = register("p" + System.nanoTime(), true);
+        View page = personalPage(main);
+        click(page, R.id.layout5);
+        AppRun.until(() -> page.findViewById(R.id.edtStartPoint) != null);
+        click(page, R.id.btnTime);
+        click(page, R.id.txtAddNew);
+        ListView groups = page.findViewById(R.id.lstDataChooseOption);
+        AppRun.until(() -> groups.getAdapter().getCount() == 1);
+        groups.getAdapter().getView(0, null, groups).findViewById(R.id.txtItemSettingAD).performClick();
+        pickAddress(page, R.id.edtStartPoint, "Ben Thanh Market");
+        pickAddress(page, R.id.edtEndPoint, "Notre-Dame Cathedral");
+        AppRun.until(() -> ((SettingFRDFragment) MainActivity.curFragmentInSetting.get()).checkValidRouteSettingFrd());
+        click(page, R.id.btnModified); // the time page
+        AppRun.until(() -> page.findViewById(R.id.btnSettingADContinue) != null);
+        click(page, R.id.btnSettingADContinue);
+        click(page, R.id.imgCheckTimePMEnd);
+        click(page, R.id.btnChooseCalendarSettingADEnd);
+        click(page, R.id.itemFriday);
+        click(page, R.id.btnSettingADContinueEnd);
+        toast(success(main));
+        assertEquals(1, YBGlobalVariables.lstConfig.size());
+        assertTrue(YBGlobalVariables.lstConfig.get(0).getRoute().contains("10.77"));
+    }
+}
