@@ -52,14 +52,14 @@ public class AccountJobsTest {
 
     static final String PASSWORD = "secret1";
 
-    static MainActivity main;
+    static MainActivity current;
 
     /** The user leaves the account: its dialogs close (their single instances are static, as in the app). */
     @After
     public void closeDialogs() {
-        if (main != null) closeDialogs(main.getSupportFragmentManager());
+        if (current != null) closeDialogs(current.getSupportFragmentManager());
         AppRun.until(() -> true);
-        main = null;
+        current = null;
     }
 
     static void closeDialogs(FragmentManager fm) {
@@ -123,7 +123,7 @@ public class AccountJobsTest {
         AppRun.until(() -> reg.getSupportFragmentManager().findFragmentByTag("ActivateDialog") != null);
         View pad = reg.getSupportFragmentManager().findFragmentByTag("ActivateDialog").getView();
         pressKeys(pad, AppRun.sms("activation code for " + name + ":"));
-        return main = AppRun.next(reg, MainActivity.class);
+        return current = AppRun.next(reg, MainActivity.class);
     }
 
     /** Presses the keys of a shuffled keypad (key_1..key_12) that show the digits. */
@@ -260,6 +260,7 @@ public class AccountJobsTest {
         MainActivity main = register("p" + System.nanoTime(), true);
         click(personalPage(main), R.id.layout1);
         View history = dialog(main, "WorkingHistoryDialog");
+        AppRun.until(() -> YBProcessData.CurrencyUtils.returnShortCurrency(0.0).equals(((TextView) history.findViewById(R.id.txtNumbOrder)).getText().toString()));
         click(history, R.id.itemOrder);
         View chart = dialog(main, "ChartUserInformationGraphDialog");
         AppRun.until(() -> ((Chart<?>) chart.findViewById(R.id.chart)).getData() != null
@@ -340,9 +341,12 @@ public class AccountJobsTest {
         View wallet = openWallet(main, page, "1357");
         click(wallet, R.id.btnTransferMoney);
         View transfer = dialog(main, "TransferMoneyBankDialog");
-        type(transfer, R.id.edtTransferAmount, "50000");
         type(transfer, R.id.edtNote, "to my bank");
         type(transfer, R.id.edtPassword, PASSWORD);
+        type(transfer, R.id.edtTransferAmount, "60000"); // more than the wallet holds
+        click(transfer, R.id.btnSubmit);
+        toast(ErrorId.returnErrorFromId(main, 38));
+        type(transfer, R.id.edtTransferAmount, "50000");
         click(transfer, R.id.btnSubmit);
         toast(success(main));
         click(page, R.id.layout2);
