@@ -347,6 +347,7 @@ public class AccountJobsTest {
         click(transfer, R.id.btnSubmit);
         toast(ErrorId.returnErrorFromId(main, 38));
         type(transfer, R.id.edtTransferAmount, "50000");
+        ShadowToast.reset();
         click(transfer, R.id.btnSubmit);
         toast(success(main));
         click(page, R.id.layout2);
