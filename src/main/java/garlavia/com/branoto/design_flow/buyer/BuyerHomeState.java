@@ -96,9 +96,8 @@ public class BuyerHomeState implements BaseFlowState {
     @Override
     public void doActionWhenReceiveNotification(int tNotification, String idData) {
 
-        // A finished order and a delay reported by the carrier have their own handlers. For any
-        // other notification the flag is cleared before reloadVariables runs, so the reload sees
-        // it as false.
+        // A finished order is handed on to the buyer screen first. For every notification the flag
+        // is then cleared before reloadVariables runs, so the reload sees it as false.
         switch (tNotification){
             case OrderNotifier.N_BUYER_FINISHED_ORDER:
                 try{
@@ -106,9 +105,6 @@ public class BuyerHomeState implements BaseFlowState {
                 } catch (Exception ex){
                     ex.printStackTrace();
                 }
-                break;
-            case OrderNotifier.N_DELAY_FOR_BUYER:
-                MainActivity.callOnBuyerDelaySuccess(idData);
                 break;
         }
         YBGlobalVariables.isGcmStarted = false;

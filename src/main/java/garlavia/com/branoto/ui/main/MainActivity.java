@@ -876,13 +876,6 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 		}
 	}
 
-	/**
-	 * N_DELAY_FOR_BUYER: the carrier reported the buyer late; the new times are shown.
-	 */
-	public static void callOnBuyerDelaySuccess(String idData) {
-		if (buyerFragment() != null) buyerFragment().onBuyerDelaySuccess(idData);
-	}
-
 	public static void onLoadImageUrl(String imgPath, ImageView imageView) {
 		if (mainActivity() != null) {
 			new ImageLoader(mainActivity()).DisplayImage(imgPath, imageView);
