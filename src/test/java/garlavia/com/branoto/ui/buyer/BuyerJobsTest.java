@@ -166,15 +166,16 @@ public class BuyerJobsTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    /** Opens the order's detail on the buyer screen, then the delay dial from there, and asks for an hour. */
-    static void delayAnHour(MainActivity main) {
+    /** Opens the order's detail on the buyer screen, then the delay dial from there, and asks for so many hours. */
+    static void delay(MainActivity main, int hours) {
         main.findViewById(R.id.layoutDetailInfo).performClick();
         AppRun.until(() -> dialog(main, "DialogFragment") != null);
         dialog(main, "DialogFragment").findViewById(R.id.itemDelayBuyer).performClick();
         AppRun.until(() -> dialog(main, "DelayBuyerDialog") != null);
         View dial = dialog(main, "DelayBuyerDialog");
-        ((garlavia.com.branoto.ui.store.circleProgress.CircularSeekBar) dial.findViewById(R.id.seekHours)).setProgress(1);
-        send(() -> dial.findViewById(R.id.btnStoreDelayOk).performClick());
+        ((garlavia.com.branoto.ui.store.circleProgress.CircularSeekBar) dial.findViewById(R.id.seekHours)).setProgress(hours);
+        if (hours == 0) dial.findViewById(R.id.btnStoreDelayOk).performClick();
+        else send(() -> dial.findViewById(R.id.btnStoreDelayOk).performClick());
     }
 
     @Test
@@ -210,8 +211,10 @@ public class BuyerJobsTest {
         b.findViewById(R.id.layoutDetailInfo).performClick();
         AppRun.until(() -> dialog(b, "DialogFragment") != null);
         assertTrue(text(dialog(b, "DialogFragment"), R.id.txtBuyerCode).endsWith(": " + atStore.getBuyerCode()));
-        // an order still at the store cannot be delayed
-        delayAnHour(b);
+        // a delay of nothing is not sent; an order still at the store cannot be delayed
+        delay(b, 0);
+        AppRun.until(() -> b.getString(R.string.can_not_delay_with_value_0).equals(ShadowToast.getTextOfLatestToast()));
+        delay(b, 1);
         AppRun.until(() -> b.getString(R.string.txt_can_not_delay).equals(ShadowToast.getTextOfLatestToast()));
         putDown(buyer);
 
@@ -227,7 +230,7 @@ public class BuyerJobsTest {
         MainActivity b2 = pickUp(buyer);
         assertTrue(showFirstOrder(b2).isOnGoing());
         long due = shownOrder().getObjYCTime().getDeliveryAlarmTime();
-        delayAnHour(b2);
+        delay(b2, 1);
         putDown(buyer);
         assertTrue(showFirstOrder(pickUp(buyer)).getObjYCTime().getDeliveryAlarmTime() >= due + 3600_000L);
         putDown(buyer);
@@ -246,6 +249,8 @@ public class BuyerJobsTest {
         AppRun.until(() -> dialog(b3, "NotificationDialog") != null && dialog(b3, "NotificationDialog").findViewById(R.id.itemPushRating) != null);
         View rating = dialog(b3, "NotificationDialog");
         assertTrue(text(rating, R.id.txtEcomNumber).contains(ecom));
+        rating.findViewById(R.id.itemPushRating).performClick();
+        AppRun.until(() -> b3.getString(R.string.please_rating).equals(ShadowToast.getTextOfLatestToast()));
         rating.findViewById(R.id.emotion4).performClick();
         send(() -> rating.findViewById(R.id.itemPushRating).performClick());
         AppRun.until(() -> YBProcessData.ManageCachedDataUtils.getCachedUserData(b3).getListBuyerFinishOrder().isEmpty());
@@ -259,6 +264,10 @@ public class BuyerJobsTest {
             AppRun.until(() -> main.findViewById(R.id.btnVoucher) != null && main.findViewById(R.id.btnVoucher).isShown());
             main.findViewById(R.id.btnVoucher).performClick();
             QRCodeScanner scanner = AppRun.next(main, QRCodeScanner.class);
+            if (time == 0) {
+                scanner.findViewById(R.id.btnPush).performClick();
+                AppRun.until(() -> scanner.getString(R.string.txt_qr_code_is_empty).equals(ShadowToast.getTextOfLatestToast()));
+            }
             ((com.dlazaro66.qrcodereaderview.QRCodeReaderView) scanner.findViewById(R.id.qrdecoderview)).decode("COUPON50K");
             assertEquals("COUPON50K", ((EditText) scanner.findViewById(R.id.edtQrCode)).getText().toString());
             scanner.findViewById(R.id.btnPush).performClick();
