@@ -466,7 +466,9 @@ class Deliveries {
             boolean valid = (cod <= 0 || bool(s, "isCod")) && weight <= dbl(s, "maxWeight") && dist <= dbl(s, "maxKm");
             list.add(obj("id", str(s, "id"), "hour", num(s, "hour"), "timeType", str(s, "timeType"), "fee", fee(s, dist),
                     "isTracking", true, "isCod", bool(s, "isCod"), "isInsurance", false, "display", str(s, "display"),
-                    "latestPickup", b.now() + 30 * MINUTE, "isValid", valid));
+                    "latestPickup", b.now() + 30 * MINUTE, "isValid", valid,
+                    // a schedule (in seconds) may start from the latest pick-up on, for a week
+                    "validScheduleTime", List.of(obj("from", (b.now() + 30 * MINUTE) / 1000, "to", (b.now() + 7 * 24 * HOUR) / 1000))));
         }
         return obj("serviceTypeResultDTOs", list, "buyerPositionLat", dbl(j, "buyerPositionLat"),
                 "buyerPositionLong", dbl(j, "buyerPositionLong"), "timeReadyPickup", b.now());
@@ -547,7 +549,7 @@ class Deliveries {
         o.scheduleTime = lng(j, "scheduleTime");
         o.customerBagging = bool(j, "customerBagging");
         o.useBuyerCode = !j.has("useBuyerCode") || bool(j, "useBuyerCode");
-        if (o.scheduleTime <= b.now() && !o.customerBagging) {
+        if (o.scheduleTime * 1000 <= b.now() && !o.customerBagging) { // the app schedules in seconds
             release(b, o);
         }
         return o.ecomNumber;
@@ -657,9 +659,9 @@ class Deliveries {
     /** A page {data, paginInfo{pageSize, numberOfPage}} of pageNo/pageSize from the request. */
     static <T> JsonObject page(JsonObject paging, List<T> list, Row<T> row) {
         int size = num(paging, "pageSize") <= 0 ? 20 : num(paging, "pageSize");
-        int pageNo = Math.max(0, num(paging, "pageNo"));
+        int pageNo = Math.max(1, num(paging, "pageNo")); // the store's lists count pages from 1 (0 is taken as 1)
         JsonArray data = new JsonArray();
-        list.stream().skip((long) pageNo * size).limit(size).forEach(t -> data.add(GSON.toJsonTree(row.row(t))));
+        list.stream().skip((long) (pageNo - 1) * size).limit(size).forEach(t -> data.add(GSON.toJsonTree(row.row(t))));
         return obj("data", data, "paginInfo", obj("pageSize", size, "numberOfPage", (list.size() + size - 1) / size));
     }
 
@@ -848,7 +850,7 @@ class Deliveries {
                 "buyerCode", o.buyerCode, "receiverFullAddress", o.fullAddress, "carrierPushOrderId", o.creatorId,
                 "carrierPushOrderName", creator == null ? null : creator.accountName, "useBuyerCode", o.useBuyerCode,
                 "trackingNumber", o.transactionId, "serviceTypeName", o.serviceType, "serviceTypeHour", o.serviceHour,
-                "labels", o.labels, "customerBagging", o.customerBagging, "state", o.state);
+                "labels", o.labels, "customerBagging", o.customerBagging, "state", o.state, "cancel", o.state == OrderState.NEW);
     }
 
     static JsonObject tracking(Backend b, Order o) {

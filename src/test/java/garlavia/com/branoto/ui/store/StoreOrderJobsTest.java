@@ -1,0 +1,225 @@
+package garlavia.com.branoto.ui.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.seatgeek.placesautocomplete.PlacesAutocompleteTextView;
+
+import com.garlavia.dataCollectorApi.model.StoreRetailerSignUpDTO;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import garlavia.com.branoto.AppRun;
+import garlavia.com.branoto.R;
+import garlavia.com.branoto.base.YBProcessData;
+import garlavia.com.branoto.data.profile.ObjUser;
+import garlavia.com.branoto.network.SignupStoreRetailerListener;
+import garlavia.com.branoto.ui.firstblood.LoginScreenActivity;
+import garlavia.com.branoto.ui.main.MainActivity;
+import garlavia.com.branoto.utils.MaterialStyledDialogSupporter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Issue 16: a store's orders, from the store screen (StoreFragment). */
+@RunWith(RobolectricTestRunner.class)
+public class StoreOrderJobsTest {
+
+    static final String PASSWORD = "secret1";
+
+    /** Another phone talking to the backend (a carrier, or the store's owner signing up before using this app). */
+    static class Phone {
+        String app, token;
+
+        Phone() throws Exception {
+            AppRun.backend();
+            app = call("user/app/first/run", new JsonObject()).get("ycAppId").getAsString();
+            token = call("user/registration/put", new JsonObject()).get("access_token").getAsString();
+        }
+
+        JsonObject call(String path, JsonObject body) throws Exception {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://" + System.getProperty("branoto.server")
+                    + "/_ah/api/" + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            if (app != null) c.setRequestProperty("YCAppId", app);
+            if (token != null) c.setRequestProperty("Authentication", "BEARER " + token);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            JsonObject r = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            assertEquals(path + ": " + r, 0, r.get("error").getAsInt());
+            String m = r.has("message") ? r.get("message").getAsString() : "";
+            return m.startsWith("{") ? JsonParser.parseString(m).getAsJsonObject() : new JsonObject();
+        }
+
+        /** Signs up and activates an account with the code sent by SMS; this phone is then logged in. */
+        Phone signUp(String name) throws Exception {
+            JsonObject j = new JsonObject();
+            j.addProperty("accountName", name);
+            j.addProperty("password", PASSWORD);
+            j.addProperty("phoneNumber", "09" + System.nanoTime());
+            j.addProperty("name", "User " + name);
+            j.addProperty("country", "VNM");
+            j.addProperty("city", "SGN");
+            call("user/carrier/signup/put", j);
+            JsonObject code = new JsonObject();
+            code.addProperty("code", AppRun.sms("activation code for " + name + ":"));
+            token = call("user/carrier/activation/put", code).getAsJsonObject("tokenDTO").get("access_token").getAsString();
+            return this;
+        }
+    }
+
+    @org.junit.Before
+    public void log() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+    }
+
+    static ObjUser user() {
+        return YBProcessData.ManageCachedDataUtils.getCachedUserData(RuntimeEnvironment.getApplication());
+    }
+
+    /** The store's owner on another phone (the same account). */
+    static Phone owner;
+
+    /** A user with an account logs in on this app, registers a store and opens the store app. */
+    static MainActivity openStore(String name) throws Exception {
+        owner = new Phone().signUp(name);
+        RuntimeEnvironment.getApplication().getSharedPreferences("MainPreferences", Context.MODE_PRIVATE).edit().clear().commit();
+        Activity login = AppRun.next(AppRun.launch(), LoginScreenActivity.class);
+        ((EditText) login.findViewById(R.id.edtUsername)).setText(name);
+        ((EditText) login.findViewById(R.id.edtPassword)).setText(PASSWORD);
+        login.findViewById(R.id.btnLogin).performClick();
+        MainActivity main = AppRun.next(login, MainActivity.class);
+        StoreRetailerSignUpDTO store = new StoreRetailerSignUpDTO();
+        store.setName("Store " + name);
+        store.setCategory("Food");
+        store.setFullAddress("1 Le Loi, District 1, Ho Chi Minh");
+        store.setAddrStreet("Le Loi");
+        store.setLat(10.7769);
+        store.setLon(106.7009);
+        SignupStoreRetailerListener.onSignupStoreRetailer(main, main, store);
+        AppRun.until(() -> user().getCarrierInfoDTO().getStoreId() != null && !user().getCarrierInfoDTO().getStoreId().isEmpty());
+        main.onClickChangeApp(MaterialStyledDialogSupporter.IS_CHOOSE_STORE); // the store in the "use as" dialog
+        AppRun.until(() -> MainActivity.curFragment != null && MainActivity.curFragment.get() instanceof StoreFragment
+                && MainActivity.curFragment.get().getView() != null);
+        return main;
+    }
+
+    static StoreFragment store() {
+        return (StoreFragment) MainActivity.curFragment.get();
+    }
+
+    /** A dialog shown anywhere in the screen's fragment tree, by its tag (null while it is not shown). */
+    static View dialog(MainActivity main, String tag) {
+        Fragment f = find(main.getSupportFragmentManager(), tag);
+        return f == null || !f.isAdded() ? null : f.getView();
+    }
+
+    static Fragment find(FragmentManager fm, String tag) {
+        if (fm.findFragmentByTag(tag) != null) return fm.findFragmentByTag(tag);
+        for (Fragment f : fm.getFragments()) {
+            Fragment child = f == null || !f.isAdded() ? null : find(f.getChildFragmentManager(), tag);
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    static View shown(MainActivity main, String tag) {
+        AppRun.until(() -> dialog(main, tag) != null);
+        return dialog(main, tag);
+    }
+
+    /** The rows a ListView shows, laid out as on screen. */
+    static ListView rows(View list) {
+        ListView lv = (ListView) list;
+        lv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        lv.layout(0, 0, 1080, 4000);
+        return lv;
+    }
+
+    static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /** The store adds an order for a buyer with one item, no COD, the first service type; returns the order's code. */
+    static String addOrder(MainActivity main, String buyer, String phone) {
+        store().getView().findViewById(R.id.btnAction).performClick();
+        View add = shown(main, "AddOrderDialog");
+        type(add, R.id.edtName, buyer);
+        type(add, R.id.edtPhone, phone);
+        PlacesAutocompleteTextView address = add.findViewById(R.id.edtAddress);
+        address.setText("1 Le Loi");
+        address.selectPlace("1 Le Loi");
+        AppRun.until(() -> address.getText().toString().contains(" , "));
+        View item = rows(add.findViewById(R.id.lstAddOrder)).getChildAt(0);
+        type(item, R.id.edtTitle, "Tea");
+        type(item, R.id.edtPrice, "50000");
+        type(item, R.id.numbQuantity, "2");
+        add.findViewById(R.id.btnConfirmAccept).performClick();
+        View cod = shown(main, "DraftDialog");
+        cod.findViewById(R.id.btnConfirmAccept).performClick();
+        View types = shown(main, "ServiceTypeD");
+        rows(types.findViewById(R.id.lstServiceType)).getChildAt(0).findViewById(R.id.layoutAction).performClick();
+        types.findViewById(R.id.btnConfirmAccept).performClick();
+        View success = shown(main, "AlertAddOrderSuccess");
+        String code = AppRun.screen(success).replaceAll("(?s).*Order number (\\w+).*", "$1");
+        success.findViewById(R.id.btnConfirmAccept).performClick();
+        return code;
+    }
+
+    /** The texts of the rows the full order list shows. */
+    static String listed(StoreFragment store) {
+        View list = store.getView().findViewById(R.id.lstSchedulingOrderBaggingFull);
+        return list.getVisibility() != View.VISIBLE ? "" : AppRun.screen(rows(list));
+    }
+
+    @Test
+    public void addAnOrder() throws Exception {
+        MainActivity main = openStore("s" + System.nanoTime());
+        String code = addOrder(main, "Buyer One", "0912345678");
+        assertTrue(code, code.matches("O\\d+"));
+    }
+
+    @Test
+    public void listScheduledCurrentOrdersAndCancelAScheduledOne() throws Exception {
+        MainActivity main = openStore("s" + System.nanoTime());
+        String now = addOrder(main, "Buyer Now", "0911111111");
+        JsonObject o = new JsonObject();
+        o.addProperty("buyerName", "Buyer Later");
+        o.addProperty("buyerPhone", "0922222222");
+        o.addProperty("receiverAddress", "1 Le Loi");
+        o.addProperty("receiverPositionLat", 10.78);
+        o.addProperty("receiverPositionLong", 106.70);
+        o.addProperty("serviceTypeDisplayName", "Express 1h");
+        o.addProperty("scheduleTime", System.currentTimeMillis() / 1000 + 86400);
+        owner.call("user/order/put", o);
+        StoreFragment store = store();
+        store.getView().findViewById(R.id.img_right_bag).performClick(); // the scheduled orders bag
+        store.getView().findViewById(R.id.btnAction).performClick();
+        store.getView().findViewById(R.id.layoutScheduling).performClick();
+        AppRun.until(() -> listed(store).contains("Buyer Later"));
+        assertTrue(!listed(store).contains("Buyer Now"));
+        rows(store.getView().findViewById(R.id.lstSchedulingOrderBaggingFull)).getChildAt(0).findViewById(R.id.delete).performClick();
+        AppRun.until(() -> listed(store).isEmpty());
+        store.getView().findViewById(R.id.layoutCurrentOrder).performClick();
+        AppRun.until(() -> listed(store).contains(now));
+        assertTrue(!listed(store).contains("Buyer Later"));
+    }
+}
