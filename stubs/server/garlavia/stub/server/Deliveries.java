@@ -802,7 +802,11 @@ class Deliveries {
     /** The store's view of a bag (StoreBag): its orders with state and the carrier's photo. */
     static JsonObject storeBag(Backend b, Bag bg) {
         JsonArray orders = new JsonArray();
-        liveOrders(b, bg).forEach(o -> orders.add(order(b, o, true)));
+        for (Order o : liveOrders(b, bg)) {
+            JsonObject j = order(b, o, true);
+            j.add("orderBasicInfo", basicInfo(o)); // the store's StoreOrder reads it under this name
+            orders.add(j);
+        }
         User carrier = bg.carrierId == null ? null : b.users.get(bg.carrierId);
         return obj("id", bg.id, "transactionBagId", bg.id, "carrierCodeCheck", bg.codeChecked,
                 "bag", obj("bag", orders, "carrierImage", carrier == null ? null : carrier.images,

@@ -194,7 +194,7 @@ class Signals {
         check(other == null, OrderErrorMessage.E_ALREADY_DELIVERING);
         bg.carrierId = u.id;
         bg.acceptedOnce.add(u.id);
-        bg.carrierCode = b.digits(4);
+        bg.carrierCode = b.digits(6); // the store types it on a six-key code pad
         bg.accepted = b.now();
         bg.wantsHelper = findHelper;
         for (Order o : bg.orders) {

@@ -2450,8 +2450,8 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
     }
 
     /**
-     * Only states 9 and 10 change cObjStore. lstDataStore must hold more than indBag entries, or
-     * get throws.
+     * States 9 and 10 take cObjStore from lstDataStore, 11 and 12 from lstBags; the list must hold
+     * more than indBag entries, or get throws.
      */
     private void returnCurrentObjBag(int indBag) {
         switch (getCurrentState()) {
@@ -2465,9 +2465,11 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
                 break;
             case 11:
                 Log.i("TEST", "returnCurrentObjBag STORE_PICKUP_SCREEN_STATE");
+                cObjStore = (YBObjBase) YBGlobalVariables.lstBags.get(indBag);
                 break;
             case 12:
                 Log.i("TEST", "returnCurrentObjBag STORE_TRACKING_STATE");
+                cObjStore = (YBObjBase) YBGlobalVariables.lstBags.get(indBag);
                 break;
         }
     }
@@ -3815,8 +3817,9 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
         onDisplayTextViewCheckCode(View.GONE);
         resetKeyboard();
         checkReturnMidPositionAfterSwipe(cTag);
-        // cObjStore is read after checkReturnMidPositionAfterSwipe and must hold an
-        // OBjStoreOrderInfo by then; the same cast is repeated on the next call.
+        // the middle bag (the bag's first order) becomes the current one; the same cast is
+        // repeated on the next call.
+        returnCurrentObjBag(1);
         YBGlobalVariables.objStoreOrderDelivery = (OBjStoreOrderInfo)cObjStore;
 
         //Inflate data

@@ -10,6 +10,9 @@ import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import branoto.com.contract.constants.OrderSignal;
 
 import com.seatgeek.placesautocomplete.PlacesAutocompleteTextView;
 
@@ -24,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 
 import garlavia.com.branoto.AppRun;
 import garlavia.com.branoto.R;
+import garlavia.com.branoto.base.YBGlobalVariables;
 import garlavia.com.branoto.base.YBProcessData;
 import garlavia.com.branoto.data.profile.ObjUser;
 import garlavia.com.branoto.network.SignupStoreRetailerListener;
@@ -66,7 +70,11 @@ public class StoreOrderJobsTest {
             JsonObject r = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
             assertEquals(path + ": " + r, 0, r.get("error").getAsInt());
             String m = r.has("message") ? r.get("message").getAsString() : "";
-            return m.startsWith("{") ? JsonParser.parseString(m).getAsJsonObject() : new JsonObject();
+            JsonObject out = m.startsWith("{") ? JsonParser.parseString(m).getAsJsonObject() : new JsonObject();
+            if (m.startsWith("[")) {
+                out.add("list", JsonParser.parseString(m));
+            }
+            return out;
         }
 
         /** Signs up and activates an account with the code sent by SMS; this phone is then logged in. */
@@ -184,6 +192,39 @@ public class StoreOrderJobsTest {
         return code;
     }
 
+    /** A carrier near the store (on another phone); set by carrierTakesTheBag. */
+    static Phone carrier;
+
+    /** A carrier near the store finds the bag with that order and takes it; returns its carrier code. */
+    static String carrierTakesTheBag(String order) throws Exception {
+        carrier = new Phone().signUp("c" + System.nanoTime());
+        JsonObject at = new JsonObject();
+        at.addProperty("positionLat", 10.7772);
+        at.addProperty("positionLong", 106.7012);
+        carrier.call("user/carrier/location/put", at);
+        JsonObject bag = null;
+        for (com.google.gson.JsonElement e : carrier.call("user/order/search", at).getAsJsonArray("list")) {
+            if (e.toString().contains("\"ecomNumber\":\"" + order + "\"")) bag = e.getAsJsonObject();
+        }
+        JsonObject accept = new JsonObject();
+        accept.addProperty("signalCode", OrderSignal.YC_ACCEPT);
+        accept.addProperty("transactionBagId", bag.get("totalLeaderTransBagId").getAsString());
+        return carrier.call("user/transaction/signal/put", accept).get("carrierCode").getAsString();
+    }
+
+    /** Presses the keys of the store's code pad that show the code's digits. */
+    static void enterCode(View pad, String code) {
+        for (char digit : code.toCharArray()) {
+            for (int i = 1; i <= 12; i++) {
+                View key = pad.findViewById(pad.getResources().getIdentifier("key_" + i, "id", pad.getContext().getPackageName()));
+                if (((TextView) key.findViewById(R.id.txt_item_key)).getText().toString().equals(String.valueOf(digit))) {
+                    key.performClick();
+                    break;
+                }
+            }
+        }
+    }
+
     /** The texts of the rows the full order list shows. */
     static String listed(StoreFragment store) {
         View list = store.getView().findViewById(R.id.lstSchedulingOrderBaggingFull);
@@ -221,5 +262,25 @@ public class StoreOrderJobsTest {
         store.getView().findViewById(R.id.layoutCurrentOrder).performClick();
         AppRun.until(() -> listed(store).contains(now));
         assertTrue(!listed(store).contains("Buyer Later"));
+    }
+
+    @Test
+    public void checkTheCarriersCodeAtTheStoreAfterAWrongOne() throws Exception {
+        MainActivity main = openStore("s" + System.nanoTime());
+        String order = addOrder(main, "Buyer Code", "0933333333");
+        String code = carrierTakesTheBag(order);
+        StoreFragment store = store();
+        store.getView().findViewById(R.id.img_left_bag).performClick(); // the delivery bag
+        store.getView().findViewById(R.id.btnAction).performClick(); // check code
+        View pad = store.getView().findViewById(R.id.layout_keyboar_check_code);
+        TextView typed = store.getView().findViewById(R.id.txt_store_check_code);
+        StringBuilder wrong = new StringBuilder();
+        for (char d : code.toCharArray()) wrong.append((char) ('0' + (d - '0' + 1) % 10));
+        enterCode(pad, wrong.toString());
+        AppRun.until(() -> typed.getText().toString().equals("xxxxxx"));
+        AppRun.until(() -> typed.getText().toString().isEmpty()); // the pad resets after 5 s
+        enterCode(pad, code);
+        AppRun.until(() -> "PICKUP_SCREEN_STATE".equals(YBGlobalVariables.cState.getBaseFlowState().returnState()));
+        assertEquals(order, ((TextView) store.getView().findViewById(R.id.txtStoreOrderId)).getText().toString());
     }
 }
