@@ -209,7 +209,13 @@ class Deliveries {
             Store st = myStore(b, c);
             String code = str(c.json(), "carrierCode");
             for (Bag bg : b.bags.values()) {
-                if (st.id.equals(bg.storeId) && bg.carrierId != null && !bg.codeChecked && code != null && code.equals(bg.carrierCode)) {
+                boolean back = bg.orders.stream().anyMatch(o -> o.state == OrderState.RETURN_ORDER);
+                if (st.id.equals(bg.storeId) && bg.carrierId != null && (!bg.codeChecked || back) && code != null && code.equals(bg.carrierCode)) {
+                    if (back) { // the carrier brings orders back: the store takes them with ORDER_RETURNED
+                        JsonObject r = storeBag(b, bg);
+                        r.addProperty("carrierCodeCheck", false);
+                        return r;
+                    }
                     Signals.codeChecked(b, bg);
                     return storeBag(b, bg);
                 }

@@ -168,6 +168,11 @@ public class StoreOrderJobsTest {
 
     /** The store adds an order for a buyer with one item, no COD, the first service type; returns the order's code. */
     static String addOrder(MainActivity main, String buyer, String phone) {
+        return addOrder(main, buyer, phone, false);
+    }
+
+    /** The same, with the cash on delivery ticked when cod is set. */
+    static String addOrder(MainActivity main, String buyer, String phone, boolean cod) {
         store().getView().findViewById(R.id.btnAction).performClick();
         View add = shown(main, "AddOrderDialog");
         type(add, R.id.edtName, buyer);
@@ -181,8 +186,9 @@ public class StoreOrderJobsTest {
         type(item, R.id.edtPrice, "50000");
         type(item, R.id.numbQuantity, "2");
         add.findViewById(R.id.btnConfirmAccept).performClick();
-        View cod = shown(main, "DraftDialog");
-        cod.findViewById(R.id.btnConfirmAccept).performClick();
+        View draft = shown(main, "DraftDialog");
+        if (cod) draft.findViewById(R.id.hasCOD).performClick();
+        draft.findViewById(R.id.btnConfirmAccept).performClick();
         View types = shown(main, "ServiceTypeD");
         rows(types.findViewById(R.id.lstServiceType)).getChildAt(0).findViewById(R.id.layoutAction).performClick();
         types.findViewById(R.id.btnConfirmAccept).performClick();
@@ -282,5 +288,88 @@ public class StoreOrderJobsTest {
         enterCode(pad, code);
         AppRun.until(() -> "PICKUP_SCREEN_STATE".equals(YBGlobalVariables.cState.getBaseFlowState().returnState()));
         assertEquals(order, ((TextView) store.getView().findViewById(R.id.txtStoreOrderId)).getText().toString());
+    }
+
+    /** The state the backend holds for the store's current order with that code (as the owner's phone sees it). */
+    static int state(String order) throws Exception {
+        JsonObject paging = new JsonObject();
+        JsonObject body = new JsonObject();
+        body.add("pagingInfo", paging);
+        for (com.google.gson.JsonElement e : owner.call("user/order/tracking/current/getlist", body).getAsJsonArray("data")) {
+            JsonObject o = e.getAsJsonObject().getAsJsonObject("orderEcomDTO");
+            if (o.get("ecomNumber").getAsString().equals(order)) return o.get("state").getAsInt();
+        }
+        return -1;
+    }
+
+    /** The carrier sends a signal for the order's bag. */
+    static void carrierSignal(int code, String order) throws Exception {
+        JsonObject bag = carrier.call("user/state/current/get", new JsonObject());
+        JsonObject signal = new JsonObject();
+        signal.addProperty("signalCode", code);
+        signal.addProperty("transactionBagId", bag.getAsJsonObject("shortBag").get("totalLeaderTransBagId").getAsString());
+        for (com.google.gson.JsonElement e : bag.getAsJsonObject("shortBag").getAsJsonArray("bags").get(0).getAsJsonObject().getAsJsonArray("orders")) {
+            if (e.getAsJsonObject().get("ecomNumber").getAsString().equals(order)) signal.add("transactionId", e.getAsJsonObject().get("transactionId"));
+        }
+        carrier.call("user/transaction/signal/put", signal);
+    }
+
+    /** The store checks the carrier's code on its screen. */
+    static void checkCode(StoreFragment store, String code) {
+        store.getView().findViewById(R.id.img_left_bag).performClick(); // the delivery bag
+        store.getView().findViewById(R.id.btnAction).performClick(); // check code
+        enterCode(store.getView().findViewById(R.id.layout_keyboar_check_code), code);
+        AppRun.until(() -> "PICKUP_SCREEN_STATE".equals(YBGlobalVariables.cState.getBaseFlowState().returnState()));
+    }
+
+    /** Turns a number picker one step on, as a swipe of its wheel does. */
+    static void turn(android.widget.NumberPicker picker) throws Exception {
+        java.lang.reflect.Field f = android.widget.NumberPicker.class.getDeclaredField("mOnValueChangeListener");
+        f.setAccessible(true);
+        int old = picker.getValue();
+        picker.setValue(old + 1);
+        ((android.widget.NumberPicker.OnValueChangeListener) f.get(picker)).onValueChange(picker, old, old + 1);
+    }
+
+    @Test
+    public void storeReportsADelayCollectsTheCashAndTakesBackAReturnedOrder() throws Exception {
+        MainActivity main = openStore("s" + System.nanoTime());
+        String order = addOrder(main, "Buyer Cod", "0944444444", true);
+        String code = carrierTakesTheBag(order);
+        StoreFragment store = store();
+        checkCode(store, code);
+        store.getView().findViewById(R.id.itemCallBuyer).performClick();
+        android.app.AlertDialog delay = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        turn(delay.findViewById(R.id.pickerMinute)); // 15 minutes
+        delay.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.until(() -> {
+            try {
+                return state(order) == branoto.com.contract.constants.OrderState.STORE_DELAY;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        carrierSignal(OrderSignal.ORDER_PICKED_UP, order);
+        android.widget.Button action = store.getView().findViewById(R.id.btnAction);
+        for (int i = 0; i < 3; i++) { // round the bags (carrier, order, ads) back to the order
+            store.getView().findViewById(R.id.img_right_bag).performClick();
+            AppRun.until(() -> true);
+        }
+        assertEquals("Collect cash", action.getText().toString());
+        action.performClick();
+        AppRun.until(() -> action.getVisibility() != View.VISIBLE);
+        carrierSignal(OrderSignal.YC_PICKED_UP_CANCEL, order); // the buyer refuses: the carrier brings it back
+        store.getView().findViewById(R.id.layoutMenuTopDetailOrder).findViewById(R.id.itemBack).performClick();
+        AppRun.until(() -> "HOME_SCREEN_STORE_STATE".equals(YBGlobalVariables.cState.getBaseFlowState().returnState()));
+        checkCode(store, code);
+        assertEquals("Return", action.getText().toString());
+        action.performClick();
+        AppRun.until(() -> {
+            try {
+                return state(order) == -1;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 }
