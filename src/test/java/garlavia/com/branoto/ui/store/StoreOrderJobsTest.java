@@ -372,4 +372,38 @@ public class StoreOrderJobsTest {
             }
         });
     }
+
+    static com.google.android.gms.maps.GoogleMap trackingMap(MainActivity main) {
+        Fragment map = main.getSupportFragmentManager().findFragmentById(R.id.mapTracking);
+        return map == null ? null : ((com.google.android.gms.maps.SupportMapFragment) map).getMap();
+    }
+
+    @Test
+    public void seeTheCarriersNearTheStoreAndTrackAnOrdersCarrier() throws Exception {
+        MainActivity main = openStore("s" + System.nanoTime());
+        String order = addOrder(main, "Buyer Track", "0955555555");
+        carrierTakesTheBag(order);
+        StoreFragment store = store();
+        store.getView().findViewById(R.id.img_left_bag).performClick(); // the delivery bag
+        store.getView().findViewById(R.id.img_mid_bag).performClick(); // carriers near the store
+        AppRun.until(() -> YBGlobalVariables.objStoreNearCarrier != null);
+        assertEquals(carrier.call("user/state/current/get", new JsonObject()).getAsJsonObject("shortBag").get("totalLeaderId").getAsString(),
+                YBGlobalVariables.objStoreNearCarrier.getLstObjStoreOrderInfo().get(0).getCarrierId());
+        // the carrier checks the store's code and picks the order up
+        JsonObject check = new JsonObject();
+        check.addProperty("storeCode", owner.call("user/store/get", new JsonObject()).get("storeCode").getAsString());
+        check.addProperty("transactionBagId", carrier.call("user/state/current/get", new JsonObject()).getAsJsonObject("shortBag").get("totalLeaderTransBagId").getAsString());
+        carrier.call("user/code/store/check", check);
+        carrierSignal(OrderSignal.ORDER_PICKED_UP, order);
+        store.getView().findViewById(R.id.img_right_bag).performClick(); // add order
+        AppRun.until(() -> true);
+        store.getView().findViewById(R.id.img_right_bag).performClick(); // the order lists
+        store.getView().findViewById(R.id.btnAction).performClick();
+        AppRun.until(() -> ((ListView) store.getView().findViewById(R.id.lstSchedulingOrderBaggingFull)).getAdapter() != null); // scheduled ones
+        store.getView().findViewById(R.id.layoutCurrentOrder).performClick();
+        AppRun.until(() -> listed(store).contains(order));
+        rows(store.getView().findViewById(R.id.lstSchedulingOrderBaggingFull)).getChildAt(0).findViewById(R.id.imgStatus2).performClick();
+        AppRun.until(() -> trackingMap(main) != null && trackingMap(main).getMarkers().size() == 2); // the buyer and the carrier
+        assertEquals(10.7772, trackingMap(main).getMarkers().get(1).getPosition().latitude, 1e-9);
+    }
 }
