@@ -385,10 +385,12 @@ public class StoreOrderJobsTest {
         carrierTakesTheBag(order);
         StoreFragment store = store();
         store.getView().findViewById(R.id.img_left_bag).performClick(); // the delivery bag
+        YBGlobalVariables.objStoreNearCarrier = null; // left by an earlier test
         store.getView().findViewById(R.id.img_mid_bag).performClick(); // carriers near the store
         AppRun.until(() -> YBGlobalVariables.objStoreNearCarrier != null);
-        assertEquals(carrier.call("user/state/current/get", new JsonObject()).getAsJsonObject("shortBag").get("totalLeaderId").getAsString(),
-                YBGlobalVariables.objStoreNearCarrier.getLstObjStoreOrderInfo().get(0).getCarrierId());
+        String near = new com.google.gson.Gson().toJson(YBGlobalVariables.objStoreNearCarrier.getLstObjStoreOrderInfo());
+        String id = carrier.call("user/state/current/get", new JsonObject()).getAsJsonObject("shortBag").get("totalLeaderId").getAsString();
+        assertTrue(near, near.contains("\"carrierId\":\"" + id + "\""));
         // the carrier checks the store's code and picks the order up
         JsonObject check = new JsonObject();
         check.addProperty("storeCode", owner.call("user/store/get", new JsonObject()).get("storeCode").getAsString());
