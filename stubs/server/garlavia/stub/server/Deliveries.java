@@ -163,7 +163,8 @@ class Deliveries {
         });
         b.route("user/order/finish/getlist", Need.USER, c -> {
             JsonObject j = c.json();
-            long from = lng(j, "timeStart"), to = lng(j, "timeEnd") == 0 ? Long.MAX_VALUE : lng(j, "timeEnd");
+            // the app sends the window in seconds
+            long from = lng(j, "timeStart") * 1000, to = lng(j, "timeEnd") == 0 ? Long.MAX_VALUE : lng(j, "timeEnd") * 1000 + 999;
             JsonObject paging = j.getAsJsonObject("pagingInfo");
             return page(paging == null ? new JsonObject() : paging, storeOrders(b, myStore(b, c), o -> b.closed(o)
                     && o.state != OrderState.NEW && endTime(o) >= from && endTime(o) <= to), o -> finished(b, o));
@@ -853,7 +854,7 @@ class Deliveries {
     static JsonObject ecomResult(Backend b, Order o) {
         Store st = b.stores.get(o.storeId);
         User creator = b.users.get(o.creatorId);
-        return obj("orderId", o.id, "ecomNumber", o.ecomNumber, "timeOrderStart", o.created, "buyerPhone", o.buyerPhone,
+        return obj("orderId", o.id, "ecomNumber", o.ecomNumber, "timeOrderStart", o.created / 1000, "buyerPhone", o.buyerPhone,
                 "buyerEmail", o.buyerEmail, "buyerName", o.buyerName, "fee", o.fee, "prices", o.price, "cod", o.cod,
                 "orderItems", o.items, "storeLocationLat", st.lat, "storeLocationLong", st.lon, "receiverLocationLat", o.lat,
                 "receiverLocationLong", o.lon, "description", description(o), "note", o.note, "timePushScheduleFirst", o.scheduleTime,

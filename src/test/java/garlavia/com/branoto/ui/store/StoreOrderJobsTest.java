@@ -57,17 +57,33 @@ public class StoreOrderJobsTest {
         }
 
         JsonObject call(String path, JsonObject body) throws Exception {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://" + System.getProperty("branoto.server")
-                    + "/_ah/api/" + path).openConnection();
+            return answer(path, post("http://" + System.getProperty("branoto.server") + "/_ah/api/" + path,
+                    "application/json", body.toString().getBytes(StandardCharsets.UTF_8)));
+        }
+
+        JsonObject post(String url, String type, byte[] body) throws Exception {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
             c.setRequestMethod("POST");
             c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
+            c.setRequestProperty("Content-Type", type);
             if (app != null) c.setRequestProperty("YCAppId", app);
             if (token != null) c.setRequestProperty("Authentication", "BEARER " + token);
             try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+                out.write(body);
             }
-            JsonObject r = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+
+        /** Uploads a photo as the app does (upload URL, then a multipart post); returns its image id. */
+        String upload() throws Exception {
+            String url = answer("uploadurl", post("http://" + System.getProperty("branoto.server") + "/user/image/uploadurl/get",
+                    "application/json", "{}".getBytes(StandardCharsets.UTF_8))).get("uploadUrl").getAsString();
+            String part = "--b0\r\nContent-Disposition: form-data; name=\"images\"; filename=\"p.jpg\"\r\nContent-Type: image/jpeg\r\n\r\nJPEG\r\n--b0--\r\n";
+            return answer("upload", post(url, "multipart/form-data; boundary=b0", part.getBytes(StandardCharsets.ISO_8859_1)))
+                    .getAsJsonObject("ids").get("p.jpg").getAsString();
+        }
+
+        static JsonObject answer(String path, JsonObject r) {
             assertEquals(path + ": " + r, 0, r.get("error").getAsInt());
             String m = r.has("message") ? r.get("message").getAsString() : "";
             JsonObject out = m.startsWith("{") ? JsonParser.parseString(m).getAsJsonObject() : new JsonObject();
@@ -167,12 +183,8 @@ public class StoreOrderJobsTest {
     }
 
     /** The store adds an order for a buyer with one item, no COD, the first service type; returns the order's code. */
-    static String addOrder(MainActivity main, String buyer, String phone) {
-        return addOrder(main, buyer, phone, false);
-    }
-
-    /** The same, with the cash on delivery ticked when cod is set. */
-    static String addOrder(MainActivity main, String buyer, String phone, boolean cod) {
+    /** The same, with the options of the draft (cash on delivery, photo...) whose ids are given ticked. */
+    static String addOrder(MainActivity main, String buyer, String phone, int... options) {
         store().getView().findViewById(R.id.btnAction).performClick();
         View add = shown(main, "AddOrderDialog");
         type(add, R.id.edtName, buyer);
@@ -187,7 +199,7 @@ public class StoreOrderJobsTest {
         type(item, R.id.numbQuantity, "2");
         add.findViewById(R.id.btnConfirmAccept).performClick();
         View draft = shown(main, "DraftDialog");
-        if (cod) draft.findViewById(R.id.hasCOD).performClick();
+        for (int option : options) draft.findViewById(option).performClick();
         draft.findViewById(R.id.btnConfirmAccept).performClick();
         View types = shown(main, "ServiceTypeD");
         rows(types.findViewById(R.id.lstServiceType)).getChildAt(0).findViewById(R.id.layoutAction).performClick();
@@ -302,16 +314,30 @@ public class StoreOrderJobsTest {
         return -1;
     }
 
-    /** The carrier sends a signal for the order's bag. */
+    /** The carrier's bag, as the carrier's phone sees it. */
+    static JsonObject carriersBag() throws Exception {
+        return carrier.call("user/state/current/get", new JsonObject()).getAsJsonObject("shortBag");
+    }
+
+    /** The carrier sends a signal for the order of its bag. */
     static void carrierSignal(int code, String order) throws Exception {
-        JsonObject bag = carrier.call("user/state/current/get", new JsonObject());
+        JsonObject bag = carriersBag();
         JsonObject signal = new JsonObject();
         signal.addProperty("signalCode", code);
-        signal.addProperty("transactionBagId", bag.getAsJsonObject("shortBag").get("totalLeaderTransBagId").getAsString());
-        for (com.google.gson.JsonElement e : bag.getAsJsonObject("shortBag").getAsJsonArray("bags").get(0).getAsJsonObject().getAsJsonArray("orders")) {
+        signal.addProperty("transactionBagId", bag.get("totalLeaderTransBagId").getAsString());
+        for (com.google.gson.JsonElement e : bag.getAsJsonArray("bags").get(0).getAsJsonObject().getAsJsonArray("orders")) {
             if (e.getAsJsonObject().get("ecomNumber").getAsString().equals(order)) signal.add("transactionId", e.getAsJsonObject().get("transactionId"));
         }
         carrier.call("user/transaction/signal/put", signal);
+    }
+
+    /** The carrier types the store's code on its phone and picks the order up. */
+    static void carrierPicksUp(String order) throws Exception {
+        JsonObject check = new JsonObject();
+        check.addProperty("storeCode", owner.call("user/store/get", new JsonObject()).get("storeCode").getAsString());
+        check.addProperty("transactionBagId", carriersBag().get("totalLeaderTransBagId").getAsString());
+        carrier.call("user/code/store/check", check);
+        carrierSignal(OrderSignal.ORDER_PICKED_UP, order);
     }
 
     /** The store checks the carrier's code on its screen. */
@@ -334,7 +360,7 @@ public class StoreOrderJobsTest {
     @Test
     public void storeReportsADelayCollectsTheCashAndTakesBackAReturnedOrder() throws Exception {
         MainActivity main = openStore("s" + System.nanoTime());
-        String order = addOrder(main, "Buyer Cod", "0944444444", true);
+        String order = addOrder(main, "Buyer Cod", "0944444444", R.id.hasCOD);
         String code = carrierTakesTheBag(order);
         StoreFragment store = store();
         checkCode(store, code);
@@ -389,14 +415,9 @@ public class StoreOrderJobsTest {
         store.getView().findViewById(R.id.img_mid_bag).performClick(); // carriers near the store
         AppRun.until(() -> YBGlobalVariables.objStoreNearCarrier != null);
         String near = new com.google.gson.Gson().toJson(YBGlobalVariables.objStoreNearCarrier.getLstObjStoreOrderInfo());
-        String id = carrier.call("user/state/current/get", new JsonObject()).getAsJsonObject("shortBag").get("totalLeaderId").getAsString();
+        String id = carriersBag().get("totalLeaderId").getAsString();
         assertTrue(near, near.contains("\"carrierId\":\"" + id + "\""));
-        // the carrier checks the store's code and picks the order up
-        JsonObject check = new JsonObject();
-        check.addProperty("storeCode", owner.call("user/store/get", new JsonObject()).get("storeCode").getAsString());
-        check.addProperty("transactionBagId", carrier.call("user/state/current/get", new JsonObject()).getAsJsonObject("shortBag").get("totalLeaderTransBagId").getAsString());
-        carrier.call("user/code/store/check", check);
-        carrierSignal(OrderSignal.ORDER_PICKED_UP, order);
+        carrierPicksUp(order);
         store.getView().findViewById(R.id.img_right_bag).performClick(); // add order
         AppRun.until(() -> true);
         store.getView().findViewById(R.id.img_right_bag).performClick(); // the order lists
@@ -407,5 +428,32 @@ public class StoreOrderJobsTest {
         rows(store.getView().findViewById(R.id.lstSchedulingOrderBaggingFull)).getChildAt(0).findViewById(R.id.imgStatus2).performClick();
         AppRun.until(() -> trackingMap(main) != null && trackingMap(main).getMarkers().size() == 2); // the buyer and the carrier
         assertEquals(10.7772, trackingMap(main).getMarkers().get(1).getPosition().latitude, 1e-9);
+    }
+
+    @Test
+    public void seeAFinishedOrderWithItsDeliveryPhoto() throws Exception {
+        MainActivity main = openStore("s" + System.nanoTime());
+        String order = addOrder(main, "Buyer Photo", "0966666666", R.id.optTakephoto);
+        carrierTakesTheBag(order);
+        carrierPicksUp(order);
+        JsonObject bag = carriersBag();
+        JsonObject photo = new JsonObject();
+        photo.add("transactionId", bag.getAsJsonArray("bags").get(0).getAsJsonObject().getAsJsonArray("orders").get(0).getAsJsonObject().get("transactionId"));
+        com.google.gson.JsonArray ids = new com.google.gson.JsonArray();
+        ids.add(carrier.upload());
+        photo.add("imageIds", ids);
+        carrier.call("user/transaction/buyercode/photo/put", photo);
+        carrierSignal(OrderSignal.FINISH, order);
+        StoreFragment store = store();
+        store.getView().findViewById(R.id.img_right_bag).performClick(); // the order lists
+        store.getView().findViewById(R.id.btnAction).performClick();
+        AppRun.until(() -> ((ListView) store.getView().findViewById(R.id.lstSchedulingOrderBaggingFull)).getAdapter() != null); // scheduled ones
+        store.getView().findViewById(R.id.layoutFinishOrder).performClick();
+        AppRun.until(() -> listed(store).contains(order));
+        rows(store.getView().findViewById(R.id.lstSchedulingOrderBaggingFull)).getChildAt(0).findViewById(R.id.titleEcom).performClick(); // details
+        AppRun.until(() -> {
+            rows(store.getView().findViewById(R.id.lstSchedulingOrderBaggingFull)).getChildAt(0).findViewById(R.id.imgFinish).performClick();
+            return dialog(main, "ZoomImageDialog") != null;
+        });
     }
 }
