@@ -15,7 +15,9 @@ import branoto.com.contract.constants.OrderErrorMessage;
 import branoto.com.contract.constants.OrderNotifier;
 import branoto.com.contract.constants.OrderSignal;
 import branoto.com.contract.constants.OrderState;
+import branoto.com.contract.constants.OrderTrackingCurrentState;
 import branoto.com.contract.constants.RoleCarrier;
+import branoto.com.contract.constants.TrackingCurrentFilter;
 import branoto.com.contract.dto.TimePushLocationDTO;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -156,6 +158,10 @@ class Deliveries {
         b.route("user/order/tracking/current/getlist", Need.USER, c -> {
             JsonObject paging = c.json().getAsJsonObject("pagingInfo");
             List<Order> list = storeOrders(b, myStore(b, c), o -> o.state != OrderState.NEW && !b.closed(o) || o.state == OrderState.RETURN_ORDER);
+            // the filter's bits: orders still being bagged, orders pushed to a carrier (none set: all)
+            int filter = num(c.json(), "trackingFilter") == 0 ? TrackingCurrentFilter.FILTER_ALL : num(c.json(), "trackingFilter");
+            list.removeIf(o -> (filter & (b.trackingState(o) == OrderTrackingCurrentState.ORDER_BAGGING
+                    ? TrackingCurrentFilter.FILTER_BAGGING : TrackingCurrentFilter.FILTER_PUSH)) == 0);
             if (num(c.json(), "isFilterMinToMax") == 1) {
                 list.sort(Comparator.comparingLong(o -> o.deliveryLatest));
             }

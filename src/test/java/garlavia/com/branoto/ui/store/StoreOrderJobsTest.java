@@ -456,4 +456,34 @@ public class StoreOrderJobsTest {
             return dialog(main, "ZoomImageDialog") != null;
         });
     }
+
+    /** Picks an entry of the filter menu the store's screen pops up. */
+    static void pick(StoreFragment store, int position) throws Exception {
+        java.lang.reflect.Field f = StoreFragment.class.getDeclaredField("lstValidTime");
+        f.setAccessible(true);
+        ListView menu = rows((View) f.get(store));
+        menu.performItemClick(menu.getChildAt(position), position, position);
+    }
+
+    @Test
+    public void filterTheCurrentOrdersByServiceState() throws Exception {
+        MainActivity main = openStore("s" + System.nanoTime());
+        String taken = addOrder(main, "Buyer Taken", "0977777777");
+        carrierTakesTheBag(taken);
+        String bagging = addOrder(main, "Buyer Bagging", "0988888888");
+        StoreFragment store = store();
+        store.getView().findViewById(R.id.img_right_bag).performClick(); // the order lists
+        store.getView().findViewById(R.id.btnAction).performClick();
+        AppRun.until(() -> ((ListView) store.getView().findViewById(R.id.lstSchedulingOrderBaggingFull)).getAdapter() != null); // scheduled ones
+        store.getView().findViewById(R.id.layoutCurrentOrder).performClick();
+        AppRun.until(() -> listed(store).contains(taken) && listed(store).contains(bagging));
+        store.getView().findViewById(R.id.chooseType).performClick();
+        pick(store, 1); // still being bagged
+        AppRun.until(() -> !listed(store).contains(taken));
+        assertTrue(listed(store).contains(bagging));
+        store.getView().findViewById(R.id.chooseType).performClick();
+        pick(store, 2); // on the way with a carrier
+        AppRun.until(() -> !listed(store).contains(bagging));
+        assertTrue(listed(store).contains(taken));
+    }
 }
