@@ -682,8 +682,10 @@ class Deliveries {
         String text = lower(str(j, "searchText"));
         Map<String, JsonObject> byPhone = new LinkedHashMap<>();
         for (Order o : b.orders.values()) {
-            if (st.id.equals(o.storeId) && o.buyerPhone != null && (lower(o.buyerName).contains(text) || o.buyerPhone.contains(text))) {
-                byPhone.put(o.buyerPhone, obj("buyerName", o.buyerName, "buyerPhone", o.buyerPhone, "buyerEmail", o.buyerEmail,
+            // the app sends a buyer's name URL-encoded with the order, but searches and shows it plain
+            String name = o.buyerName == null ? "" : java.net.URLDecoder.decode(o.buyerName, java.nio.charset.StandardCharsets.UTF_8);
+            if (st.id.equals(o.storeId) && o.buyerPhone != null && (lower(name).contains(text) || o.buyerPhone.contains(text))) {
+                byPhone.put(o.buyerPhone, obj("buyerName", name, "buyerPhone", o.buyerPhone, "buyerEmail", o.buyerEmail,
                         "receiverAddress", o.address, "receiverFullAddress", o.fullAddress, "receiverPlaceId", o.placeId,
                         "receiverAddressCity", o.city, "receiverAddressDistrict", o.district, "receiverAddressWard", o.ward,
                         "receiverPositionLat", o.lat, "receiverPositionLong", o.lon));

@@ -6,7 +6,9 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
+import android.text.Editable;
 import android.text.Html;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -59,6 +61,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import java.util.Timer;
+import java.util.TimerTask;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
@@ -422,6 +425,46 @@ public class AddOrderDialog extends DialogFragment {
      * @throws Exception
      */
     private void initEvents() throws Exception {
+        // Typing a buyer's name searches the store's customers once the typing pauses for DELAY;
+        // the name a suggestion filled in is not searched again.
+        edtName.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(final Editable s) {
+                if (timer != null) {
+                    timer.cancel();
+                }
+                if (s.toString().isEmpty() || s.toString().equals(currSearchAutoCustomer)) {
+                    return;
+                }
+                timer = new Timer();
+                timer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        if (getActivity() != null) getActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                try {
+                                    isSearchedKeyword = true;
+                                    currentSearchStr = s.toString();
+                                    defPageSize = 10;
+                                    onGetSearchCustomer();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        });
+                    }
+                }, DELAY);
+            }
+        });
         edtAddress.setOnPlaceSelectedListener(
                 new OnPlaceSelectedListener() {
                     @Override

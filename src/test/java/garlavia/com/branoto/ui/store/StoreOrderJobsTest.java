@@ -254,6 +254,16 @@ public class StoreOrderJobsTest {
         MainActivity main = openStore("s" + System.nanoTime());
         String code = addOrder(main, "Buyer One", "0912345678");
         assertTrue(code, code.matches("O\\d+"));
+        // the next order for the same buyer: typing the name offers the buyer the store knows
+        store().getView().findViewById(R.id.btnAction).performClick();
+        View add = shown(main, "AddOrderDialog");
+        type(add, R.id.edtName, "Buyer O");
+        AppRun.until(() -> add.findViewById(R.id.lstAutoComplete).getVisibility() == View.VISIBLE);
+        rows(add.findViewById(R.id.lstAutoComplete)).getChildAt(0).findViewById(R.id.layoutFake).performClick();
+        assertEquals("Buyer One", ((EditText) add.findViewById(R.id.edtName)).getText().toString());
+        assertEquals("0912345678", ((EditText) add.findViewById(R.id.edtPhone)).getText().toString());
+        add.findViewById(R.id.btnCancel).performClick();
+        AppRun.until(() -> dialog(main, "AddOrderDialog") == null);
     }
 
     @Test
