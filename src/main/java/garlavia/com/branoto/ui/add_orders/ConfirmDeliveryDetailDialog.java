@@ -1168,7 +1168,7 @@ public class ConfirmDeliveryDetailDialog extends DialogFragment implements TimeP
     }
 
     /**
-     * Sets index from the server id but does not call setId.
+     * Sets both id and index from the server id; the id is what a chosen label sends.
      */
     private List<ObjLabel> convertLabelsFromDataServer(List<OrderLabelResultDTO> lstLabel) throws Exception
     {
@@ -1182,6 +1182,7 @@ public class ConfirmDeliveryDetailDialog extends DialogFragment implements TimeP
                 tmpItem.setLabel(item.getName());
                 tmpItem.setIsCheck(false);
                 tmpItem.setIndex((int) item.getId());
+                tmpItem.setId((int) item.getId());
                 lstTmp.add(tmpItem);
             }
         }

@@ -28,9 +28,11 @@ import java.nio.charset.StandardCharsets;
 import garlavia.com.branoto.AppRun;
 import garlavia.com.branoto.R;
 import garlavia.com.branoto.base.YBGlobalVariables;
+import garlavia.com.branoto.data.ErrorId;
 import garlavia.com.branoto.base.YBProcessData;
 import garlavia.com.branoto.data.profile.ObjUser;
 import garlavia.com.branoto.network.SignupStoreRetailerListener;
+import garlavia.com.branoto.ui.add_orders.ServiceTypeDialog;
 import garlavia.com.branoto.ui.firstblood.LoginScreenActivity;
 import garlavia.com.branoto.ui.main.MainActivity;
 import garlavia.com.branoto.utils.MaterialStyledDialogSupporter;
@@ -39,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 16: a store's orders, from the store screen (StoreFragment). */
 @RunWith(RobolectricTestRunner.class)
@@ -182,9 +185,16 @@ public class StoreOrderJobsTest {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
-    /** The store adds an order for a buyer with one item, no COD, the first service type; returns the order's code. */
-    /** The same, with the options of the draft (cash on delivery, photo...) whose ids are given ticked. */
+    /**
+     * The store adds an order for a buyer with one item, the draft's options (cash on delivery, photo...) whose ids
+     * are given ticked, and the first service type; returns the order's code.
+     */
     static String addOrder(MainActivity main, String buyer, String phone, int... options) {
+        return confirm(main, draft(main, buyer, phone, options));
+    }
+
+    /** The store fills in the order and the draft; returns the service types' dialog. */
+    static View draft(MainActivity main, String buyer, String phone, int... options) {
         store().getView().findViewById(R.id.btnAction).performClick();
         View add = shown(main, "AddOrderDialog");
         type(add, R.id.edtName, buyer);
@@ -201,9 +211,18 @@ public class StoreOrderJobsTest {
         View draft = shown(main, "DraftDialog");
         for (int option : options) draft.findViewById(option).performClick();
         draft.findViewById(R.id.btnConfirmAccept).performClick();
-        View types = shown(main, "ServiceTypeD");
+        return shown(main, "ServiceTypeD");
+    }
+
+    /** The store takes the first service type and confirms the order; returns the order's code. */
+    static String confirm(MainActivity main, View types) {
         rows(types.findViewById(R.id.lstServiceType)).getChildAt(0).findViewById(R.id.layoutAction).performClick();
         types.findViewById(R.id.btnConfirmAccept).performClick();
+        return added(main);
+    }
+
+    /** The code the success dialog shows for the order just added; the dialog is then closed. */
+    static String added(MainActivity main) {
         View success = shown(main, "AlertAddOrderSuccess");
         String code = AppRun.screen(success).replaceAll("(?s).*Order number (\\w+).*", "$1");
         success.findViewById(R.id.btnConfirmAccept).performClick();
@@ -270,15 +289,15 @@ public class StoreOrderJobsTest {
     public void listScheduledCurrentOrdersAndCancelAScheduledOne() throws Exception {
         MainActivity main = openStore("s" + System.nanoTime());
         String now = addOrder(main, "Buyer Now", "0911111111");
-        JsonObject o = new JsonObject();
-        o.addProperty("buyerName", "Buyer Later");
-        o.addProperty("buyerPhone", "0922222222");
-        o.addProperty("receiverAddress", "1 Le Loi");
-        o.addProperty("receiverPositionLat", 10.78);
-        o.addProperty("receiverPositionLong", 106.70);
-        o.addProperty("serviceTypeDisplayName", "Express 1h");
-        o.addProperty("scheduleTime", System.currentTimeMillis() / 1000 + 86400);
-        owner.call("user/order/put", o);
+        View types = draft(main, "Buyer Later", "0922222222");
+        rows(types.findViewById(R.id.lstServiceType)).getChildAt(0).findViewById(R.id.layoutAction).performClick();
+        types.findViewById(R.id.scheduling).performClick(); // at a time chosen on the pickers: tomorrow 10:00
+        java.util.Calendar tomorrow = java.util.Calendar.getInstance();
+        tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        ServiceTypeDialog.getInstance().onDateSet(null, tomorrow.get(java.util.Calendar.YEAR), tomorrow.get(java.util.Calendar.MONTH), tomorrow.get(java.util.Calendar.DAY_OF_MONTH));
+        ServiceTypeDialog.getInstance().onTimeSet(null, 10, 0, 0);
+        types.findViewById(R.id.btnConfirmAccept).performClick();
+        added(main);
         StoreFragment store = store();
         store.getView().findViewById(R.id.img_right_bag).performClick(); // the scheduled orders bag
         store.getView().findViewById(R.id.btnAction).performClick();
@@ -495,5 +514,27 @@ public class StoreOrderJobsTest {
         pick(store, 2); // on the way with a carrier
         AppRun.until(() -> !listed(store).contains(bagging));
         assertTrue(listed(store).contains(taken));
+    }
+
+    @Test
+    public void anOrderNeedsTheBuyersNameAndPhoneAndItemTitles() throws Exception {
+        MainActivity main = openStore("s" + System.nanoTime());
+        store().getView().findViewById(R.id.btnAction).performClick();
+        View add = shown(main, "AddOrderDialog");
+        add.findViewById(R.id.btnConfirmAccept).performClick();
+        assertEquals(ErrorId.returnErrorFromId(main, 22), ShadowToast.getTextOfLatestToast()); // no name
+        type(add, R.id.edtName, "Buyer Two");
+        PlacesAutocompleteTextView address = add.findViewById(R.id.edtAddress);
+        address.selectPlace("1 Le Loi");
+        AppRun.until(() -> address.getText().toString().contains(" , "));
+        add.findViewById(R.id.btnConfirmAccept).performClick();
+        assertEquals(ErrorId.returnErrorFromId(main, 13), ShadowToast.getTextOfLatestToast()); // no phone
+        type(add, R.id.edtPhone, "0999999999");
+        add.findViewById(R.id.btnConfirmAccept).performClick();
+        assertEquals(ErrorId.returnErrorFromId(main, 23), ShadowToast.getTextOfLatestToast()); // an item without a title
+        AppRun.until(() -> true);
+        assertEquals(null, dialog(main, "DraftDialog"));
+        add.findViewById(R.id.btnCancel).performClick();
+        AppRun.until(() -> dialog(main, "AddOrderDialog") == null);
     }
 }
