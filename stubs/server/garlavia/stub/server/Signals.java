@@ -27,7 +27,7 @@ class Signals {
         JsonObject j = c.json();
         User u = b.user(c);
         int code = num(j, "signalCode");
-        long delay = lng(j, "delayTime");
+        long delay = lng(j, "delayTime") * 1000; // the app sends delays in seconds
         Order o = Deliveries.byTransaction(b, str(j, "transactionId"));
         Bag bg = b.bags.get(str(j, "transactionBagId"));
         if (bg == null && o != null) {

@@ -331,16 +331,14 @@ public class StoreOrderJobsTest {
         assertEquals(order, ((TextView) store.getView().findViewById(R.id.txtStoreOrderId)).getText().toString());
     }
 
-    /** The state the backend holds for the store's current order with that code (as the owner's phone sees it). */
-    static int state(String order) throws Exception {
-        JsonObject paging = new JsonObject();
+    /** The store's current order with that code, as the owner's phone lists it (null once it is not current). */
+    static JsonObject current(String order) throws Exception {
         JsonObject body = new JsonObject();
-        body.add("pagingInfo", paging);
+        body.add("pagingInfo", new JsonObject());
         for (com.google.gson.JsonElement e : owner.call("user/order/tracking/current/getlist", body).getAsJsonArray("data")) {
-            JsonObject o = e.getAsJsonObject().getAsJsonObject("orderEcomDTO");
-            if (o.get("ecomNumber").getAsString().equals(order)) return o.get("state").getAsInt();
+            if (e.getAsJsonObject().getAsJsonObject("orderEcomDTO").get("ecomNumber").getAsString().equals(order)) return e.getAsJsonObject();
         }
-        return -1;
+        return null;
     }
 
     /** The carrier's bag, as the carrier's phone sees it. */
@@ -393,17 +391,19 @@ public class StoreOrderJobsTest {
         String code = carrierTakesTheBag(order);
         StoreFragment store = store();
         checkCode(store, code);
+        long due = current(order).get("timeEstimate").getAsLong();
         store.getView().findViewById(R.id.itemCallBuyer).performClick();
         android.app.AlertDialog delay = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         turn(delay.findViewById(R.id.pickerMinute)); // 15 minutes
         delay.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         AppRun.until(() -> {
             try {
-                return state(order) == branoto.com.contract.constants.OrderState.STORE_DELAY;
+                return current(order).getAsJsonObject("orderEcomDTO").get("state").getAsInt() == branoto.com.contract.constants.OrderState.STORE_DELAY;
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
         });
+        assertEquals(due + 15 * 60 * 1000, current(order).get("timeEstimate").getAsLong());
         carrierSignal(OrderSignal.ORDER_PICKED_UP, order);
         android.widget.Button action = store.getView().findViewById(R.id.btnAction);
         for (int i = 0; i < 3; i++) { // round the bags (carrier, order, ads) back to the order
@@ -421,7 +421,7 @@ public class StoreOrderJobsTest {
         action.performClick();
         AppRun.until(() -> {
             try {
-                return state(order) == -1;
+                return current(order) == null; // taken back: no longer current
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
