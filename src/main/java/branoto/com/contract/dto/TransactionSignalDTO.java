@@ -52,7 +52,7 @@ public class TransactionSignalDTO {
 	}
 
 	/**
-	 * Same unit as the field, milliseconds: 1500 means one and a half seconds.
+	 * Same unit as the field, seconds: the delay dialogs send hours * 3600 + minutes * 60.
 	 */
 	public void setDelayTime(long delay) {
 		this.delayTime = delay;

@@ -3,7 +3,8 @@ package branoto.com.contract.dto.retailer;
 import branoto.com.contract.dto.OrderEcomResultDTO;
 
 /**
- * A scheduled order: the order with its service type, and whether it was cancelled.
+ * A scheduled order: the order with its service type, and whether it may still be cancelled (its row can
+ * then be swiped away).
  */
 public class OrderEcomScheduleResultDTO extends OrderEcomResultDTO {
     private String serviceTypeName;
