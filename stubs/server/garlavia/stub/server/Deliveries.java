@@ -15,7 +15,9 @@ import branoto.com.contract.constants.OrderErrorMessage;
 import branoto.com.contract.constants.OrderNotifier;
 import branoto.com.contract.constants.OrderSignal;
 import branoto.com.contract.constants.OrderState;
+import branoto.com.contract.constants.OrderTrackingCurrentState;
 import branoto.com.contract.constants.RoleCarrier;
+import branoto.com.contract.constants.TrackingCurrentFilter;
 import branoto.com.contract.dto.TimePushLocationDTO;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -156,6 +158,10 @@ class Deliveries {
         b.route("user/order/tracking/current/getlist", Need.USER, c -> {
             JsonObject paging = c.json().getAsJsonObject("pagingInfo");
             List<Order> list = storeOrders(b, myStore(b, c), o -> o.state != OrderState.NEW && !b.closed(o) || o.state == OrderState.RETURN_ORDER);
+            // the filter's bits: orders still being bagged, orders pushed to a carrier (none set: all)
+            int filter = num(c.json(), "trackingFilter") == 0 ? TrackingCurrentFilter.FILTER_ALL : num(c.json(), "trackingFilter");
+            list.removeIf(o -> (filter & (b.trackingState(o) == OrderTrackingCurrentState.ORDER_BAGGING
+                    ? TrackingCurrentFilter.FILTER_BAGGING : TrackingCurrentFilter.FILTER_PUSH)) == 0);
             if (num(c.json(), "isFilterMinToMax") == 1) {
                 list.sort(Comparator.comparingLong(o -> o.deliveryLatest));
             }
@@ -163,7 +169,8 @@ class Deliveries {
         });
         b.route("user/order/finish/getlist", Need.USER, c -> {
             JsonObject j = c.json();
-            long from = lng(j, "timeStart"), to = lng(j, "timeEnd") == 0 ? Long.MAX_VALUE : lng(j, "timeEnd");
+            // the app sends the window in seconds
+            long from = lng(j, "timeStart") * 1000, to = lng(j, "timeEnd") == 0 ? Long.MAX_VALUE : lng(j, "timeEnd") * 1000 + 999;
             JsonObject paging = j.getAsJsonObject("pagingInfo");
             return page(paging == null ? new JsonObject() : paging, storeOrders(b, myStore(b, c), o -> b.closed(o)
                     && o.state != OrderState.NEW && endTime(o) >= from && endTime(o) <= to), o -> finished(b, o));
@@ -209,7 +216,13 @@ class Deliveries {
             Store st = myStore(b, c);
             String code = str(c.json(), "carrierCode");
             for (Bag bg : b.bags.values()) {
-                if (st.id.equals(bg.storeId) && bg.carrierId != null && !bg.codeChecked && code != null && code.equals(bg.carrierCode)) {
+                boolean back = bg.orders.stream().anyMatch(o -> o.state == OrderState.RETURN_ORDER);
+                if (st.id.equals(bg.storeId) && bg.carrierId != null && (!bg.codeChecked || back) && code != null && code.equals(bg.carrierCode)) {
+                    if (back) { // the carrier brings orders back: the store takes them with ORDER_RETURNED
+                        JsonObject r = storeBag(b, bg);
+                        r.addProperty("carrierCodeCheck", false);
+                        return r;
+                    }
                     Signals.codeChecked(b, bg);
                     return storeBag(b, bg);
                 }
@@ -466,7 +479,9 @@ class Deliveries {
             boolean valid = (cod <= 0 || bool(s, "isCod")) && weight <= dbl(s, "maxWeight") && dist <= dbl(s, "maxKm");
             list.add(obj("id", str(s, "id"), "hour", num(s, "hour"), "timeType", str(s, "timeType"), "fee", fee(s, dist),
                     "isTracking", true, "isCod", bool(s, "isCod"), "isInsurance", false, "display", str(s, "display"),
-                    "latestPickup", b.now() + 30 * MINUTE, "isValid", valid));
+                    "latestPickup", b.now() + 30 * MINUTE, "isValid", valid,
+                    // a schedule (in seconds) may start from the latest pick-up on, for a week
+                    "validScheduleTime", List.of(obj("from", (b.now() + 30 * MINUTE) / 1000, "to", (b.now() + 7 * 24 * HOUR) / 1000))));
         }
         return obj("serviceTypeResultDTOs", list, "buyerPositionLat", dbl(j, "buyerPositionLat"),
                 "buyerPositionLong", dbl(j, "buyerPositionLong"), "timeReadyPickup", b.now());
@@ -547,7 +562,7 @@ class Deliveries {
         o.scheduleTime = lng(j, "scheduleTime");
         o.customerBagging = bool(j, "customerBagging");
         o.useBuyerCode = !j.has("useBuyerCode") || bool(j, "useBuyerCode");
-        if (o.scheduleTime <= b.now() && !o.customerBagging) {
+        if (o.scheduleTime * 1000 <= b.now() && !o.customerBagging) { // the app schedules in seconds
             release(b, o);
         }
         return o.ecomNumber;
@@ -657,9 +672,9 @@ class Deliveries {
     /** A page {data, paginInfo{pageSize, numberOfPage}} of pageNo/pageSize from the request. */
     static <T> JsonObject page(JsonObject paging, List<T> list, Row<T> row) {
         int size = num(paging, "pageSize") <= 0 ? 20 : num(paging, "pageSize");
-        int pageNo = Math.max(0, num(paging, "pageNo"));
+        int pageNo = Math.max(1, num(paging, "pageNo")); // the store's lists count pages from 1 (0 is taken as 1)
         JsonArray data = new JsonArray();
-        list.stream().skip((long) pageNo * size).limit(size).forEach(t -> data.add(GSON.toJsonTree(row.row(t))));
+        list.stream().skip((long) (pageNo - 1) * size).limit(size).forEach(t -> data.add(GSON.toJsonTree(row.row(t))));
         return obj("data", data, "paginInfo", obj("pageSize", size, "numberOfPage", (list.size() + size - 1) / size));
     }
 
@@ -667,8 +682,10 @@ class Deliveries {
         String text = lower(str(j, "searchText"));
         Map<String, JsonObject> byPhone = new LinkedHashMap<>();
         for (Order o : b.orders.values()) {
-            if (st.id.equals(o.storeId) && o.buyerPhone != null && (lower(o.buyerName).contains(text) || o.buyerPhone.contains(text))) {
-                byPhone.put(o.buyerPhone, obj("buyerName", o.buyerName, "buyerPhone", o.buyerPhone, "buyerEmail", o.buyerEmail,
+            // the app sends a buyer's name URL-encoded with the order, but searches and shows it plain
+            String name = o.buyerName == null ? "" : java.net.URLDecoder.decode(o.buyerName, java.nio.charset.StandardCharsets.UTF_8);
+            if (st.id.equals(o.storeId) && o.buyerPhone != null && (lower(name).contains(text) || o.buyerPhone.contains(text))) {
+                byPhone.put(o.buyerPhone, obj("buyerName", name, "buyerPhone", o.buyerPhone, "buyerEmail", o.buyerEmail,
                         "receiverAddress", o.address, "receiverFullAddress", o.fullAddress, "receiverPlaceId", o.placeId,
                         "receiverAddressCity", o.city, "receiverAddressDistrict", o.district, "receiverAddressWard", o.ward,
                         "receiverPositionLat", o.lat, "receiverPositionLong", o.lon));
@@ -800,7 +817,11 @@ class Deliveries {
     /** The store's view of a bag (StoreBag): its orders with state and the carrier's photo. */
     static JsonObject storeBag(Backend b, Bag bg) {
         JsonArray orders = new JsonArray();
-        liveOrders(b, bg).forEach(o -> orders.add(order(b, o, true)));
+        for (Order o : liveOrders(b, bg)) {
+            JsonObject j = order(b, o, true);
+            j.add("orderBasicInfo", basicInfo(o)); // the store's StoreOrder reads it under this name
+            orders.add(j);
+        }
         User carrier = bg.carrierId == null ? null : b.users.get(bg.carrierId);
         return obj("id", bg.id, "transactionBagId", bg.id, "carrierCodeCheck", bg.codeChecked,
                 "bag", obj("bag", orders, "carrierImage", carrier == null ? null : carrier.images,
@@ -841,14 +862,14 @@ class Deliveries {
     static JsonObject ecomResult(Backend b, Order o) {
         Store st = b.stores.get(o.storeId);
         User creator = b.users.get(o.creatorId);
-        return obj("orderId", o.id, "ecomNumber", o.ecomNumber, "timeOrderStart", o.created, "buyerPhone", o.buyerPhone,
+        return obj("orderId", o.id, "ecomNumber", o.ecomNumber, "timeOrderStart", o.created / 1000, "buyerPhone", o.buyerPhone,
                 "buyerEmail", o.buyerEmail, "buyerName", o.buyerName, "fee", o.fee, "prices", o.price, "cod", o.cod,
                 "orderItems", o.items, "storeLocationLat", st.lat, "storeLocationLong", st.lon, "receiverLocationLat", o.lat,
                 "receiverLocationLong", o.lon, "description", description(o), "note", o.note, "timePushScheduleFirst", o.scheduleTime,
                 "buyerCode", o.buyerCode, "receiverFullAddress", o.fullAddress, "carrierPushOrderId", o.creatorId,
                 "carrierPushOrderName", creator == null ? null : creator.accountName, "useBuyerCode", o.useBuyerCode,
                 "trackingNumber", o.transactionId, "serviceTypeName", o.serviceType, "serviceTypeHour", o.serviceHour,
-                "labels", o.labels, "customerBagging", o.customerBagging, "state", o.state);
+                "labels", o.labels, "customerBagging", o.customerBagging, "state", o.state, "cancel", o.state == OrderState.NEW);
     }
 
     static JsonObject tracking(Backend b, Order o) {
