@@ -457,6 +457,7 @@ public class StoreOrderJobsTest {
         rows(store.getView().findViewById(R.id.lstSchedulingOrderBaggingFull)).getChildAt(0).findViewById(R.id.imgStatus2).performClick();
         AppRun.until(() -> trackingMap(main) != null && trackingMap(main).getMarkers().size() == 2); // the buyer and the carrier
         assertEquals(10.7772, trackingMap(main).getMarkers().get(1).getPosition().latitude, 1e-9);
+        assertEquals(10.77, trackingMap(main).getCameraPosition().target.latitude, 0.05); // the camera moved between them
     }
 
     @Test
