@@ -134,7 +134,8 @@ class Signals {
         }
         issuer(u, bg);
         if (code == OrderSignal.YC_REPORT_BUYER_DELAY) {
-            JsonObject r = buyerDelay(b, bg, o, delay, null);
+            // the carrier's report carries no time (the app sends 0): the buyer gets the no-contact waiting time
+            JsonObject r = buyerDelay(b, bg, o, delay > 0 ? delay : b.seed.get("noContactWaitSeconds").getAsLong() * 1000, null);
             User buyer = Accounts.byPhone(b, o.buyerPhone);
             if (buyer != null) {
                 b.push(buyer.id, OrderNotifier.N_DELAY_FOR_BUYER, delayPush(bg, o));

@@ -95,6 +95,12 @@ public abstract class YBBaseFragment extends Fragment {
 		onDisplayView();
 	}
 
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		mainView = view;
+	}
+
 	// Lifecycle
 	@Override
 	public void onAttach(Activity activity) {

@@ -1,0 +1,355 @@
+package garlavia.com.branoto.ui.working;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import garlavia.com.branoto.AppRun;
+import garlavia.com.branoto.R;
+import garlavia.com.branoto.base.YBGlobalVariables;
+import garlavia.com.branoto.base.YBProcessData;
+import garlavia.com.branoto.data.profile.ObjUser;
+import garlavia.com.branoto.ui.firstblood.LoginScreenActivity;
+import garlavia.com.branoto.data.carrier.ObjAvailableBags;
+import garlavia.com.branoto.data.carrier.ObjBags;
+import garlavia.com.branoto.data.MainPreferences;
+import garlavia.com.branoto.data.carrier.ObjOrderInfo;
+import garlavia.com.branoto.map.MapManager;
+import garlavia.com.branoto.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 14: a carrier's deliveries, from a store's order to the money earned. */
+@RunWith(RobolectricTestRunner.class)
+public class CarrierJobsTest {
+
+    static final String PASSWORD = "secret1";
+    static final double STORE_LON = 106.7000;
+
+    // ---- users as the app makes them -------------------------------------------------------------
+    static ObjUser user() {
+        return YBProcessData.ManageCachedDataUtils.getCachedUserData(RuntimeEnvironment.getApplication());
+    }
+
+    /** The phone is at this place (the GPS fix the app reads). */
+    static void at(double lat, double lon) {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lon);
+        l.setTime(System.currentTimeMillis());
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
+    }
+
+    /** Another phone talking to the backend as the app's listeners do (the store's owner, or a carrier signing up). */
+    static class Phone {
+        String app, token, phone;
+
+        Phone() throws Exception {
+            AppRun.backend();
+            app = call("user/app/first/run", new JsonObject()).get("ycAppId").getAsString();
+            token = call("user/registration/put", new JsonObject()).get("access_token").getAsString();
+        }
+
+        JsonObject call(String path, JsonObject body) throws Exception {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://" + System.getProperty("branoto.server") + "/_ah/api/" + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setRequestProperty("YCAppId", app);
+            if (token != null) c.setRequestProperty("Authentication", "BEARER " + token);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            JsonObject r = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            assertEquals(path + ": " + r, 0, r.get("error").getAsInt());
+            String m = r.has("message") ? r.get("message").getAsString() : "";
+            return m.startsWith("{") ? JsonParser.parseString(m).getAsJsonObject() : new JsonObject();
+        }
+
+        /** Signs up and activates an account with the code sent by SMS. */
+        Phone signUp(String name) throws Exception {
+            return signUp(name, "09" + System.nanoTime());
+        }
+
+        Phone signUp(String name, String phone) throws Exception {
+            this.phone = phone;
+            call("user/carrier/signup/put", new Gson().toJsonTree(Map.of("accountName", name, "password", PASSWORD,
+                    "phoneNumber", phone, "name", "User " + name, "country", "VNM", "city", "SGN")).getAsJsonObject());
+            token = call("user/carrier/activation/put", new Gson().toJsonTree(Map.of("code",
+                    AppRun.sms("activation code for " + name + ":"))).getAsJsonObject()).getAsJsonObject("tokenDTO").get("access_token").getAsString();
+            return this;
+        }
+    }
+
+    /** Each test works in its own area (55 km apart), so no test sees another's bags. */
+    static double lat = 10.0;
+
+    static { org.robolectric.shadows.ShadowLog.stream = System.out; }
+
+    /** The pushes the backend queued for this phone since the last poll (what its GCM stand-in fetches). */
+    static String pushed(Phone p, String field) throws Exception {
+        String value = null;
+        for (com.google.gson.JsonElement e : JsonParser.parseString(new String(new URL("http://" + System.getProperty("branoto.server")
+                + "/push/poll?device=" + p.app).openStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonArray()) {
+            JsonObject o = JsonParser.parseString(e.getAsString()).getAsJsonObject();
+            if (o.has(field)) value = o.get(field).getAsString();
+        }
+        return value;
+    }
+
+    /** A store's owner signs up a store and puts an order for the buyer (the calls of the store's screens). */
+    static Phone storeWithOrder(String buyerPhone, Map<String, Object> extra) throws Exception {
+        lat += 0.5;
+        Phone store = new Phone().signUp("s" + System.nanoTime());
+        store.call("user/store/signup/put", new Gson().toJsonTree(Map.of("name", "Store", "category", "Food",
+                "fullAddress", "1 Le Loi, Ho Chi Minh", "lat", lat, "lon", STORE_LON)).getAsJsonObject());
+        Map<String, Object> order = new HashMap<>(Map.of("buyerName", "Buyer", "buyerPhone", buyerPhone,
+                "receiverAddress", "9 Nguyen Hue", "receiverPositionLat", lat + 0.004, "receiverPositionLong", STORE_LON + 0.005,
+                "serviceTypeDisplayName", "Express 1h", "note", "fragile"));
+        order.putAll(extra);
+        store.call("user/order/put", new Gson().toJsonTree(order).getAsJsonObject());
+        return store;
+    }
+
+    static String storeCode(Phone store) throws Exception {
+        return store.call("user/store/get", new JsonObject()).get("storeCode").getAsString();
+    }
+
+    /** A buyer with an account (the pushes of a delivery reach the buyer's phone). */
+    static Phone buyer() throws Exception {
+        return new Phone().signUp("b" + System.nanoTime(), "0908" + System.nanoTime() % 10000000);
+    }
+
+    /** A carrier with an account logs in on this phone near the store: the carrier's screen. */
+    static MainActivity carrierLogsIn() throws Exception {
+        String name = "c" + System.nanoTime();
+        new Phone().signUp(name);
+        RuntimeEnvironment.getApplication().getSharedPreferences("MainPreferences", Context.MODE_PRIVATE).edit().clear().commit();
+        // a new start of the app: what an earlier test's run left in memory is gone
+        YBGlobalVariables.onResetAllData();
+        YBGlobalVariables.cState = null;
+        MainFragment.cObjBags = null;
+        MainFragment.isKeyboardShow = false;
+        YBProcessData.ManageLastStateUtils.setLastState(null);
+        at(lat + 0.001, STORE_LON);
+        Activity login = AppRun.next(AppRun.launch(), LoginScreenActivity.class);
+        ((EditText) login.findViewById(R.id.edtUsername)).setText(name);
+        ((EditText) login.findViewById(R.id.edtPassword)).setText(PASSWORD);
+        login.findViewById(R.id.btnLogin).performClick();
+        MainActivity main = AppRun.next(login, MainActivity.class);
+        AppRun.until(() -> MainActivity.curFragment != null && MainActivity.curFragment.get() instanceof MainFragment
+                && MainActivity.curFragment.get().getView() != null);
+        return main;
+    }
+
+    /** Presses the keys of a keypad (key_1..key_12) that show the digits, each key once where the pad repeats a digit. */
+    static void keys(View pad, String code) {
+        java.util.List<View> unused = new java.util.ArrayList<>();
+        for (int i = 1; i <= 12; i++)
+            unused.add(pad.findViewById(pad.getResources().getIdentifier("key_" + i, "id", pad.getContext().getPackageName())));
+        for (char digit : code.toCharArray()) {
+            View match = null;
+            for (int i = 0; i < 12; i++) {
+                View key = pad.findViewById(pad.getResources().getIdentifier("key_" + (i + 1), "id", pad.getContext().getPackageName()));
+                if (((TextView) key.findViewById(R.id.txt_item_key)).getText().toString().equals(String.valueOf(digit))
+                        && (match == null || !unused.contains(match))) match = key;
+            }
+            unused.remove(match);
+            match.performClick();
+        }
+    }
+
+    static MainFragment carrier() {
+        return (MainFragment) MainActivity.curFragment.get();
+    }
+
+    static GoogleMap map() {
+        return ((SupportMapFragment) carrier().getChildFragmentManager().findFragmentById(R.id.map)).getMap();
+    }
+
+    static void click(int id) {
+        carrier().getView().findViewById(id).performClick();
+        AppRun.until(() -> true);
+    }
+
+    /** Presses the positive button of the confirm dialog the app shows. */
+    static void confirm() {
+        AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    static String screen() {
+        return AppRun.screen(carrier().getView());
+    }
+
+    /** The bag offered near the carrier is brought to the middle of the screen (a tap on the bag at the left). */
+    static ObjAvailableBags offered() {
+        AppRun.until(() -> !YBGlobalVariables.lstAvailableBags.isEmpty() && YBGlobalVariables.lstAvailableBags.get(0).getShortMultiBag().getTotalBagId() != null);
+        click(R.id.img_left_bag);
+        AppRun.until(() -> ((ObjAvailableBags) MainFragment.cObjBags).getShortMultiBag().getTotalBagId() != null);
+        return (ObjAvailableBags) MainFragment.cObjBags;
+    }
+
+    /** The carrier takes the bag offered on the screen (the confirm dialog): the accepted state. */
+    static void accept() {
+        click(R.id.btnAccept);
+        confirm();
+        AppRun.until(() -> MainFragment.getCurrentState() == 1 && MainFragment.cObjBags instanceof ObjBags);
+    }
+
+    /** At the store: the store's code on the keypad, then the pick-up confirmed: the picked-up state. */
+    static void pickUp(Phone store) throws Exception {
+        click(R.id.btnAccept);
+        keys(carrier().getView().findViewById(R.id.layout_keyboar_check_code), storeCode(store));
+        AppRun.until(() -> ((ObjBags) MainFragment.cObjBags).isCarrierCheckedCode());
+        click(R.id.btnAccept);
+        confirm();
+        AppRun.until(() -> MainFragment.getCurrentState() == 3 && MainFragment.cObjBags instanceof ObjOrderInfo);
+    }
+
+    static ObjOrderInfo order() {
+        return (ObjOrderInfo) MainFragment.cObjBags;
+    }
+
+    @Test
+    public void deliveryFromOfferToMoneyEarned() throws Exception {
+        Phone buyer = buyer();
+        Phone store = storeWithOrder(buyer.phone, Map.of());
+        MainActivity main = carrierLogsIn();
+        ObjAvailableBags bag = offered();
+        assertTrue(screen(), screen().contains("1 Le Loi, Ho Chi Minh") && screen().contains("9 Nguyen Hue") && screen().contains("ACCEPT"));
+
+        // the route: a tap on the bag fetches it, the next tap draws it
+        click(R.id.img_mid_bag);
+        AppRun.until(() -> map().getMarkers().size() > 0 && MapManager.isDrawPathSuccess && MainPreferences.readString(main,
+                MapManager.returnIdAvailableBagStoreId(bag.getShortMultiBag().getTotalBagId()) + "1", null) != null);
+        click(R.id.img_mid_bag);
+        AppRun.until(() -> map().getPolylines().size() == 2);
+
+        accept();
+        assertTrue(screen(), screen().contains("CHECK STORE CODE"));
+
+        pickUp(store);
+        assertTrue(screen(), screen().contains("CHECK CODE") && screen().contains("Buyer Buyer"));
+
+        click(R.id.btnAccept);
+        keys(carrier().getView().findViewById(R.id.layout_keyboar_check_code), pushed(buyer, "buyerCode"));
+        AppRun.until(() -> order().isCheckedBuyerCode());
+        assertTrue(screen(), screen().contains("FINISH"));
+
+        click(R.id.btnAccept);
+        AppRun.until(() -> carrier().getFragmentManager().findFragmentByTag("FinishBagDialog") != null);
+        View dialog = ((DialogFragment) carrier().getFragmentManager().findFragmentByTag("FinishBagDialog")).getDialog().getWindow().getDecorView();
+        assertTrue(AppRun.screen(dialog), AppRun.screen(dialog).contains("Bag finished")
+                && AppRun.screen(dialog).contains(String.format("%.1fK", bag.getShortMultiBag().getTotalFee() / 1000)));
+        dialog.findViewById(R.id.btnBackNewJob).performClick();
+        AppRun.until(() -> MainFragment.getCurrentState() == 0);
+    }
+
+    /** A wrong store code and a wrong buyer code are refused and shown as wrong keys; the right ones then pass. */
+    @Test
+    public void wrongCodesShowTheWrongKeys() throws Exception {
+        Phone buyer = buyer();
+        Phone store = storeWithOrder(buyer.phone, Map.of());
+        carrierLogsIn();
+        offered();
+        accept();
+        View pad = carrier().getView().findViewById(R.id.layout_keyboar_check_code);
+        TextView entered = carrier().getView().findViewById(R.id.txt_store_check_code);
+        click(R.id.btnAccept);
+        String right = storeCode(store);
+        keys(pad, right.equals("0000") ? "1111" : "0000");
+        AppRun.until(() -> "xxxx".equals(entered.getText().toString()));
+        assertFalse(((ObjBags) MainFragment.cObjBags).isCarrierCheckedCode());
+        AppRun.until(() -> entered.getText().length() == 0);
+        keys(pad, right);
+        AppRun.until(() -> ((ObjBags) MainFragment.cObjBags).isCarrierCheckedCode());
+        click(R.id.btnAccept);
+        confirm();
+        AppRun.until(() -> MainFragment.getCurrentState() == 3 && MainFragment.cObjBags instanceof ObjOrderInfo);
+
+        String code = pushed(buyer, "buyerCode");
+        click(R.id.btnAccept);
+        keys(pad, new StringBuilder(code).reverse().toString().equals(code) ? code.substring(1) + code.charAt(0) : new StringBuilder(code).reverse().toString());
+        AppRun.until(() -> carrier().getView().findViewById(R.id.img_wrong_code).getVisibility() == View.VISIBLE);
+        assertFalse(order().isCheckedBuyerCode());
+    }
+
+    /** A tap on the bag opens its menu; a tap on one of the menu's icons. */
+    static void menu(int icon) {
+        click(R.id.img_mid_bag);
+        click(icon);
+    }
+
+    @Test
+    public void cancelAnAcceptedBag() throws Exception {
+        storeWithOrder("0907" + System.nanoTime() % 1000000, Map.of());
+        carrierLogsIn();
+        offered();
+        accept();
+        menu(R.id.icon_cancel_order);
+        toast("Your cancel request was accepted.");
+        AppRun.until(() -> MainFragment.getCurrentState() == 0);
+        assertEquals(null, YBGlobalVariables.CARRIER_CODE);
+    }
+
+    /** With the bag picked up: the buyer is late, can't be reached (the waiting time, then "contacting"), the order is cancelled. */
+    @Test
+    public void pickedUpOrderBuyerLateUnreachableThenCancelled() throws Exception {
+        Phone buyer = buyer();
+        Phone store = storeWithOrder(buyer.phone, Map.of());
+        carrierLogsIn();
+        offered();
+        accept();
+        pickUp(store);
+        pushed(buyer, "code");
+        menu(R.id.icon_delay);
+        AppRun.until(() -> {
+            try {
+                return order().getOrder().getOrderId().equals(pushed(buyer, "realOrderId"));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        menu(R.id.icon_detail);
+        toast("Please wait 10 minutes before reporting that the buyer cannot be reached.");
+        menu(R.id.icon_detail);
+        toast("We are contacting the buyer. Please wait.");
+        menu(R.id.icon_cancel_order);
+        AppRun.until(() -> order().isCancelTheLimitDrop() && !screen().contains("CHECK CODE"));
+    }
+
+    static void toast(String text) {
+        AppRun.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
