@@ -6625,6 +6625,7 @@ private String transactionBagId_Checkcode = "";
      * work is posted to the UI thread, and only when refActivity is set.
      */
     public void onPostSignalAcceptSuccess(final ObjMultiBag cObjBags, final String carrierCode) {
+        YBGlobalVariables.CARRIER_CODE = carrierCode;
         initLstDataBagInfo(0, cObjBags, getActivity());
         onStartAcceptedState();
         if (refActivity != null) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.app.DialogFragment;
@@ -36,13 +37,16 @@ import garlavia.com.branoto.data.profile.ObjUser;
 import garlavia.com.branoto.ui.firstblood.LoginScreenActivity;
 import garlavia.com.branoto.data.carrier.ObjAvailableBags;
 import garlavia.com.branoto.data.carrier.ObjBags;
+import branoto.com.contract.constants.OrderSignal;
 import garlavia.com.branoto.data.MainPreferences;
+import garlavia.com.branoto.gcm.GcmMessageHandler;
 import garlavia.com.branoto.data.carrier.ObjOrderInfo;
 import garlavia.com.branoto.map.MapManager;
 import garlavia.com.branoto.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -72,7 +76,7 @@ public class CarrierJobsTest {
 
     /** Another phone talking to the backend as the app's listeners do (the store's owner, or a carrier signing up). */
     static class Phone {
-        String app, token, phone;
+        String app, token, phone, store;
 
         Phone() throws Exception {
             AppRun.backend();
@@ -129,9 +133,9 @@ public class CarrierJobsTest {
 
     /** A store's owner signs up a store and puts an order for the buyer (the calls of the store's screens). */
     static Phone storeWithOrder(String buyerPhone, Map<String, Object> extra) throws Exception {
-        lat += 0.5;
         Phone store = new Phone().signUp("s" + System.nanoTime());
-        store.call("user/store/signup/put", new Gson().toJsonTree(Map.of("name", "Store", "category", "Food",
+        store.store = "Store " + System.nanoTime() % 100000;
+        store.call("user/store/signup/put", new Gson().toJsonTree(Map.of("name", store.store, "category", "Food",
                 "fullAddress", "1 Le Loi, Ho Chi Minh", "lat", lat, "lon", STORE_LON)).getAsJsonObject());
         Map<String, Object> order = new HashMap<>(Map.of("buyerName", "Buyer", "buyerPhone", buyerPhone,
                 "receiverAddress", "9 Nguyen Hue", "receiverPositionLat", lat + 0.004, "receiverPositionLong", STORE_LON + 0.005,
@@ -146,6 +150,11 @@ public class CarrierJobsTest {
     }
 
     /** A buyer with an account (the pushes of a delivery reach the buyer's phone). */
+    /** A new area, 55 km from the last one. */
+    static void area() {
+        lat += 0.5;
+    }
+
     static Phone buyer() throws Exception {
         return new Phone().signUp("b" + System.nanoTime(), "0908" + System.nanoTime() % 10000000);
     }
@@ -243,6 +252,7 @@ public class CarrierJobsTest {
 
     @Test
     public void deliveryFromOfferToMoneyEarned() throws Exception {
+        area();
         Phone buyer = buyer();
         Phone store = storeWithOrder(buyer.phone, Map.of());
         MainActivity main = carrierLogsIn();
@@ -257,10 +267,10 @@ public class CarrierJobsTest {
         AppRun.until(() -> map().getPolylines().size() == 2);
 
         accept();
-        assertTrue(screen(), screen().contains("CHECK STORE CODE"));
+        assertTrue(screen(), screen().contains("CHECK STORE CODE") && screen().contains(YBGlobalVariables.CARRIER_CODE));
 
         pickUp(store);
-        assertTrue(screen(), screen().contains("CHECK CODE") && screen().contains("Buyer Buyer"));
+        assertTrue(screen(), screen().contains("CHECK CODE") && screen().contains("9 Nguyen Hue"));
 
         click(R.id.btnAccept);
         keys(carrier().getView().findViewById(R.id.layout_keyboar_check_code), pushed(buyer, "buyerCode"));
@@ -279,6 +289,7 @@ public class CarrierJobsTest {
     /** A wrong store code and a wrong buyer code are refused and shown as wrong keys; the right ones then pass. */
     @Test
     public void wrongCodesShowTheWrongKeys() throws Exception {
+        area();
         Phone buyer = buyer();
         Phone store = storeWithOrder(buyer.phone, Map.of());
         carrierLogsIn();
@@ -313,6 +324,7 @@ public class CarrierJobsTest {
 
     @Test
     public void cancelAnAcceptedBag() throws Exception {
+        area();
         storeWithOrder("0907" + System.nanoTime() % 1000000, Map.of());
         carrierLogsIn();
         offered();
@@ -326,6 +338,7 @@ public class CarrierJobsTest {
     /** With the bag picked up: the buyer is late, can't be reached (the waiting time, then "contacting"), the order is cancelled. */
     @Test
     public void pickedUpOrderBuyerLateUnreachableThenCancelled() throws Exception {
+        area();
         Phone buyer = buyer();
         Phone store = storeWithOrder(buyer.phone, Map.of());
         carrierLogsIn();
@@ -351,5 +364,44 @@ public class CarrierJobsTest {
 
     static void toast(String text) {
         AppRun.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The bag of that store in the list of bags offered to the carrier, or null. */
+    static ObjAvailableBags offeredBy(Phone store) {
+        for (ObjAvailableBags b : YBGlobalVariables.lstAvailableBags)
+            if (b.getShortMultiBag() != null && b.getShortMultiBag().getBags() != null
+                    && store.store.equals(b.getShortMultiBag().getBags().get(0).getStoreInfo().getStoreName())) return b;
+        return null;
+    }
+
+    /** Its GCM service runs on the phone (as a run starts it), fetching the pushes the backend queues for the app. */
+    static void pushesArrive() {
+        Robolectric.buildService(GcmMessageHandler.class, new Intent().putExtra("device", user().getYcAppId())).create().startCommand(0, 1);
+    }
+
+    /** A request, already accepted by another carrier, the store checked the carrier's code, wait for the bag. */
+    @Test
+    public void pushesOfADeliveryChangeTheScreen() throws Exception {
+        area();
+        carrierLogsIn();
+        pushesArrive();
+        Phone storeA = storeWithOrder("0907" + System.nanoTime() % 1000000, Map.of());
+        AppRun.until(() -> offeredBy(storeA) != null);
+        Phone other = new Phone().signUp("o" + System.nanoTime());
+        other.call("user/transaction/signal/put", new Gson().toJsonTree(Map.of("signalCode", OrderSignal.YC_ACCEPT,
+                "transactionBagId", offeredBy(storeA).getShortMultiBag().getTotalLeaderTransBagId())).getAsJsonObject());
+        AppRun.until(() -> offeredBy(storeA).isAcceptedByOther());
+
+        Phone storeB = storeWithOrder("0907" + System.nanoTime() % 1000000, Map.of());
+        AppRun.until(() -> offeredBy(storeB) != null);
+        for (int i = 0; i < 4 && MainFragment.cObjBags != offeredBy(storeB); i++) click(R.id.img_left_bag);
+        assertTrue(MainFragment.cObjBags == offeredBy(storeB));
+        accept();
+        assertTrue(screen(), screen().contains("Carrier code") && screen().contains(YBGlobalVariables.CARRIER_CODE));
+        storeB.call("user/carrier/code/check", new Gson().toJsonTree(Map.of("carrierCode", YBGlobalVariables.CARRIER_CODE)).getAsJsonObject());
+        AppRun.until(() -> ((ObjBags) MainFragment.cObjBags).isCarrierCheckedCode() && screen().contains("PICK UP"));
+        storeB.call("user/transaction/signal/put", new Gson().toJsonTree(Map.of("signalCode", OrderSignal.STORE_DELAY, "delayTime", 600000,
+                "transactionBagId", ((ObjBags) MainFragment.cObjBags).getBag().getTransactionBagId())).getAsJsonObject());
+        AppRun.until(() -> ((ObjBags) MainFragment.cObjBags).isWaitingBag());
     }
 }
