@@ -22,12 +22,16 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import garlavia.com.branoto.AppRun;
 import garlavia.com.branoto.R;
@@ -49,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -403,5 +408,44 @@ public class CarrierJobsTest {
         storeB.call("user/transaction/signal/put", new Gson().toJsonTree(Map.of("signalCode", OrderSignal.STORE_DELAY, "delayTime", 600000,
                 "transactionBagId", ((ObjBags) MainFragment.cObjBags).getBag().getTransactionBagId())).getAsJsonObject());
         AppRun.until(() -> ((ObjBags) MainFragment.cObjBags).isWaitingBag());
+    }
+
+    static String dialog(String tag) {
+        AppRun.until(() -> carrier().getFragmentManager().findFragmentByTag(tag) != null);
+        DialogFragment d = (DialogFragment) carrier().getFragmentManager().findFragmentByTag(tag);
+        String shown = AppRun.screen(d.getDialog().getWindow().getDecorView());
+        d.dismiss();
+        return shown;
+    }
+
+    /** A bag with COD: its details, the COD notice at accept; the buyer has no code: the delivery is confirmed with a photo. */
+    @Test
+    public void codBagDetailsAcceptAndDeliveryConfirmedWithPhoto() throws Exception {
+        area();
+        Phone store = storeWithOrder("0907" + System.nanoTime() % 1000000, Map.of("cod", 200000, "useBuyerCode", false));
+        MainActivity main = carrierLogsIn();
+        offered();
+        click(R.id.layoutDetailInfo);
+        String detail = dialog("DetailBagDialog");
+        assertTrue(detail, detail.contains("1 Le Loi, Ho Chi Minh") && detail.contains("COD 200K") && detail.contains("1 order"));
+        click(R.id.btnAccept);
+        AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog cod = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(AppRun.screen(cod.getWindow().getDecorView()).contains("This bag has cash on delivery of 200K VND."));
+        cod.findViewById(R.id.btnAccept).performClick();
+        AppRun.until(() -> MainFragment.getCurrentState() == 1 && MainFragment.cObjBags instanceof ObjBags);
+        pickUp(store);
+        click(R.id.layoutDetailInfo);
+        detail = dialog("DetailBagDialog");
+        assertTrue(detail, detail.contains("Address: 9 Nguyen Hue") && detail.contains("Note: fragile") && detail.contains("COD 200K"));
+
+        click(R.id.btnAccept);
+        confirm();
+        AppRun.until(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg",
+                new File(((android.net.Uri) camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath()));
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        AppRun.until(() -> order().isCheckedBuyerCode() && screen().contains("FINISH"));
     }
 }
