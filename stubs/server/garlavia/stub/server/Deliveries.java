@@ -33,6 +33,8 @@ import java.util.Map;
 class Deliveries {
 
     static final long MINUTE = 60_000L, HOUR = 3_600_000L;
+    /** The weight of a flower shelf, for which the app asks transport type 1 (two persons). */
+    static final float TWO_PERSON_WEIGHT = 24.99f;
 
     static void register(Backend b) {
         // stores
@@ -774,7 +776,7 @@ class Deliveries {
         return obj("country", b.seed.get("country").getAsString(), "totalBagId", bg.totalId, "totalLeaderId", bg.carrierId,
                 "totalLeaderTransBagId", bg.id, "bags", bagsArr, "totalFee", live.stream().mapToDouble(o -> o.fee).sum(),
                 "totalDistance", distance(b, bg), "totalCod", live.stream().mapToDouble(o -> o.cod).sum(),
-                "lock", bg.carrierId != null, "transportType", bg.wantsHelper ? 1 : 0,
+                "lock", bg.carrierId != null, "transportType", bg.wantsHelper || live.stream().anyMatch(o -> o.weight == TWO_PERSON_WEIGHT) ? 1 : 0,
                 "orderCategory", live.isEmpty() ? 0 : live.get(0).category);
     }
 

@@ -131,7 +131,7 @@ public class CarrierJobsTest {
         for (com.google.gson.JsonElement e : JsonParser.parseString(new String(new URL("http://" + System.getProperty("branoto.server")
                 + "/push/poll?device=" + p.app).openStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonArray()) {
             JsonObject o = JsonParser.parseString(e.getAsString()).getAsJsonObject();
-            if (o.has(field)) value = o.get(field).getAsString();
+            if (o.has(field)) value = o.get(field).isJsonPrimitive() ? o.get(field).getAsString() : o.get(field).toString();
         }
         return value;
     }
@@ -373,8 +373,12 @@ public class CarrierJobsTest {
 
     /** The bag of that store in the list of bags offered to the carrier, or null. */
     static ObjAvailableBags offeredBy(Phone store) {
+        return offeredBy(store, false);
+    }
+
+    static ObjAvailableBags offeredBy(Phone store, boolean helper) {
         for (ObjAvailableBags b : YBGlobalVariables.lstAvailableBags)
-            if (b.getShortMultiBag() != null && b.getShortMultiBag().getBags() != null
+            if (b.getShortMultiBag() != null && b.getShortMultiBag().getBags() != null && b.isHelper() == helper
                     && store.store.equals(b.getShortMultiBag().getBags().get(0).getStoreInfo().getStoreName())) return b;
         return null;
     }
@@ -447,5 +451,40 @@ public class CarrierJobsTest {
                 new File(((android.net.Uri) camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath()));
         shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
         AppRun.until(() -> order().isCheckedBuyerCode() && screen().contains("FINISH"));
+    }
+
+    /** Another carrier near the store, online (its app searched the bags there). */
+    static Phone otherCarrier() throws Exception {
+        Phone other = new Phone().signUp("o" + System.nanoTime());
+        other.call("user/order/search", new Gson().toJsonTree(Map.of("positionLat", lat, "positionLong", STORE_LON)).getAsJsonObject());
+        return other;
+    }
+
+    /** A two-person bag (a flower shelf) accepted asking for a second person; a bag taken as the helper of another carrier. */
+    @Test
+    public void acceptAskingForASecondPersonAndAsHelper() throws Exception {
+        area();
+        storeWithOrder("0907" + System.nanoTime() % 1000000, Map.of("weight", 24.99, "serviceTypeDisplayName", "Standard 3h"));
+        Phone other = otherCarrier();
+        carrierLogsIn();
+        offered();
+        click(R.id.btnAccept);
+        AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnRequest).performClick();
+        AppRun.until(() -> MainFragment.getCurrentState() == 1 && MainFragment.cObjBags instanceof ObjBags);
+        assertTrue(pushed(other, "shortBag") != null); // the other carrier is asked to help
+
+        area();
+        Phone store = storeWithOrder("0907" + System.nanoTime() % 1000000, Map.of());
+        Phone leader = otherCarrier();
+        carrierLogsIn();
+        pushesArrive();
+        AppRun.until(() -> offeredBy(store) != null);
+        leader.call("user/transaction/signal/put", new Gson().toJsonTree(Map.of("signalCode", OrderSignal.ACCEPT_FIND_HELPER,
+                "transactionBagId", offeredBy(store).getShortMultiBag().getTotalLeaderTransBagId())).getAsJsonObject());
+        AppRun.until(() -> offeredBy(store, true) != null);
+        for (int i = 0; i < 4 && MainFragment.cObjBags != offeredBy(store, true); i++) click(R.id.img_left_bag);
+        accept();
+        assertTrue(YBGlobalVariables.checkIsHelper());
     }
 }
