@@ -300,7 +300,6 @@ class Signals {
     static void bagDone(Backend b, Bag bg) {
         if (bg.orders.stream().allMatch(b::closed)) {
             JsonObject s = finishSummary(b, bg, bg.orders.get(bg.orders.size() - 1));
-            s.addProperty("id", bg.id);
             s.addProperty("level", 1 + Deliveries.finishedBy(b, bg.carrierId) / 10);
             b.push(bg.carrierId, OrderNotifier.N_BAG_FINISHED, s);
             if (bg.helperId != null) {

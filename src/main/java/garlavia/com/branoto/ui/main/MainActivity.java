@@ -38,6 +38,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import branoto.com.contract.constants.OrderErrorMessage;
+import branoto.com.contract.constants.OrderNotifier;
 import branoto.com.contract.constants.OrderSignal;
 import branoto.com.contract.dto.BankByCountryResultDTO;
 import branoto.com.contract.dto.CategoryDTO;
@@ -486,7 +487,9 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 				int code = new JSONObject(body).getInt("code");
 				YBGlobalVariables.isGcmStarted = true;
 				Log.v(TAG, "MainActivity-> reloadVariables code: " + code);
-				if (carrierFragment() != null) {
+				if (carrierFragment() != null && code == OrderNotifier.N_BAG_FINISHED) {
+					carrierFragment().updateBagFinish(YBDataNetworkListener.returnBagFinishData(body));
+				} else if (carrierFragment() != null) {
 					carrierFragment().onRefreshViewWhenNotificationIncomming(code, body);
 				} else if (storeFragment() != null) {
 					storeFragment().onRefreshViewWhenNotificationIncomming(code, body);

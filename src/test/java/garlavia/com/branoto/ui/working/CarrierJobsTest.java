@@ -340,9 +340,9 @@ public class CarrierJobsTest {
         assertEquals(null, YBGlobalVariables.CARRIER_CODE);
     }
 
-    /** With the bag picked up: the buyer is late, can't be reached (the waiting time, then "contacting"), the order is cancelled. */
+    /** With the bag picked up: the buyer is late, can't be reached (the waiting time, then "contacting"), the order is cancelled and taken back to the store. */
     @Test
-    public void pickedUpOrderBuyerLateUnreachableThenCancelled() throws Exception {
+    public void pickedUpOrderBuyerLateUnreachableThenCancelledAndReturned() throws Exception {
         area();
         Phone buyer = buyer();
         Phone store = storeWithOrder(buyer.phone, Map.of());
@@ -365,6 +365,13 @@ public class CarrierJobsTest {
         toast("We are contacting the buyer. Please wait.");
         menu(R.id.icon_cancel_order);
         AppRun.until(() -> order().isCancelTheLimitDrop() && !screen().contains("CHECK CODE"));
+
+        // the order back at the store: the bag is finished (a push)
+        pushesArrive();
+        store.call("user/transaction/signal/put", new Gson().toJsonTree(Map.of("signalCode", OrderSignal.ORDER_RETURNED,
+                "transactionId", order().getOrder().getTransactionId(), "transactionBagId", order().getTransactionBagId())).getAsJsonObject());
+        String finished = dialog("FinishBagDialog");
+        assertTrue(finished, finished.contains("Bag finished") && finished.contains("9 Nguyen Hue"));
     }
 
     static void toast(String text) {
