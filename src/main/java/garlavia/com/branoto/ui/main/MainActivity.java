@@ -121,6 +121,7 @@ import java.lang.ref.WeakReference;
 
 import branoto.com.contract.notification.N_BUYER_CODE_CHECKED;
 import branoto.com.contract.notification.N_BUYER_FINISHED_ORDER;
+import branoto.com.contract.notification.N_HELPER_FINISHED;
 import branoto.com.contract.notification.N_ECOM_CANCEL_ACCEPTED;
 import garlavia.com.branoto.R;
 import garlavia.com.branoto.base.YBBaseActivity;
@@ -489,6 +490,8 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 				Log.v(TAG, "MainActivity-> reloadVariables code: " + code);
 				if (carrierFragment() != null && code == OrderNotifier.N_BAG_FINISHED) {
 					carrierFragment().updateBagFinish(YBDataNetworkListener.returnBagFinishData(body));
+				} else if (carrierFragment() != null && code == OrderNotifier.N_HELPER_FINISHED) {
+					carrierFragment().updateHelperBagFinish(new Gson().fromJson(body, N_HELPER_FINISHED.class));
 				} else if (carrierFragment() != null) {
 					carrierFragment().onRefreshViewWhenNotificationIncomming(code, body);
 				} else if (storeFragment() != null) {

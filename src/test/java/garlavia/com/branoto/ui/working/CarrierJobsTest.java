@@ -467,7 +467,7 @@ public class CarrierJobsTest {
         return other;
     }
 
-    /** A two-person bag (a flower shelf) accepted asking for a second person; a bag taken as the helper of another carrier. */
+    /** A two-person bag (a flower shelf) accepted asking for a second person; a bag taken as the helper of another carrier, who finishes it. */
     @Test
     public void acceptAskingForASecondPersonAndAsHelper() throws Exception {
         area();
@@ -482,7 +482,8 @@ public class CarrierJobsTest {
         assertTrue(pushed(other, "shortBag") != null); // the other carrier is asked to help
 
         area();
-        Phone store = storeWithOrder("0907" + System.nanoTime() % 1000000, Map.of());
+        Phone buyer = buyer();
+        Phone store = storeWithOrder(buyer.phone, Map.of());
         Phone leader = otherCarrier();
         carrierLogsIn();
         pushesArrive();
@@ -493,5 +494,16 @@ public class CarrierJobsTest {
         for (int i = 0; i < 4 && MainFragment.cObjBags != offeredBy(store, true); i++) click(R.id.img_left_bag);
         accept();
         assertTrue(YBGlobalVariables.checkIsHelper());
+
+        // the leader delivers the bag: the helper sees it finished (a push)
+        String bagId = ((ObjBags) MainFragment.cObjBags).getBag().getTransactionBagId();
+        String transaction = ((ObjBags) MainFragment.cObjBags).getBag().getOrders().get(0).getTransactionId();
+        leader.call("user/code/store/check", new Gson().toJsonTree(Map.of("transactionBagId", bagId, "storeCode", storeCode(store))).getAsJsonObject());
+        leader.call("user/transaction/signal/put", new Gson().toJsonTree(Map.of("signalCode", OrderSignal.ORDER_PICKED_UP, "transactionBagId", bagId)).getAsJsonObject());
+        leader.call("user/buyer/code/check", new Gson().toJsonTree(Map.of("transactionId", transaction, "buyercode", pushed(buyer, "buyerCode"))).getAsJsonObject());
+        leader.call("user/transaction/signal/put", new Gson().toJsonTree(Map.of("signalCode", OrderSignal.FINISH,
+                "transactionId", transaction, "transactionBagId", bagId)).getAsJsonObject());
+        String finished = dialog("FinishBagDialog");
+        assertTrue(finished, finished.contains("Bag finished") && finished.contains("9 Nguyen Hue"));
     }
 }
