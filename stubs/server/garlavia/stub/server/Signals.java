@@ -42,7 +42,13 @@ class Signals {
             check(bg.helperId == null, OrderErrorMessage.E_ALREADY_DELIVERING);
             check(!u.id.equals(bg.carrierId), OrderErrorMessage.E_WRONG_ISSUER);
             bg.helperId = u.id;
-            b.push(bg.carrierId, OrderNotifier.N_CANCEL_HELPER_REQUEST, obj("id", bg.totalId));
+            // the carriers asked to help (as at the request) see the request gone
+            Store st = b.stores.get(bg.storeId);
+            for (User x : b.users.values()) {
+                if (x != u && !x.id.equals(bg.carrierId) && x.online && x.locTime > 0 && km(st.lat, st.lon, x.lat, x.lon) <= Deliveries.radius(b)) {
+                    b.push(x.id, OrderNotifier.N_CANCEL_HELPER_REQUEST, obj("id", bg.totalId));
+                }
+            }
             return Deliveries.currentState(b, u);
         }
         if (code == OrderSignal.YC_ACCEPTED_CANCEL) {

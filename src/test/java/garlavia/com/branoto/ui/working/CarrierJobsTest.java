@@ -123,8 +123,6 @@ public class CarrierJobsTest {
     /** Each test works in its own area (55 km apart), so no test sees another's bags. */
     static double lat = 10.0;
 
-    static { org.robolectric.shadows.ShadowLog.stream = System.out; }
-
     /** The pushes the backend queued for this phone since the last poll (what its GCM stand-in fetches). */
     static String pushed(Phone p, String field) throws Exception {
         String value = null;
@@ -395,7 +393,7 @@ public class CarrierJobsTest {
         Robolectric.buildService(GcmMessageHandler.class, new Intent().putExtra("device", user().getYcAppId())).create().startCommand(0, 1);
     }
 
-    /** A request, already accepted by another carrier, the store checked the carrier's code, wait for the bag. */
+    /** A request, already accepted by another carrier, a helper request taken by another, the store checked the carrier's code, wait for the bag. */
     @Test
     public void pushesOfADeliveryChangeTheScreen() throws Exception {
         area();
@@ -408,9 +406,20 @@ public class CarrierJobsTest {
                 "transactionBagId", offeredBy(storeA).getShortMultiBag().getTotalLeaderTransBagId())).getAsJsonObject());
         AppRun.until(() -> offeredBy(storeA).isAcceptedByOther());
 
+        Phone storeC = storeWithOrder("0907" + System.nanoTime() % 1000000, Map.of());
+        AppRun.until(() -> offeredBy(storeC) != null);
+        String bagC = offeredBy(storeC).getShortMultiBag().getTotalLeaderTransBagId();
+        otherCarrier().call("user/transaction/signal/put", new Gson().toJsonTree(Map.of("signalCode", OrderSignal.ACCEPT_FIND_HELPER,
+                "transactionBagId", bagC)).getAsJsonObject());
+        AppRun.until(() -> offeredBy(storeC, true) != null);
+        otherCarrier().call("user/transaction/signal/put", new Gson().toJsonTree(Map.of("signalCode", OrderSignal.ACCEPT_HELPER,
+                "transactionBagId", bagC)).getAsJsonObject());
+        AppRun.until(() -> YBGlobalVariables.lstAvailableBags.stream().anyMatch(b -> b.isCanceled() && b.getShortMultiBag() != null
+                && storeC.store.equals(b.getShortMultiBag().getBags().get(0).getStoreInfo().getStoreName())));
+
         Phone storeB = storeWithOrder("0907" + System.nanoTime() % 1000000, Map.of());
         AppRun.until(() -> offeredBy(storeB) != null);
-        for (int i = 0; i < 4 && MainFragment.cObjBags != offeredBy(storeB); i++) click(R.id.img_left_bag);
+        for (int i = 0; i < 8 && MainFragment.cObjBags != offeredBy(storeB); i++) click(R.id.img_left_bag);
         assertTrue(MainFragment.cObjBags == offeredBy(storeB));
         accept();
         assertTrue(screen(), screen().contains("Carrier code") && screen().contains(YBGlobalVariables.CARRIER_CODE));
