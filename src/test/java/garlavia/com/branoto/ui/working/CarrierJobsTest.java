@@ -33,19 +33,20 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
+import branoto.com.contract.constants.OrderSignal;
+
 import garlavia.com.branoto.AppRun;
 import garlavia.com.branoto.R;
 import garlavia.com.branoto.base.YBGlobalVariables;
 import garlavia.com.branoto.base.YBProcessData;
-import garlavia.com.branoto.data.profile.ObjUser;
-import garlavia.com.branoto.ui.firstblood.LoginScreenActivity;
+import garlavia.com.branoto.data.MainPreferences;
 import garlavia.com.branoto.data.carrier.ObjAvailableBags;
 import garlavia.com.branoto.data.carrier.ObjBags;
-import branoto.com.contract.constants.OrderSignal;
-import garlavia.com.branoto.data.MainPreferences;
-import garlavia.com.branoto.gcm.GcmMessageHandler;
 import garlavia.com.branoto.data.carrier.ObjOrderInfo;
+import garlavia.com.branoto.data.profile.ObjUser;
+import garlavia.com.branoto.gcm.GcmMessageHandler;
 import garlavia.com.branoto.map.MapManager;
+import garlavia.com.branoto.ui.firstblood.LoginScreenActivity;
 import garlavia.com.branoto.ui.main.MainActivity;
 
 import org.junit.Test;
