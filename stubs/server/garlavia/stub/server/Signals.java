@@ -42,7 +42,13 @@ class Signals {
             check(bg.helperId == null, OrderErrorMessage.E_ALREADY_DELIVERING);
             check(!u.id.equals(bg.carrierId), OrderErrorMessage.E_WRONG_ISSUER);
             bg.helperId = u.id;
-            b.push(bg.carrierId, OrderNotifier.N_CANCEL_HELPER_REQUEST, obj("id", bg.totalId));
+            // the carriers asked to help (as at the request) see the request gone
+            Store st = b.stores.get(bg.storeId);
+            for (User x : b.users.values()) {
+                if (x != u && !x.id.equals(bg.carrierId) && x.online && x.locTime > 0 && km(st.lat, st.lon, x.lat, x.lon) <= Deliveries.radius(b)) {
+                    b.push(x.id, OrderNotifier.N_CANCEL_HELPER_REQUEST, obj("id", bg.totalId));
+                }
+            }
             return Deliveries.currentState(b, u);
         }
         if (code == OrderSignal.YC_ACCEPTED_CANCEL) {
@@ -134,7 +140,8 @@ class Signals {
         }
         issuer(u, bg);
         if (code == OrderSignal.YC_REPORT_BUYER_DELAY) {
-            JsonObject r = buyerDelay(b, bg, o, delay, null);
+            // the carrier's report carries no time (the app sends 0): the buyer gets the no-contact waiting time
+            JsonObject r = buyerDelay(b, bg, o, delay > 0 ? delay : b.seed.get("noContactWaitSeconds").getAsLong() * 1000, null);
             User buyer = Accounts.byPhone(b, o.buyerPhone);
             if (buyer != null) {
                 b.push(buyer.id, OrderNotifier.N_DELAY_FOR_BUYER, delayPush(bg, o));
@@ -299,7 +306,6 @@ class Signals {
     static void bagDone(Backend b, Bag bg) {
         if (bg.orders.stream().allMatch(b::closed)) {
             JsonObject s = finishSummary(b, bg, bg.orders.get(bg.orders.size() - 1));
-            s.addProperty("id", bg.id);
             s.addProperty("level", 1 + Deliveries.finishedBy(b, bg.carrierId) / 10);
             b.push(bg.carrierId, OrderNotifier.N_BAG_FINISHED, s);
             if (bg.helperId != null) {

@@ -38,6 +38,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import branoto.com.contract.constants.OrderErrorMessage;
+import branoto.com.contract.constants.OrderNotifier;
 import branoto.com.contract.constants.OrderSignal;
 import branoto.com.contract.dto.BankByCountryResultDTO;
 import branoto.com.contract.dto.CarrierInfoDTO;
@@ -123,6 +124,7 @@ import java.lang.ref.WeakReference;
 
 import branoto.com.contract.notification.N_BUYER_CODE_CHECKED;
 import branoto.com.contract.notification.N_BUYER_FINISHED_ORDER;
+import branoto.com.contract.notification.N_HELPER_FINISHED;
 import branoto.com.contract.notification.N_ECOM_CANCEL_ACCEPTED;
 import garlavia.com.branoto.R;
 import garlavia.com.branoto.base.YBBaseActivity;
@@ -495,7 +497,11 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 				int code = new JSONObject(body).getInt("code");
 				YBGlobalVariables.isGcmStarted = true;
 				Log.v(TAG, "MainActivity-> reloadVariables code: " + code);
-				if (carrierFragment() != null) {
+				if (carrierFragment() != null && code == OrderNotifier.N_BAG_FINISHED) {
+					carrierFragment().updateBagFinish(YBDataNetworkListener.returnBagFinishData(body));
+				} else if (carrierFragment() != null && code == OrderNotifier.N_HELPER_FINISHED) {
+					carrierFragment().updateHelperBagFinish(new Gson().fromJson(body, N_HELPER_FINISHED.class));
+				} else if (carrierFragment() != null) {
 					carrierFragment().onRefreshViewWhenNotificationIncomming(code, body);
 				} else if (storeFragment() != null) {
 					storeFragment().onRefreshViewWhenNotificationIncomming(code, body);

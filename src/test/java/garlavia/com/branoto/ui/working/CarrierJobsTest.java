@@ -1,0 +1,519 @@
+package garlavia.com.branoto.ui.working;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import branoto.com.contract.constants.OrderSignal;
+
+import garlavia.com.branoto.AppRun;
+import garlavia.com.branoto.R;
+import garlavia.com.branoto.base.YBGlobalVariables;
+import garlavia.com.branoto.base.YBProcessData;
+import garlavia.com.branoto.data.MainPreferences;
+import garlavia.com.branoto.data.carrier.ObjAvailableBags;
+import garlavia.com.branoto.data.carrier.ObjBags;
+import garlavia.com.branoto.data.carrier.ObjOrderInfo;
+import garlavia.com.branoto.data.profile.ObjUser;
+import garlavia.com.branoto.gcm.GcmMessageHandler;
+import garlavia.com.branoto.map.MapManager;
+import garlavia.com.branoto.ui.firstblood.LoginScreenActivity;
+import garlavia.com.branoto.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 14: a carrier's deliveries, from a store's order to the money earned. */
+@RunWith(RobolectricTestRunner.class)
+public class CarrierJobsTest {
+
+    static final String PASSWORD = "secret1";
+    static final double STORE_LON = 106.7000;
+
+    // ---- users as the app makes them -------------------------------------------------------------
+    static ObjUser user() {
+        return YBProcessData.ManageCachedDataUtils.getCachedUserData(RuntimeEnvironment.getApplication());
+    }
+
+    /** The phone is at this place (the GPS fix the app reads). */
+    static void at(double lat, double lon) {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lon);
+        l.setTime(System.currentTimeMillis());
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
+    }
+
+    /** Another phone talking to the backend as the app's listeners do (the store's owner, or a carrier signing up). */
+    static class Phone {
+        String app, token, phone, store;
+
+        Phone() throws Exception {
+            AppRun.backend();
+            app = call("user/app/first/run", new JsonObject()).get("ycAppId").getAsString();
+            token = call("user/registration/put", new JsonObject()).get("access_token").getAsString();
+        }
+
+        JsonObject call(String path, JsonObject body) throws Exception {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://" + System.getProperty("branoto.server") + "/_ah/api/" + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setRequestProperty("YCAppId", app);
+            if (token != null) c.setRequestProperty("Authentication", "BEARER " + token);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            JsonObject r = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            assertEquals(path + ": " + r, 0, r.get("error").getAsInt());
+            String m = r.has("message") ? r.get("message").getAsString() : "";
+            return m.startsWith("{") ? JsonParser.parseString(m).getAsJsonObject() : new JsonObject();
+        }
+
+        /** Signs up and activates an account with the code sent by SMS. */
+        Phone signUp(String name) throws Exception {
+            return signUp(name, "09" + System.nanoTime());
+        }
+
+        Phone signUp(String name, String phone) throws Exception {
+            this.phone = phone;
+            call("user/carrier/signup/put", new Gson().toJsonTree(Map.of("accountName", name, "password", PASSWORD,
+                    "phoneNumber", phone, "name", "User " + name, "country", "VNM", "city", "SGN")).getAsJsonObject());
+            token = call("user/carrier/activation/put", new Gson().toJsonTree(Map.of("code",
+                    AppRun.sms("activation code for " + name + ":"))).getAsJsonObject()).getAsJsonObject("tokenDTO").get("access_token").getAsString();
+            return this;
+        }
+    }
+
+    /** Each test works in its own area (55 km apart), so no test sees another's bags. */
+    static double lat = 10.0;
+
+    /** The pushes the backend queued for this phone since the last poll (what its GCM stand-in fetches). */
+    static String pushed(Phone p, String field) throws Exception {
+        String value = null;
+        for (com.google.gson.JsonElement e : JsonParser.parseString(new String(new URL("http://" + System.getProperty("branoto.server")
+                + "/push/poll?device=" + p.app).openStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonArray()) {
+            JsonObject o = JsonParser.parseString(e.getAsString()).getAsJsonObject();
+            if (o.has(field)) value = o.get(field).isJsonPrimitive() ? o.get(field).getAsString() : o.get(field).toString();
+        }
+        return value;
+    }
+
+    /** A store's owner signs up a store and puts an order for the buyer (the calls of the store's screens). */
+    static Phone storeWithOrder(String buyerPhone, Map<String, Object> extra) throws Exception {
+        Phone store = new Phone().signUp("s" + System.nanoTime());
+        store.store = "Store " + System.nanoTime() % 100000;
+        store.call("user/store/signup/put", new Gson().toJsonTree(Map.of("name", store.store, "category", "Food",
+                "fullAddress", "1 Le Loi, Ho Chi Minh", "lat", lat, "lon", STORE_LON)).getAsJsonObject());
+        Map<String, Object> order = new HashMap<>(Map.of("buyerName", "Buyer", "buyerPhone", buyerPhone,
+                "receiverAddress", "9 Nguyen Hue", "receiverPositionLat", lat + 0.004, "receiverPositionLong", STORE_LON + 0.005,
+                "serviceTypeDisplayName", "Express 1h", "note", "fragile"));
+        order.putAll(extra);
+        store.call("user/order/put", new Gson().toJsonTree(order).getAsJsonObject());
+        return store;
+    }
+
+    static String storeCode(Phone store) throws Exception {
+        return store.call("user/store/get", new JsonObject()).get("storeCode").getAsString();
+    }
+
+    /** A buyer with an account (the pushes of a delivery reach the buyer's phone). */
+    /** A new area, 55 km from the last one. */
+    static void area() {
+        lat += 0.5;
+    }
+
+    static Phone buyer() throws Exception {
+        return new Phone().signUp("b" + System.nanoTime(), "0908" + System.nanoTime() % 10000000);
+    }
+
+    /** A carrier with an account logs in on this phone near the store: the carrier's screen. */
+    static MainActivity carrierLogsIn() throws Exception {
+        String name = "c" + System.nanoTime();
+        new Phone().signUp(name);
+        RuntimeEnvironment.getApplication().getSharedPreferences("MainPreferences", Context.MODE_PRIVATE).edit().clear().commit();
+        // a new start of the app: what an earlier test's run left in memory is gone
+        YBGlobalVariables.onResetAllData();
+        YBGlobalVariables.cState = null;
+        MainFragment.cObjBags = null;
+        MainFragment.isKeyboardShow = false;
+        YBProcessData.ManageLastStateUtils.setLastState(null);
+        at(lat + 0.001, STORE_LON);
+        Activity login = AppRun.next(AppRun.launch(), LoginScreenActivity.class);
+        ((EditText) login.findViewById(R.id.edtUsername)).setText(name);
+        ((EditText) login.findViewById(R.id.edtPassword)).setText(PASSWORD);
+        login.findViewById(R.id.btnLogin).performClick();
+        MainActivity main = AppRun.next(login, MainActivity.class);
+        AppRun.until(() -> MainActivity.curFragment != null && MainActivity.curFragment.get() instanceof MainFragment
+                && MainActivity.curFragment.get().getView() != null);
+        return main;
+    }
+
+    /** Presses the keys of a keypad (key_1..key_12) that show the digits, each key once where the pad repeats a digit. */
+    static void keys(View pad, String code) {
+        java.util.List<View> unused = new java.util.ArrayList<>();
+        for (int i = 1; i <= 12; i++)
+            unused.add(pad.findViewById(pad.getResources().getIdentifier("key_" + i, "id", pad.getContext().getPackageName())));
+        for (char digit : code.toCharArray()) {
+            View match = null;
+            for (int i = 0; i < 12; i++) {
+                View key = pad.findViewById(pad.getResources().getIdentifier("key_" + (i + 1), "id", pad.getContext().getPackageName()));
+                if (((TextView) key.findViewById(R.id.txt_item_key)).getText().toString().equals(String.valueOf(digit))
+                        && (match == null || !unused.contains(match))) match = key;
+            }
+            unused.remove(match);
+            match.performClick();
+        }
+    }
+
+    static MainFragment carrier() {
+        return (MainFragment) MainActivity.curFragment.get();
+    }
+
+    static GoogleMap map() {
+        return ((SupportMapFragment) carrier().getChildFragmentManager().findFragmentById(R.id.map)).getMap();
+    }
+
+    static void click(int id) {
+        carrier().getView().findViewById(id).performClick();
+        AppRun.until(() -> true);
+    }
+
+    /** Presses the positive button of the confirm dialog the app shows. */
+    static void confirm() {
+        AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    static String screen() {
+        return AppRun.screen(carrier().getView());
+    }
+
+    /** The bag offered near the carrier is brought to the middle of the screen (a tap on the bag at the left). */
+    static ObjAvailableBags offered() {
+        AppRun.until(() -> !YBGlobalVariables.lstAvailableBags.isEmpty() && YBGlobalVariables.lstAvailableBags.get(0).getShortMultiBag().getTotalBagId() != null);
+        click(R.id.img_left_bag);
+        AppRun.until(() -> ((ObjAvailableBags) MainFragment.cObjBags).getShortMultiBag().getTotalBagId() != null);
+        return (ObjAvailableBags) MainFragment.cObjBags;
+    }
+
+    /** The carrier takes the bag offered on the screen (the confirm dialog): the accepted state. */
+    static void accept() {
+        click(R.id.btnAccept);
+        confirm();
+        AppRun.until(() -> MainFragment.getCurrentState() == 1 && MainFragment.cObjBags instanceof ObjBags);
+    }
+
+    /** At the store: the store's code on the keypad, then the pick-up confirmed: the picked-up state. */
+    static void pickUp(Phone store) throws Exception {
+        click(R.id.btnAccept);
+        keys(carrier().getView().findViewById(R.id.layout_keyboar_check_code), storeCode(store));
+        AppRun.until(() -> ((ObjBags) MainFragment.cObjBags).isCarrierCheckedCode());
+        click(R.id.btnAccept);
+        confirm();
+        AppRun.until(() -> MainFragment.getCurrentState() == 3 && MainFragment.cObjBags instanceof ObjOrderInfo);
+    }
+
+    static ObjOrderInfo order() {
+        return (ObjOrderInfo) MainFragment.cObjBags;
+    }
+
+    @Test
+    public void deliveryFromOfferToMoneyEarned() throws Exception {
+        area();
+        Phone buyer = buyer();
+        Phone store = storeWithOrder(buyer.phone, Map.of());
+        MainActivity main = carrierLogsIn();
+        ObjAvailableBags bag = offered();
+        assertTrue(screen(), screen().contains("1 Le Loi, Ho Chi Minh") && screen().contains("9 Nguyen Hue") && screen().contains("ACCEPT"));
+
+        // the route: a tap on the bag fetches it, the next tap draws it
+        click(R.id.img_mid_bag);
+        AppRun.until(() -> map().getMarkers().size() > 0 && MapManager.isDrawPathSuccess && MainPreferences.readString(main,
+                MapManager.returnIdAvailableBagStoreId(bag.getShortMultiBag().getTotalBagId()) + "1", null) != null);
+        click(R.id.img_mid_bag);
+        AppRun.until(() -> map().getPolylines().size() == 2);
+
+        accept();
+        assertTrue(screen(), screen().contains("CHECK STORE CODE") && screen().contains(YBGlobalVariables.CARRIER_CODE));
+
+        pickUp(store);
+        assertTrue(screen(), screen().contains("CHECK CODE") && screen().contains("9 Nguyen Hue"));
+
+        click(R.id.btnAccept);
+        keys(carrier().getView().findViewById(R.id.layout_keyboar_check_code), pushed(buyer, "buyerCode"));
+        AppRun.until(() -> order().isCheckedBuyerCode());
+        assertTrue(screen(), screen().contains("FINISH"));
+
+        click(R.id.btnAccept);
+        AppRun.until(() -> carrier().getFragmentManager().findFragmentByTag("FinishBagDialog") != null);
+        View dialog = ((DialogFragment) carrier().getFragmentManager().findFragmentByTag("FinishBagDialog")).getDialog().getWindow().getDecorView();
+        assertTrue(AppRun.screen(dialog), AppRun.screen(dialog).contains("Bag finished")
+                && AppRun.screen(dialog).contains(String.format("%.1fK", bag.getShortMultiBag().getTotalFee() / 1000)));
+        dialog.findViewById(R.id.btnBackNewJob).performClick();
+        AppRun.until(() -> MainFragment.getCurrentState() == 0);
+    }
+
+    /** A wrong store code and a wrong buyer code are refused and shown as wrong keys; the right ones then pass. */
+    @Test
+    public void wrongCodesShowTheWrongKeys() throws Exception {
+        area();
+        Phone buyer = buyer();
+        Phone store = storeWithOrder(buyer.phone, Map.of());
+        carrierLogsIn();
+        offered();
+        accept();
+        View pad = carrier().getView().findViewById(R.id.layout_keyboar_check_code);
+        TextView entered = carrier().getView().findViewById(R.id.txt_store_check_code);
+        click(R.id.btnAccept);
+        String right = storeCode(store);
+        keys(pad, right.equals("0000") ? "1111" : "0000");
+        AppRun.until(() -> "xxxx".equals(entered.getText().toString()));
+        assertFalse(((ObjBags) MainFragment.cObjBags).isCarrierCheckedCode());
+        AppRun.until(() -> entered.getText().length() == 0);
+        keys(pad, right);
+        AppRun.until(() -> ((ObjBags) MainFragment.cObjBags).isCarrierCheckedCode());
+        click(R.id.btnAccept);
+        confirm();
+        AppRun.until(() -> MainFragment.getCurrentState() == 3 && MainFragment.cObjBags instanceof ObjOrderInfo);
+
+        String code = pushed(buyer, "buyerCode");
+        click(R.id.btnAccept);
+        keys(pad, new StringBuilder(code).reverse().toString().equals(code) ? code.substring(1) + code.charAt(0) : new StringBuilder(code).reverse().toString());
+        AppRun.until(() -> carrier().getView().findViewById(R.id.img_wrong_code).getVisibility() == View.VISIBLE);
+        assertFalse(order().isCheckedBuyerCode());
+    }
+
+    /** A tap on the bag opens its menu; a tap on one of the menu's icons. */
+    static void menu(int icon) {
+        click(R.id.img_mid_bag);
+        click(icon);
+    }
+
+    @Test
+    public void cancelAnAcceptedBag() throws Exception {
+        area();
+        storeWithOrder("0907" + System.nanoTime() % 1000000, Map.of());
+        carrierLogsIn();
+        offered();
+        accept();
+        menu(R.id.icon_cancel_order);
+        toast("Your cancel request was accepted.");
+        AppRun.until(() -> MainFragment.getCurrentState() == 0);
+        assertEquals(null, YBGlobalVariables.CARRIER_CODE);
+    }
+
+    /** With the bag picked up: the buyer is late, can't be reached (the waiting time, then "contacting"), the order is cancelled and taken back to the store. */
+    @Test
+    public void pickedUpOrderBuyerLateUnreachableThenCancelledAndReturned() throws Exception {
+        area();
+        Phone buyer = buyer();
+        Phone store = storeWithOrder(buyer.phone, Map.of());
+        carrierLogsIn();
+        offered();
+        accept();
+        pickUp(store);
+        pushed(buyer, "code");
+        menu(R.id.icon_delay);
+        AppRun.until(() -> {
+            try {
+                return order().getOrder().getOrderId().equals(pushed(buyer, "realOrderId"));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        menu(R.id.icon_detail);
+        toast("Please wait 10 minutes before reporting that the buyer cannot be reached.");
+        menu(R.id.icon_detail);
+        toast("We are contacting the buyer. Please wait.");
+        menu(R.id.icon_cancel_order);
+        AppRun.until(() -> order().isCancelTheLimitDrop() && !screen().contains("CHECK CODE"));
+
+        // the order back at the store: the bag is finished (a push)
+        pushesArrive();
+        store.call("user/transaction/signal/put", new Gson().toJsonTree(Map.of("signalCode", OrderSignal.ORDER_RETURNED,
+                "transactionId", order().getOrder().getTransactionId(), "transactionBagId", order().getTransactionBagId())).getAsJsonObject());
+        String finished = dialog("FinishBagDialog");
+        assertTrue(finished, finished.contains("Bag finished") && finished.contains("9 Nguyen Hue"));
+    }
+
+    static void toast(String text) {
+        AppRun.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The bag of that store in the list of bags offered to the carrier, or null. */
+    static ObjAvailableBags offeredBy(Phone store) {
+        return offeredBy(store, false);
+    }
+
+    static ObjAvailableBags offeredBy(Phone store, boolean helper) {
+        for (ObjAvailableBags b : YBGlobalVariables.lstAvailableBags)
+            if (b.getShortMultiBag() != null && b.getShortMultiBag().getBags() != null && b.isHelper() == helper
+                    && store.store.equals(b.getShortMultiBag().getBags().get(0).getStoreInfo().getStoreName())) return b;
+        return null;
+    }
+
+    /** Its GCM service runs on the phone (as a run starts it), fetching the pushes the backend queues for the app. */
+    static void pushesArrive() {
+        Robolectric.buildService(GcmMessageHandler.class, new Intent().putExtra("device", user().getYcAppId())).create().startCommand(0, 1);
+    }
+
+    /** A request, already accepted by another carrier, a helper request taken by another, the store checked the carrier's code, wait for the bag. */
+    @Test
+    public void pushesOfADeliveryChangeTheScreen() throws Exception {
+        area();
+        carrierLogsIn();
+        pushesArrive();
+        Phone storeA = storeWithOrder("0907" + System.nanoTime() % 1000000, Map.of());
+        AppRun.until(() -> offeredBy(storeA) != null);
+        Phone other = new Phone().signUp("o" + System.nanoTime());
+        other.call("user/transaction/signal/put", new Gson().toJsonTree(Map.of("signalCode", OrderSignal.YC_ACCEPT,
+                "transactionBagId", offeredBy(storeA).getShortMultiBag().getTotalLeaderTransBagId())).getAsJsonObject());
+        AppRun.until(() -> offeredBy(storeA).isAcceptedByOther());
+
+        Phone storeC = storeWithOrder("0907" + System.nanoTime() % 1000000, Map.of());
+        AppRun.until(() -> offeredBy(storeC) != null);
+        String bagC = offeredBy(storeC).getShortMultiBag().getTotalLeaderTransBagId();
+        otherCarrier().call("user/transaction/signal/put", new Gson().toJsonTree(Map.of("signalCode", OrderSignal.ACCEPT_FIND_HELPER,
+                "transactionBagId", bagC)).getAsJsonObject());
+        AppRun.until(() -> offeredBy(storeC, true) != null);
+        otherCarrier().call("user/transaction/signal/put", new Gson().toJsonTree(Map.of("signalCode", OrderSignal.ACCEPT_HELPER,
+                "transactionBagId", bagC)).getAsJsonObject());
+        AppRun.until(() -> YBGlobalVariables.lstAvailableBags.stream().anyMatch(b -> b.isCanceled() && b.getShortMultiBag() != null
+                && storeC.store.equals(b.getShortMultiBag().getBags().get(0).getStoreInfo().getStoreName())));
+
+        Phone storeB = storeWithOrder("0907" + System.nanoTime() % 1000000, Map.of());
+        AppRun.until(() -> offeredBy(storeB) != null);
+        for (int i = 0; i < 8 && MainFragment.cObjBags != offeredBy(storeB); i++) click(R.id.img_left_bag);
+        assertTrue(MainFragment.cObjBags == offeredBy(storeB));
+        accept();
+        assertTrue(screen(), screen().contains("Carrier code") && screen().contains(YBGlobalVariables.CARRIER_CODE));
+        storeB.call("user/carrier/code/check", new Gson().toJsonTree(Map.of("carrierCode", YBGlobalVariables.CARRIER_CODE)).getAsJsonObject());
+        AppRun.until(() -> ((ObjBags) MainFragment.cObjBags).isCarrierCheckedCode() && screen().contains("PICK UP"));
+        storeB.call("user/transaction/signal/put", new Gson().toJsonTree(Map.of("signalCode", OrderSignal.STORE_DELAY, "delayTime", 600000,
+                "transactionBagId", ((ObjBags) MainFragment.cObjBags).getBag().getTransactionBagId())).getAsJsonObject());
+        AppRun.until(() -> ((ObjBags) MainFragment.cObjBags).isWaitingBag());
+    }
+
+    static String dialog(String tag) {
+        AppRun.until(() -> carrier().getFragmentManager().findFragmentByTag(tag) != null);
+        DialogFragment d = (DialogFragment) carrier().getFragmentManager().findFragmentByTag(tag);
+        String shown = AppRun.screen(d.getDialog().getWindow().getDecorView());
+        d.dismiss();
+        return shown;
+    }
+
+    /** A bag with COD: its details, the COD notice at accept; the buyer has no code: the delivery is confirmed with a photo. */
+    @Test
+    public void codBagDetailsAcceptAndDeliveryConfirmedWithPhoto() throws Exception {
+        area();
+        Phone store = storeWithOrder("0907" + System.nanoTime() % 1000000, Map.of("cod", 200000, "useBuyerCode", false));
+        MainActivity main = carrierLogsIn();
+        offered();
+        click(R.id.layoutDetailInfo);
+        String detail = dialog("DetailBagDialog");
+        assertTrue(detail, detail.contains("1 Le Loi, Ho Chi Minh") && detail.contains("COD 200K") && detail.contains("1 order"));
+        click(R.id.btnAccept);
+        AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog cod = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(AppRun.screen(cod.getWindow().getDecorView()).contains("This bag has cash on delivery of 200K VND."));
+        cod.findViewById(R.id.btnAccept).performClick();
+        AppRun.until(() -> MainFragment.getCurrentState() == 1 && MainFragment.cObjBags instanceof ObjBags);
+        pickUp(store);
+        click(R.id.layoutDetailInfo);
+        detail = dialog("DetailBagDialog");
+        assertTrue(detail, detail.contains("Address: 9 Nguyen Hue") && detail.contains("Note: fragile") && detail.contains("COD 200K"));
+
+        click(R.id.btnAccept);
+        confirm();
+        AppRun.until(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg",
+                new File(((android.net.Uri) camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath()));
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        AppRun.until(() -> order().isCheckedBuyerCode() && screen().contains("FINISH"));
+    }
+
+    /** Another carrier near the store, online (its app searched the bags there). */
+    static Phone otherCarrier() throws Exception {
+        Phone other = new Phone().signUp("o" + System.nanoTime());
+        other.call("user/order/search", new Gson().toJsonTree(Map.of("positionLat", lat, "positionLong", STORE_LON)).getAsJsonObject());
+        return other;
+    }
+
+    /** A two-person bag (a flower shelf) accepted asking for a second person; a bag taken as the helper of another carrier, who finishes it. */
+    @Test
+    public void acceptAskingForASecondPersonAndAsHelper() throws Exception {
+        area();
+        storeWithOrder("0907" + System.nanoTime() % 1000000, Map.of("weight", 24.99, "serviceTypeDisplayName", "Standard 3h"));
+        Phone other = otherCarrier();
+        carrierLogsIn();
+        offered();
+        click(R.id.btnAccept);
+        AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnRequest).performClick();
+        AppRun.until(() -> MainFragment.getCurrentState() == 1 && MainFragment.cObjBags instanceof ObjBags);
+        assertTrue(pushed(other, "shortBag") != null); // the other carrier is asked to help
+
+        area();
+        Phone buyer = buyer();
+        Phone store = storeWithOrder(buyer.phone, Map.of());
+        Phone leader = otherCarrier();
+        carrierLogsIn();
+        pushesArrive();
+        AppRun.until(() -> offeredBy(store) != null);
+        leader.call("user/transaction/signal/put", new Gson().toJsonTree(Map.of("signalCode", OrderSignal.ACCEPT_FIND_HELPER,
+                "transactionBagId", offeredBy(store).getShortMultiBag().getTotalLeaderTransBagId())).getAsJsonObject());
+        AppRun.until(() -> offeredBy(store, true) != null);
+        for (int i = 0; i < 4 && MainFragment.cObjBags != offeredBy(store, true); i++) click(R.id.img_left_bag);
+        accept();
+        assertTrue(YBGlobalVariables.checkIsHelper());
+
+        // the leader delivers the bag: the helper sees it finished (a push)
+        String bagId = ((ObjBags) MainFragment.cObjBags).getBag().getTransactionBagId();
+        String transaction = ((ObjBags) MainFragment.cObjBags).getBag().getOrders().get(0).getTransactionId();
+        leader.call("user/code/store/check", new Gson().toJsonTree(Map.of("transactionBagId", bagId, "storeCode", storeCode(store))).getAsJsonObject());
+        leader.call("user/transaction/signal/put", new Gson().toJsonTree(Map.of("signalCode", OrderSignal.ORDER_PICKED_UP, "transactionBagId", bagId)).getAsJsonObject());
+        leader.call("user/buyer/code/check", new Gson().toJsonTree(Map.of("transactionId", transaction, "buyercode", pushed(buyer, "buyerCode"))).getAsJsonObject());
+        leader.call("user/transaction/signal/put", new Gson().toJsonTree(Map.of("signalCode", OrderSignal.FINISH,
+                "transactionId", transaction, "transactionBagId", bagId)).getAsJsonObject());
+        String finished = dialog("FinishBagDialog");
+        assertTrue(finished, finished.contains("Bag finished") && finished.contains("9 Nguyen Hue"));
+    }
+}
