@@ -160,6 +160,7 @@ public class LoginJobsTest {
     /** A new carrier through the sign-up screens and the code sent by SMS; returns the screen the app opens. */
     static Activity register(String name) throws Exception {
         RootFirstBloodActivity reg = signUp(name);
+        assertEquals("VCB", YBGlobalVariables.bundleRegister.getString("accBankName")); // the bank's id is sent
         enterCode(activation(reg), smsCode(name));
         return AppRun.next(reg, MainActivity.class);
     }

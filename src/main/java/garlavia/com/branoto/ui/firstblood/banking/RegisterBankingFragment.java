@@ -374,6 +374,8 @@ public class RegisterBankingFragment extends YBBaseFragment {
             String idUrlAvaUploader = RootFirstBloodActivity.idUrlAvaUploaded;
             String fbId = YBGlobalVariables.bundleRegister.getString("fbIdKey", "");
             String ggId = YBGlobalVariables.bundleRegister.getString("ggIdKey", "");
+            // the bank's id (item name) of the official name typed or picked
+            this.bankName = returnIdBankNameInListDTO(YBGlobalVariables.lstBankOfficial, this.edtBankName.getText().toString());
             // Writes the entered values back under the same keys that onDisplayView reads, so
             // coming back to this screen refills the fields.
             YBGlobalVariables.bundleRegister.putString("accBankKey", this.edtAccountName.getText().toString());
