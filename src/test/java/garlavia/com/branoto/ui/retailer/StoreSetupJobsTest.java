@@ -70,8 +70,10 @@ public class StoreSetupJobsTest {
         root.findViewById(id).performClick();
     }
 
+    /** Waits for a toast with the text; once seen it is gone, so a later toast of the same text is waited for anew. */
     static void toast(String text) {
         AppRun.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
     }
 
     /** A new carrier through sign-up and the activation code sent by SMS: the main screen it opens. */

@@ -48,6 +48,11 @@ import org.robolectric.shadows.ShadowToast;
 public class StoreOrderJobsTest {
 
     static final String PASSWORD = "secret1";
+    /**
+     * The stores' address, where their buyers live too: the backend's geocoder answers with the first address it holds
+     * that holds the text, and other classes' stores elsewhere hold "1 Le Loi, Ho Chi Minh".
+     */
+    static final String ADDRESS = "1 Le Loi, District 1, Ho Chi Minh";
 
     /** Another phone talking to the backend (a carrier, or the store's owner signing up before using this app). */
     static class Phone {
@@ -137,7 +142,7 @@ public class StoreOrderJobsTest {
         StoreRetailerSignUpDTO store = new StoreRetailerSignUpDTO();
         store.setName("Store " + name);
         store.setCategory("Food");
-        store.setFullAddress("1 Le Loi, District 1, Ho Chi Minh");
+        store.setFullAddress(ADDRESS);
         store.setAddrStreet("Le Loi");
         store.setLat(10.7769);
         store.setLon(106.7009);
@@ -200,8 +205,8 @@ public class StoreOrderJobsTest {
         type(add, R.id.edtName, buyer);
         type(add, R.id.edtPhone, phone);
         PlacesAutocompleteTextView address = add.findViewById(R.id.edtAddress);
-        address.setText("1 Le Loi");
-        address.selectPlace("1 Le Loi");
+        address.setText(ADDRESS);
+        address.selectPlace(ADDRESS);
         AppRun.until(() -> address.getText().toString().contains(" , "));
         View item = rows(add.findViewById(R.id.lstAddOrder)).getChildAt(0);
         type(item, R.id.edtTitle, "Tea");
@@ -526,7 +531,7 @@ public class StoreOrderJobsTest {
         assertEquals(ErrorId.returnErrorFromId(main, 22), ShadowToast.getTextOfLatestToast()); // no name
         type(add, R.id.edtName, "Buyer Two");
         PlacesAutocompleteTextView address = add.findViewById(R.id.edtAddress);
-        address.selectPlace("1 Le Loi");
+        address.selectPlace(ADDRESS);
         AppRun.until(() -> address.getText().toString().contains(" , "));
         add.findViewById(R.id.btnConfirmAccept).performClick();
         assertEquals(ErrorId.returnErrorFromId(main, 13), ShadowToast.getTextOfLatestToast()); // no phone
