@@ -3,7 +3,8 @@
  * (devices, tokens, carriers, stores, orders, bags, wallet) and a table of REST path -> handler for
  * the DataCollectorApi paths and the plain services beside them. Every answer is computed from the
  * requests received; a fresh server knows only the seed data in seed.json (service types,
- * categories, banks, zones, app version, promotion codes, coupons). SMS is not sent: the codes are
+ * categories, banks, zones, app version, promotion codes, coupons, and the store-only staff accounts
+ * (role 16) with their stores that the service's back office makes; storestaff / staff16). SMS is not sent: the codes are
  * printed. GCM is not sent: pushes are queued per device for /push/poll.
  */
 package garlavia.stub.server;
@@ -139,6 +140,29 @@ class Backend {
                 Backend.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         Accounts.register(this);
         Deliveries.register(this);
+        for (JsonElement e : seed.getAsJsonArray("storeAccounts")) {
+            JsonObject a = e.getAsJsonObject();
+            User u = new User();
+            u.id = newId("C");
+            u.accountName = str(a, "accountName");
+            u.password = str(a, "password");
+            u.name = str(a, "name");
+            u.phone = str(a, "phone");
+            u.country = str(a, "country");
+            u.city = str(a, "city");
+            u.invitationCode = u.accountName.toUpperCase();
+            u.activated = true;
+            u.role = RoleCarrier.ROLE_STORE_USER;
+            u.defaultApp = 2; // the store app
+            Store st = new Store();
+            st.id = newId("S");
+            st.ownerId = u.id;
+            st.storeCode = str(a.getAsJsonObject("store"), "storeCode");
+            Deliveries.updateStore(st, a.getAsJsonObject("store"));
+            u.storeId = st.id;
+            users.put(u.id, u);
+            stores.put(st.id, st);
+        }
     }
 
     void route(String path, Need need, Handler h) {

@@ -1639,6 +1639,7 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
 		Log.v("TEST", "refreshAfterClickItemSearch");
 		// Resets the tracking state before reloading the data.
 		onGoStoreTrackingStateWithRefresh();
+		returnCurrentObjBag(1);
 		onLoadDataAfterSwipe();
 	}
 	

@@ -543,4 +543,56 @@ public class StoreOrderJobsTest {
         add.findViewById(R.id.btnCancel).performClick();
         AppRun.until(() -> dialog(main, "AddOrderDialog") == null);
     }
+
+    /** The store-only account (role 16) the back office made, as seed.json holds it, with its store at 40 Nguyen Hue. */
+    static final String STAFF = "storestaff", STAFF_PASSWORD = "staff16";
+
+    @Test
+    public void aStoreOnlyAccountSeesItsOrdersNearTheStoreAndSearchesThem() throws Exception {
+        owner = new Phone(); // the staff's other phone puts an order, as an e-commerce site would
+        JsonObject login = new JsonObject();
+        login.addProperty("userName", STAFF);
+        login.addProperty("passWord", YBProcessData.MD5Utils.getMD5Encryption(STAFF_PASSWORD));
+        owner.token = owner.call("user/carrier/login", login).getAsJsonObject("tokenDTO").get("access_token").getAsString();
+        String order = "HUE" + System.nanoTime() % 100000;
+        JsonObject put = new JsonObject();
+        put.addProperty("ecomNumber", order);
+        put.addProperty("buyerName", "Buyer Hue");
+        put.addProperty("buyerPhone", "0901616161");
+        put.addProperty("receiverAddress", "42 Nguyen Hue, District 1, Ho Chi Minh");
+        put.addProperty("receiverPositionLat", 10.7745);
+        put.addProperty("receiverPositionLong", 106.7040);
+        put.addProperty("serviceTypeDisplayName", "Express 1h");
+        owner.call("user/order/put", put);
+        JsonObject code = new JsonObject();
+        code.addProperty("carrierCode", carrierTakesTheBag(order));
+        owner.call("user/carrier/code/check", code);
+        RuntimeEnvironment.getApplication().getSharedPreferences("MainPreferences", Context.MODE_PRIVATE).edit().clear().commit();
+        YBGlobalVariables.cState = null; // left by an earlier test; the app starts without one
+        Activity screen = AppRun.next(AppRun.launch(), LoginScreenActivity.class);
+        ((EditText) screen.findViewById(R.id.edtUsername)).setText(STAFF);
+        ((EditText) screen.findViewById(R.id.edtPassword)).setText(STAFF_PASSWORD);
+        screen.findViewById(R.id.btnLogin).performClick();
+        MainActivity main = AppRun.next(screen, MainActivity.class);
+        AppRun.until(() -> MainActivity.curFragment != null && MainActivity.curFragment.get() instanceof StoreFragment
+                && MainActivity.curFragment.get().getView() != null);
+        assertEquals(16, user().getCarrierInfoDTO().getRole());
+        StoreFragment store = store();
+        store.getView().findViewById(R.id.img_left_bag).performClick(); // the orders near the store
+        YBGlobalVariables.objStoreTracking = null;
+        store.getView().findViewById(R.id.img_mid_bag).performClick(); // their carriers' bags on the map
+        AppRun.until(() -> YBGlobalVariables.objStoreTracking != null);
+        assertEquals(1, YBGlobalVariables.objStoreTracking.getLstObjStoreOrderInfo().size());
+        android.widget.Button action = store.getView().findViewById(R.id.btnAction);
+        action.performClick(); // track the orders taken
+        AppRun.until(() -> "STORE_TRACKING_STATE".equals(YBGlobalVariables.cState.getBaseFlowState().returnState()));
+        action.performClick(); // search them
+        View search = shown(main, "SearchEcomDialog");
+        type(search, R.id.txtStoreTextSearch, order.substring(0, 5));
+        ListView found = rows(search.findViewById(R.id.lvStoreSearch));
+        assertEquals(1, found.getCount());
+        found.performItemClick(found.getChildAt(0), 0, 0);
+        AppRun.until(() -> dialog(main, "SearchEcomDialog") == null);
+        assertEquals(order, ((TextView) store.getView().findViewById(R.id.txtNumbOrder)).getText().toString());
+    }
 }
