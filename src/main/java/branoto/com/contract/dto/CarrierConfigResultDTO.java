@@ -62,8 +62,4 @@ public class CarrierConfigResultDTO {
     public List<ConfigDayDTO> getConfigDayDTO() {
         return configDayDTO;
     }
-
-    public void setConfigDayDTO(List<ConfigDayDTO> configDayDTO) {
-        this.configDayDTO = configDayDTO;
-    }
 }

@@ -123,16 +123,8 @@ public class CarrierInfoDTO {
         return bankAgentId;
     }
 
-    public void setBankAgentId(String bankAgentId) {
-        this.bankAgentId = bankAgentId;
-    }
-
     public String getHotline() {
         return hotline;
-    }
-
-    public void setHotline(String hotline) {
-        this.hotline = hotline;
     }
 
     public String getStoreId() {
@@ -147,15 +139,7 @@ public class CarrierInfoDTO {
         return latStore;
     }
 
-    public void setLatStore(double latStore) {
-        this.latStore = latStore;
-    }
-
     public double getLngStore() {
         return lngStore;
-    }
-
-    public void setLngStore(double lngStore) {
-        this.lngStore = lngStore;
     }
 }

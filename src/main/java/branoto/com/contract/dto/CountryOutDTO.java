@@ -26,8 +26,4 @@ public class CountryOutDTO {
     public List<CityOutDTO> getCityDTOs() {
         return cityDTOs;
     }
-
-    public void setCityDTOs(List<CityOutDTO> cityDTOs) {
-        this.cityDTOs = cityDTOs;
-    }
 }

@@ -3,10 +3,6 @@ package branoto.com.contract.dto;
 public class DayIntegerDTO {
     private int day;
 
-    public int getDay() {
-        return day;
-    }
-
     public void setDay(int day) {
         this.day = day;
     }

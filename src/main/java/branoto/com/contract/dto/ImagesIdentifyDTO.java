@@ -14,15 +14,7 @@ public class ImagesIdentifyDTO {
         return ids;
     }
 
-    public void setIds(Map<String, String> ids) {
-        this.ids = ids;
-    }
-
     public Map<String, String> getOcrText() {
         return ocrText;
-    }
-
-    public void setOcrText(Map<String, String> ocrText) {
-        this.ocrText = ocrText;
     }
 }

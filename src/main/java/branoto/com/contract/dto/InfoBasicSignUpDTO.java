@@ -8,8 +8,4 @@ public class InfoBasicSignUpDTO {
     public List<CountryOutDTO> getCountryOutDTOs() {
         return countryOutDTOs;
     }
-
-    public void setCountryOutDTOs(List<CountryOutDTO> countryOutDTOs) {
-        this.countryOutDTOs = countryOutDTOs;
-    }
 }

@@ -41,23 +41,11 @@ public class ZoneAreaDTO {
         return centerLat;
     }
 
-    public void setCenterLat(double centerLat) {
-        this.centerLat = centerLat;
-    }
-
     public double getCenterLng() {
         return centerLng;
     }
 
-    public void setCenterLng(double centerLng) {
-        this.centerLng = centerLng;
-    }
-
     public List<PointDTO> getArea() {
         return area;
-    }
-
-    public void setArea(List<PointDTO> area) {
-        this.area = area;
     }
 }

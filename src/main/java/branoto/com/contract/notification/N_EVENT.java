@@ -34,10 +34,6 @@ public class N_EVENT extends NotificationBasic {
         return timeTo;
     }
 
-    public void setTimeTo(long timeTo) {
-        this.timeTo = timeTo;
-    }
-
     @Override
     public String toString() {
         return new Gson().toJson(this);

@@ -17,14 +17,12 @@ import java.lang.ref.WeakReference;
 public abstract class YBBaseActivity extends AppCompatActivity {
 
 	private WeakReference<Activity> refActivity = null;
-	private WeakReference<Context> refContext = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		Log.v("TEST", "onCreate: " + this.getClass().toString());
 		refActivity = new WeakReference<Activity>(this);
-		refContext = new WeakReference<Context>(this);
 		initCreate();
 		initLayout();
 		initData();
@@ -35,7 +33,7 @@ public abstract class YBBaseActivity extends AppCompatActivity {
 	}
 
 	public Context getYBContext() {
-		return refContext.get();
+		return refActivity.get();
 	}
 
 	/**

@@ -514,10 +514,6 @@ public class YBProcessData {
             lastState = state;
         }
 
-        public static String returnLastNotify() {
-            return lastNotify;
-        }
-
         public static void setLastNotify(String notify) {
             lastNotify = notify;
         }

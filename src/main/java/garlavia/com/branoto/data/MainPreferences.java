@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 /**
  * Key/value strings kept in the app's private preferences file, used as a small local cache
- * (bag routes, zone lists).
+ * (the user and flow state, bag routes, zone lists).
  */
 public class MainPreferences {
     private static final String PREFERENCES_NAME = "MainPreferences";

@@ -1,8 +1,8 @@
 package garlavia.com.branoto.map;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.PolyUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -65,35 +65,9 @@ public class GoogleDirectionApiParser {
     }
 
     /**
-     * Decodes an encoded polyline (the Google "Encoded Polyline Algorithm Format"): each
-     * coordinate is a zig-zag encoded delta from the previous one in 1e-5 degrees, written in
-     * 5-bit chunks offset by 63, with 0x20 set on every chunk but the last.
+     * Decodes an encoded polyline (the Google "Encoded Polyline Algorithm Format").
      */
     public List<LatLng> decodePolyline(String encoded) {
-        List<LatLng> poly = new ArrayList<>();
-        int index = 0, len = encoded.length();
-        int lat = 0, lng = 0;
-
-        while (index < len) {
-            int b, shift = 0, result = 0;
-            do {
-                b = encoded.charAt(index++) - 63;
-                result |= (b & 0x1f) << shift;
-                shift += 5;
-            } while (b >= 0x20);
-            lat += ((result & 1) != 0 ? ~(result >> 1) : (result >> 1));
-
-            shift = 0;
-            result = 0;
-            do {
-                b = encoded.charAt(index++) - 63;
-                result |= (b & 0x1f) << shift;
-                shift += 5;
-            } while (b >= 0x20);
-            lng += ((result & 1) != 0 ? ~(result >> 1) : (result >> 1));
-
-            poly.add(new LatLng(lat / 1E5, lng / 1E5));
-        }
-        return poly;
+        return PolyUtil.decode(encoded);
     }
 }

@@ -30,8 +30,4 @@ public class OrderEcomScheduleResultDTO extends OrderEcomResultDTO {
     public boolean isCancel() {
         return cancel;
     }
-
-    public void setCancel(boolean cancel) {
-        this.cancel = cancel;
-    }
 }

@@ -42,10 +42,6 @@ public class StoreRetailerInfoDTO {
         return master;
     }
 
-    public void setMaster(boolean master) {
-        this.master = master;
-    }
-
     public String getFullAddress() {
         return fullAddress;
     }

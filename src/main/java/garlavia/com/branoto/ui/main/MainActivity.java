@@ -118,7 +118,7 @@ import garlavia.com.branoto.utils.LocationSupporter;
 import garlavia.com.branoto.utils.MaterialChangeBankInfoSupporter;
 import garlavia.com.branoto.utils.MaterialChangePasswordSupporter;
 import garlavia.com.branoto.utils.MaterialChangePhoneSupporter;
-import garlavia.com.branoto.utils.MessageErrorServer;
+import garlavia.com.branoto.utils.TokenAuthenticationSupporter;
 
 import java.lang.ref.WeakReference;
 
@@ -1049,10 +1049,10 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 	 * Token errors (100-112) go back to login; any other code is shown as the server's error.
 	 */
 	private void onResultError(APIResponse result) {
-		if (result.getError() >= 100 && result.getError() <= 112) {
-			YBProcessData.ManageLastToken.onStartActivityWithCacheLastToken(result.getMessage(), getYBActivity());
-		} else {
-			YBProcessData.MessageUtils.displayToast(getYBActivity(), MessageErrorServer.convertOrderErrorMessage(getYBActivity(), result.getError()));
+		try {
+			TokenAuthenticationSupporter.onActionAuthentication(getYBActivity(), result);
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
