@@ -1,8 +1,9 @@
 /*
  * Stand-in for the backend's account paths (part of the BackendServer stand-in): devices and
  * first run, tokens, carriers' sign-up/activation/login (password, Facebook, Google), profile,
- * phone, password, bank and verify, configs and zones, wallet PIN, balance, history, withdrawal,
- * promotion codes and coupons, image upload. SMS codes are printed, not sent.
+ * phone, password, bank and verify, configs, zones, banks and countries, wallet PIN, balance,
+ * history, withdrawal, promotion codes and coupons, image upload, URLs and text. SMS codes are
+ * printed, not sent.
  */
 package garlavia.stub.server;
 
@@ -10,7 +11,6 @@ import static garlavia.stub.server.Backend.*;
 
 import branoto.com.contract.constants.MoneyPaymentType;
 import branoto.com.contract.constants.OrderErrorMessage;
-import branoto.com.contract.constants.RoleCarrier;
 import branoto.com.contract.dto.APIResponse;
 import branoto.com.contract.dto.BalanceResultDTO;
 import branoto.com.contract.dto.CarrierFirstRunDTO;
@@ -254,9 +254,7 @@ class Accounts {
             System.out.println("[sms to " + u.phone + "] wallet PIN of " + u.accountName + " cleared; set a new one");
             return null;
         });
-        b.route("user/carrier/balance/get", Need.USER, c -> {
-            return balance(b.user(c));
-        });
+        b.route("user/carrier/balance/get", Need.USER, c -> balance(b.user(c)));
         b.route("user/bank/history/getList", Need.USER, c -> history(b, c));
         b.route("user/agent/get", Need.USER, c -> {
             User u = b.user(c);
@@ -510,8 +508,6 @@ class Accounts {
     /** The payments between timeStart and timeEnd (epoch seconds) of the money types asked (bit mask), newest first, pages from 1. */
     static JsonObject history(Backend b, Call c) {
         JsonObject j = c.json();
-        int size = Math.max(1, num(j, "pageSize") == 0 ? 20 : num(j, "pageSize"));
-        int page = Math.max(1, num(j, "pageNo")) - 1;
         int types = num(j, "moneyPaymentType") == 0 ? MoneyPaymentType.ALL : num(j, "moneyPaymentType");
         long from = lng(j, "timeStart"), to = lng(j, "timeEnd") == 0 ? Long.MAX_VALUE : lng(j, "timeEnd");
         List<JsonObject> rows = new ArrayList<>();
@@ -521,27 +517,19 @@ class Accounts {
                 rows.add(0, p);
             }
         }
-        JsonArray data = new JsonArray();
-        rows.stream().skip((long) page * size).limit(size).forEach(data::add);
-        return obj("data", data, "paginInfo", obj("pageSize", size, "numberOfPage", (rows.size() + size - 1) / size));
+        return Deliveries.page(j, rows, p -> p);
     }
 
     // ---- upload ------------------------------------------------------------------------------
-    /** Multipart upload (part "images"): stores each file; answers ImagesIdentifyDTO {ids, ocrText}. */
+    /** Multipart upload (part "images"; token checked by Backend.plain): stores each file; answers ImagesIdentifyDTO {ids, ocrText}. */
     static APIResponse upload(Backend b, Call c) {
-        try {
-            b.authorize(c, Need.TOKEN);
-        } catch (Fail f) {
-            return BackendServer.response(f.code, b.lastToken(c));
-        }
         String type = c.header("Content-Type");
         int at = type == null ? -1 : type.indexOf("boundary=");
         if (at < 0) {
             return BackendServer.response(OrderErrorMessage.E_INVALID_DATA, "");
         }
-        byte[] delim = ("--" + type.substring(at + 9).trim()).getBytes(StandardCharsets.ISO_8859_1);
         String body = new String(c.body, StandardCharsets.ISO_8859_1);
-        String d = new String(delim, StandardCharsets.ISO_8859_1);
+        String d = "--" + type.substring(at + 9).trim();
         JsonObject ids = new JsonObject();
         for (String part : body.split(java.util.regex.Pattern.quote(d))) {
             int head = part.indexOf("\r\n\r\n");
@@ -563,13 +551,5 @@ class Accounts {
             return BackendServer.response(OrderErrorMessage.E_INVALID_DATA, "");
         }
         return BackendServer.response(0, BackendServer.GSON.toJson(obj("ids", ids, "ocrText", new JsonObject())));
-    }
-
-    static String or(String a, String b) {
-        return empty(a) ? b : a;
-    }
-
-    static boolean isStoreUser(User u) {
-        return (u.role & RoleCarrier.ROLE_STORE_USER) != 0;
     }
 }

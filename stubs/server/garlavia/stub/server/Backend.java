@@ -3,9 +3,10 @@
  * (devices, tokens, carriers, stores, orders, bags, wallet) and a table of REST path -> handler for
  * the DataCollectorApi paths and the plain services beside them. Every answer is computed from the
  * requests received; a fresh server knows only the seed data in seed.json (service types,
- * categories, banks, zones, app version, promotion codes, coupons, and the store-only staff accounts
- * (role 16) with their stores that the service's back office makes; storestaff / staff16). SMS is not sent: the codes are
- * printed. GCM is not sent: pushes are queued per device for /push/poll.
+ * categories, banks, countries, zones, named places, app version, promotion codes, coupons, and the
+ * store-only staff accounts (role 16) with their stores that the service's back office makes;
+ * storestaff / staff16). SMS is not sent: the codes are printed. GCM is not sent: pushes are queued
+ * per device for /push/poll.
  */
 package garlavia.stub.server;
 
@@ -13,7 +14,6 @@ import static garlavia.stub.server.BackendServer.GSON;
 
 import branoto.com.contract.constants.OAuth;
 import branoto.com.contract.constants.OrderErrorMessage;
-import branoto.com.contract.constants.OrderNotifier;
 import branoto.com.contract.constants.OrderSignal;
 import branoto.com.contract.constants.OrderState;
 import branoto.com.contract.constants.OrderTrackingCurrentState;
@@ -104,13 +104,14 @@ class Backend {
     }
 
     static class Order {
-        String id, ecomNumber, storeId, creatorId, transactionId, bagId, buyerCode, serviceType, updateId;
+        String id, ecomNumber, storeId, creatorId, transactionId, bagId, buyerCode, serviceType;
         String buyerName, buyerPhone, buyerEmail, address, fullAddress, city, district, ward, placeId, note, comment;
         JsonArray items = new JsonArray();
         List<String> labels = new ArrayList<>(), photoIds = new ArrayList<>();
         double lat, lon, price, cod, fee, feedback = -1;
         float weight;
-        long created, scheduleTime, pickupLatest, deliveryLatest, deliveryEnd, pickedUp, finished, canceled, delay;
+        long created, pickupLatest, deliveryLatest, deliveryEnd, pickedUp, finished, canceled; // epoch ms
+        long scheduleTime; // epoch seconds, as the app sends it
         int state = OrderState.NEW, category, serviceHour;
         long signals;
         boolean customerBagging, useBuyerCode;
@@ -121,7 +122,6 @@ class Backend {
         final List<Order> orders = new ArrayList<>();
         final Set<String> acceptedOnce = new HashSet<>();
         boolean codeChecked, codReceived, wantsHelper;
-        long accepted;
     }
 
     final Map<String, Device> devices = new HashMap<>();
@@ -253,19 +253,19 @@ class Backend {
         if (p.equals("/getAppVersion")) {
             return json(BackendServer.response(0, GSON.toJson(seed.get("appVersion"))));
         }
-        if (p.equals("/user/image/uploadurl/get")) {
+        if (p.equals("/user/image/uploadurl/get") || p.startsWith("/upload/")) {
             Session s;
             try {
                 s = authorize(c, Need.TOKEN);
             } catch (Fail f) {
                 return json(BackendServer.response(f.code, lastToken(c)));
             }
+            if (p.startsWith("/upload/")) {
+                return json(Accounts.upload(this, c));
+            }
             String id = newId("U");
             return json(BackendServer.response(0, GSON.toJson(obj("uploadUrl", address + "/upload/" + id + "?by=" + s.device,
                     "inputFileName", "images"))));
-        }
-        if (p.startsWith("/upload/")) {
-            return json(Accounts.upload(this, c));
         }
         if (p.startsWith("/image/")) {
             // a serving URL may ask for a size ("=s0", "=s200-c"), as Google's image URLs do
@@ -406,6 +406,10 @@ class Backend {
         return s == null || s.trim().isEmpty();
     }
 
+    static String or(String a, String b) {
+        return empty(a) ? b : a;
+    }
+
     static String lower(String s) {
         return s == null ? "" : s.toLowerCase(Locale.ROOT);
     }
@@ -443,6 +447,12 @@ class Backend {
 
     static boolean has(long signals, int signal) {
         return (signals & (1L << signal)) != 0;
+    }
+
+    /** The id of the carrier holding the order's bag (null: none yet). */
+    String carrierOf(Order o) {
+        Bag bg = o.bagId == null ? null : bags.get(o.bagId);
+        return bg == null ? null : bg.carrierId;
     }
 
     /** The store the user owns or is a member of. */

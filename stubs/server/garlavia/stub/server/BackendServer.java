@@ -13,8 +13,9 @@
  * or in-process: BackendServer.start(0) / .port() / .stop().
  *
  * Like Google's servers, it takes request lines holding characters a URI may not hold (the app's
- * Directions URLs carry a raw '|', which Android's HTTP stack encodes and the JDK's does not): the
- * public port passes each connection on to the HTTP server with those characters percent-encoded.
+ * Directions URLs carry a raw '|', which Android's HTTP stack encodes and the JDK's does not; the JDK's
+ * HTTP server answers them 400 and has no setting for it): the public port passes each connection on
+ * to the HTTP server with those characters percent-encoded.
  */
 package garlavia.stub.server;
 
@@ -99,10 +100,10 @@ public class BackendServer {
             InputStream in = c.getInputStream();
             StringBuilder line = new StringBuilder();
             for (int b = in.read(); b >= 0 && b != '\n'; b = in.read()) {
-                line.append(b == '\r' ? "" : String.valueOf((char) b));
+                line.append((char) b);
             }
             OutputStream out = s.getOutputStream();
-            out.write((legal(line.toString()) + "\r\nConnection: close\r\n").getBytes(StandardCharsets.ISO_8859_1));
+            out.write((legal(line.toString().trim()) + "\r\nConnection: close\r\n").getBytes(StandardCharsets.ISO_8859_1));
             pool.execute(() -> {
                 try {
                     in.transferTo(out);

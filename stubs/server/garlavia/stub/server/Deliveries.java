@@ -1,10 +1,10 @@
 /*
  * Stand-in for the backend's delivery paths (part of the BackendServer stand-in): stores with
  * their categories, members, share and join requests; orders put by stores with service types and
- * customers; bags offered to carriers near them; the transaction signals that move an order through
- * the contract's states (OrderState/OrderSignal); carriers' locations; buyers' orders and feedback;
- * the carrier and company reports computed from the orders held. Each state change queues the
- * matching OrderNotifier push for the other parties.
+ * customers; bags offered to carriers near them; the store and buyer codes; carriers' locations;
+ * buyers' orders, feedback and address book; the stores' products and buyers' orders of them; the
+ * JSON of the contract's order and bag classes. The transaction signals are in Signals, the reports
+ * in Reports. Each state change queues the matching OrderNotifier push for the other parties.
  */
 package garlavia.stub.server;
 
@@ -31,6 +31,8 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
+import java.util.function.Predicate;
 
 class Deliveries {
 
@@ -142,8 +144,7 @@ class Deliveries {
         b.route("user/order/schedule/getList", Need.USER, c -> page(c.json(), storeOrders(b, myStore(b, c),
                 o -> o.state == OrderState.NEW && o.scheduleTime > 0 && !o.customerBagging), o -> ecomResult(b, o)));
         b.route("user/order/customerbagging/getList", Need.USER, c -> {
-            JsonObject paging = c.json().getAsJsonObject("pagingInfo");
-            return page(paging == null ? new JsonObject() : paging, storeOrders(b, myStore(b, c),
+            return page(c.json().getAsJsonObject("pagingInfo"), storeOrders(b, myStore(b, c),
                     o -> o.state == OrderState.NEW && o.customerBagging), o -> ecomResult(b, o));
         });
         b.route("user/order/schedule/cencel", Need.USER, c -> {
@@ -158,7 +159,6 @@ class Deliveries {
             return null;
         });
         b.route("user/order/tracking/current/getlist", Need.USER, c -> {
-            JsonObject paging = c.json().getAsJsonObject("pagingInfo");
             List<Order> list = storeOrders(b, myStore(b, c), o -> o.state != OrderState.NEW && !b.closed(o) || o.state == OrderState.RETURN_ORDER);
             // the filter's bits: orders still being bagged, orders pushed to a carrier (none set: all)
             int filter = num(c.json(), "trackingFilter") == 0 ? TrackingCurrentFilter.FILTER_ALL : num(c.json(), "trackingFilter");
@@ -167,14 +167,13 @@ class Deliveries {
             if (num(c.json(), "isFilterMinToMax") == 1) {
                 list.sort(Comparator.comparingLong(o -> o.deliveryLatest));
             }
-            return page(paging == null ? new JsonObject() : paging, list, o -> tracking(b, o));
+            return page(c.json().getAsJsonObject("pagingInfo"), list, o -> tracking(b, o));
         });
         b.route("user/order/finish/getlist", Need.USER, c -> {
             JsonObject j = c.json();
             // the app sends the window in seconds
             long from = lng(j, "timeStart") * 1000, to = lng(j, "timeEnd") == 0 ? Long.MAX_VALUE : lng(j, "timeEnd") * 1000 + 999;
-            JsonObject paging = j.getAsJsonObject("pagingInfo");
-            return page(paging == null ? new JsonObject() : paging, storeOrders(b, myStore(b, c), o -> b.closed(o)
+            return page(j.getAsJsonObject("pagingInfo"), storeOrders(b, myStore(b, c), o -> b.closed(o)
                     && o.state != OrderState.NEW && endTime(o) >= from && endTime(o) <= to), o -> finished(b, o));
         });
         b.route("user/update/ecomorder/get", Need.USER, c -> {
@@ -251,11 +250,7 @@ class Deliveries {
             double lat = dbl(c.json(), "positionLat") != 0 ? dbl(c.json(), "positionLat") : st.lat;
             double lon = dbl(c.json(), "positionLong") != 0 ? dbl(c.json(), "positionLong") : st.lon;
             JsonArray out = new JsonArray();
-            for (User u : b.users.values()) {
-                if (u.online && u.locTime > 0 && km(lat, lon, u.lat, u.lon) <= radius(b)) {
-                    out.add(carrierLocation(b, u, null));
-                }
-            }
+            near(b, lat, lon).forEach(u -> out.add(carrierLocation(b, u, null)));
             return out;
         });
         b.route("user/carrier/location/get", Need.USER, c -> {
@@ -263,8 +258,7 @@ class Deliveries {
             check(u != null && u.locTime > 0, OrderErrorMessage.E_INVALID_DATA);
             Order shown = null;
             for (Order o : b.orders.values()) {
-                Bag bg = o.bagId == null ? null : b.bags.get(o.bagId);
-                if (bg != null && u.id.equals(bg.carrierId) && !b.closed(o)) {
+                if (u.id.equals(b.carrierOf(o)) && !b.closed(o)) {
                     shown = o;
                 }
             }
@@ -411,12 +405,12 @@ class Deliveries {
     }
 
     static void updateStore(Store st, JsonObject j) {
-        st.name = Accounts.or(str(j, "name"), st.name);
-        st.addrNr = Accounts.or(str(j, "addrNr"), st.addrNr);
-        st.addrStreet = Accounts.or(str(j, "addrStreet"), st.addrStreet);
-        st.addrWard = Accounts.or(str(j, "addrWard"), st.addrWard);
-        st.fullAddress = Accounts.or(str(j, "fullAddress"), st.fullAddress);
-        st.category = Accounts.or(str(j, "category"), st.category);
+        st.name = or(str(j, "name"), st.name);
+        st.addrNr = or(str(j, "addrNr"), st.addrNr);
+        st.addrStreet = or(str(j, "addrStreet"), st.addrStreet);
+        st.addrWard = or(str(j, "addrWard"), st.addrWard);
+        st.fullAddress = or(str(j, "fullAddress"), st.fullAddress);
+        st.category = or(str(j, "category"), st.category);
         if (j.has("categories") && j.get("categories").isJsonArray()) {
             st.categories = new ArrayList<>();
             j.getAsJsonArray("categories").forEach(e -> st.categories.add(e.getAsString()));
@@ -449,15 +443,11 @@ class Deliveries {
         List<String> ids = new ArrayList<>();
         ids.add(st.ownerId);
         ids.addAll(st.members);
+        ids.addAll(st.joinRequests);
         for (String id : ids) {
             User u = b.users.get(id);
             out.add(obj("id", u.id, "nick", u.accountName, "name", u.name, "phone", u.phone, "image", u.images,
-                    "master", id.equals(st.ownerId)));
-        }
-        for (String id : st.joinRequests) {
-            User u = b.users.get(id);
-            out.add(obj("id", u.id, "nick", u.accountName, "name", u.name, "phone", u.phone, "image", u.images,
-                    "master", false, "request", true));
+                    "master", id.equals(st.ownerId), "request", st.joinRequests.contains(id) ? Boolean.TRUE : null));
         }
         return out;
     }
@@ -465,6 +455,11 @@ class Deliveries {
     // ---- orders ------------------------------------------------------------------------------
     static double radius(Backend b) {
         return b.seed.get("offerRadiusKm").getAsDouble();
+    }
+
+    /** The online carriers with a known location within the offer radius of the point. */
+    static List<User> near(Backend b, double lat, double lon) {
+        return b.users.values().stream().filter(u -> u.online && u.locTime > 0 && km(lat, lon, u.lat, u.lon) <= radius(b)).toList();
     }
 
     static double fee(JsonObject service, double km) {
@@ -536,12 +531,12 @@ class Deliveries {
             }
             o = newOrder(b, st, b.user(c).id);
         }
-        o.ecomNumber = Accounts.or(str(j, "ecomNumber"), o.id);
+        o.ecomNumber = or(str(j, "ecomNumber"), o.id);
         o.buyerName = str(j, "buyerName");
         o.buyerPhone = str(j, "buyerPhone");
         o.buyerEmail = str(j, "buyerEmail");
         o.address = str(j, "receiverAddress");
-        o.fullAddress = Accounts.or(str(j, "receiverFullAddress"), o.address);
+        o.fullAddress = or(str(j, "receiverFullAddress"), o.address);
         o.city = str(j, "receiverAddressCity");
         o.district = str(j, "receiverAddressDistrict");
         o.ward = str(j, "receiverAddressWard");
@@ -599,9 +594,8 @@ class Deliveries {
     /** Pushes N_DELIVERY_REQUEST to online carriers near the bag's store. */
     static void offer(Backend b, Bag bg, String except) {
         Store st = b.stores.get(bg.storeId);
-        for (User u : b.users.values()) {
-            if (u.online && u.locTime > 0 && !u.id.equals(except) && !bg.acceptedOnce.contains(u.id)
-                    && !u.id.equals(st.ownerId) && km(st.lat, st.lon, u.lat, u.lon) <= radius(b) && activeBag(b, u) == null) {
+        for (User u : near(b, st.lat, st.lon)) {
+            if (!u.id.equals(except) && !bg.acceptedOnce.contains(u.id) && !u.id.equals(st.ownerId) && activeBag(b, u) == null) {
                 b.push(u.id, OrderNotifier.N_DELIVERY_REQUEST, obj("id", bg.totalId, "shortBag", shortMultiBag(b, bg)));
             }
         }
@@ -640,14 +634,10 @@ class Deliveries {
         return out;
     }
 
-    interface Test<T> {
-        boolean ok(T t);
-    }
-
-    static List<Order> storeOrders(Backend b, Store st, Test<Order> test) {
+    static List<Order> storeOrders(Backend b, Store st, Predicate<Order> test) {
         List<Order> out = new ArrayList<>();
         for (Order o : b.orders.values()) {
-            if (st.id.equals(o.storeId) && test.ok(o)) {
+            if (st.id.equals(o.storeId) && test.test(o)) {
                 out.add(o);
             }
         }
@@ -667,16 +657,13 @@ class Deliveries {
         return Math.max(o.finished, o.canceled);
     }
 
-    interface Row<T> {
-        Object row(T t);
-    }
-
-    /** A page {data, paginInfo{pageSize, numberOfPage}} of pageNo/pageSize from the request. */
-    static <T> JsonObject page(JsonObject paging, List<T> list, Row<T> row) {
+    /** A page {data, paginInfo{pageSize, numberOfPage}} of pageNo/pageSize from the request (none: the first 20). */
+    static <T> JsonObject page(JsonObject paging, List<T> list, Function<T, Object> row) {
+        paging = paging == null ? new JsonObject() : paging;
         int size = num(paging, "pageSize") <= 0 ? 20 : num(paging, "pageSize");
-        int pageNo = Math.max(1, num(paging, "pageNo")); // the store's lists count pages from 1 (0 is taken as 1)
+        int pageNo = Math.max(1, num(paging, "pageNo")); // the lists count pages from 1 (0 is taken as 1)
         JsonArray data = new JsonArray();
-        list.stream().skip((long) (pageNo - 1) * size).limit(size).forEach(t -> data.add(GSON.toJsonTree(row.row(t))));
+        list.stream().skip((long) (pageNo - 1) * size).limit(size).forEach(t -> data.add(GSON.toJsonTree(row.apply(t))));
         return obj("data", data, "paginInfo", obj("pageSize", size, "numberOfPage", (list.size() + size - 1) / size));
     }
 
@@ -693,8 +680,7 @@ class Deliveries {
                         "receiverPositionLat", o.lat, "receiverPositionLong", o.lon));
             }
         }
-        JsonObject paging = j.getAsJsonObject("pagingInfo");
-        return page(paging == null ? new JsonObject() : paging, new ArrayList<>(byPhone.values()), x -> x);
+        return page(j.getAsJsonObject("pagingInfo"), new ArrayList<>(byPhone.values()), x -> x);
     }
 
     static JsonObject products(Backend b, Store st, JsonObject j) {
@@ -705,8 +691,7 @@ class Deliveries {
                 list.add(p);
             }
         }
-        JsonObject paging = j.getAsJsonObject("pagingInfo");
-        return page(paging == null ? new JsonObject() : paging, list, x -> x);
+        return page(j.getAsJsonObject("pagingInfo"), list, x -> x);
     }
 
     // ---- contract JSON -----------------------------------------------------------------------
@@ -716,7 +701,7 @@ class Deliveries {
             if (e.isJsonObject()) {
                 JsonObject it = e.getAsJsonObject();
                 d.append(d.length() == 0 ? "" : ", ").append(num(it, "quantity") == 0 ? 1 : num(it, "quantity"))
-                        .append(" x ").append(Accounts.or(str(it, "title"), Accounts.or(str(it, "itemDescription"), "item")));
+                        .append(" x ").append(or(str(it, "title"), or(str(it, "itemDescription"), "item")));
             }
         }
         return d.toString();
@@ -875,8 +860,7 @@ class Deliveries {
     }
 
     static JsonObject tracking(Backend b, Order o) {
-        Bag bg = o.bagId == null ? null : b.bags.get(o.bagId);
-        User carrier = bg == null || bg.carrierId == null ? null : b.users.get(bg.carrierId);
+        User carrier = b.users.get(b.carrierOf(o));
         JsonArray tran = new JsonArray();
         tran.add(obj("id", o.transactionId, "state", o.state, "stateTrackingCurrent", b.trackingState(o),
                 "carrierId", carrier == null ? null : carrier.id, "carrierImage", carrier == null ? null : carrier.images,
@@ -889,8 +873,7 @@ class Deliveries {
 
     static JsonObject finished(Backend b, Order o) {
         JsonObject j = ecomResult(b, o);
-        Bag bg = o.bagId == null ? null : b.bags.get(o.bagId);
-        User carrier = bg == null || bg.carrierId == null ? null : b.users.get(bg.carrierId);
+        User carrier = b.users.get(b.carrierOf(o));
         Store st = b.stores.get(o.storeId);
         j.addProperty("distance", Math.round(km(st.lat, st.lon, o.lat, o.lon) * 100) / 100.0);
         j.addProperty("buyCodeImageId", o.photoIds.isEmpty() ? null : o.photoIds.get(0));
@@ -903,8 +886,7 @@ class Deliveries {
     }
 
     static JsonObject buyerOrder(Backend b, Order o) {
-        Bag bg = o.bagId == null ? null : b.bags.get(o.bagId);
-        User carrier = bg == null || bg.carrierId == null ? null : b.users.get(bg.carrierId);
+        User carrier = b.users.get(b.carrierOf(o));
         Store st = b.stores.get(o.storeId);
         return obj("transactionId", o.transactionId, "orderId", o.id, "transactionBagId", o.bagId, "buyerCode", o.buyerCode,
                 "basicInfo", basicInfo(o), "buyerState", has(o.signals, OrderSignal.ORDER_PICKED_UP) ? OrderState.BS_DELIVERING : OrderState.BS_AT_STORE,
@@ -923,8 +905,7 @@ class Deliveries {
     static int finishedBy(Backend b, String carrierId) {
         int n = 0;
         for (Order o : b.orders.values()) {
-            Bag bg = o.bagId == null ? null : b.bags.get(o.bagId);
-            if (o.state == OrderState.FINISHED && bg != null && carrierId.equals(bg.carrierId)) {
+            if (o.state == OrderState.FINISHED && carrierId.equals(b.carrierOf(o))) {
                 n++;
             }
         }
@@ -935,8 +916,7 @@ class Deliveries {
         double sum = 0;
         int n = 0;
         for (Order o : b.orders.values()) {
-            Bag bg = o.bagId == null ? null : b.bags.get(o.bagId);
-            if (o.feedback >= 0 && bg != null && carrierId.equals(bg.carrierId)) {
+            if (o.feedback >= 0 && carrierId.equals(b.carrierOf(o))) {
                 sum += o.feedback;
                 n++;
             }

@@ -2,9 +2,10 @@
  * Stand-in for Google's Directions and Geocode web APIs and the OCR demo's segment service (part of
  * the BackendServer stand-in). Directions: a route of straight segments between the points asked,
  * as an encoded polyline (Google's format). Geocode: the addresses the server holds (stores',
- * buyers', and the named places of its seed), otherwise ZERO_RESULTS; by latlng= (reverse), the held address nearest the point, with
- * its number, street and ward as address components. Segment (/sv?addText=): splits the text into name, phone and
- * address; a submission (/sv?name=...) is recorded.
+ * buyers', and the named places of its seed), otherwise ZERO_RESULTS; by latlng= (reverse), the
+ * store's or buyer's address nearest the point, with its number, street and ward as address
+ * components. Segment (/sv?addText=): splits the text into name, phone and address; a submission
+ * (/sv?name=...) is recorded.
  */
 package garlavia.stub.server;
 
@@ -132,14 +133,14 @@ class Maps {
         double bestKm = Double.MAX_VALUE;
         for (Store st : at.isEmpty() ? List.<Store>of() : b.stores.values()) {
             double d = km(at.get(0)[0], at.get(0)[1], st.lat, st.lon);
-            if (!lower(st.fullAddress).trim().isEmpty() && d < bestKm) {
+            if (!empty(st.fullAddress) && d < bestKm) {
                 bestKm = d;
                 best = result(st.fullAddress, st.lat, st.lon, st.id, components(st.addrNr, st.addrStreet, st.addrWard));
             }
         }
         for (Order o : at.isEmpty() ? List.<Order>of() : b.orders.values()) {
             double d = km(at.get(0)[0], at.get(0)[1], o.lat, o.lon);
-            if (!lower(o.fullAddress).trim().isEmpty() && d < bestKm) {
+            if (!empty(o.fullAddress) && d < bestKm) {
                 bestKm = d;
                 best = result(o.fullAddress, o.lat, o.lon, o.placeId, components("", o.address, o.ward));
             }
@@ -157,7 +158,7 @@ class Maps {
         String[] types = {"street_number", "route", "sublocality_level_1"};
         String[] values = {number, street, ward};
         for (int i = 0; i < types.length; i++) {
-            if (values[i] != null && !values[i].trim().isEmpty()) {
+            if (!empty(values[i])) {
                 String text = java.net.URLDecoder.decode(values[i], java.nio.charset.StandardCharsets.UTF_8);
                 JsonArray type = new JsonArray();
                 type.add(types[i]);
@@ -178,8 +179,7 @@ class Maps {
             return;
         }
         seen.add(h);
-        results.add(obj("formatted_address", held, "place_id", id, "address_components", new JsonArray(),
-                "geometry", obj("location", obj("lat", lat, "lng", lon), "location_type", "ROOFTOP"), "types", new JsonArray()));
+        results.add(result(held, lat, lon, id, new JsonArray()));
     }
 
     static final Pattern PHONE = Pattern.compile("\\+?\\d[\\d .-]{6,14}\\d");

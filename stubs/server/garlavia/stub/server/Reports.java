@@ -22,8 +22,7 @@ import java.util.Set;
 class Reports {
 
     static boolean doneBy(Backend b, Order o, String carrierId) {
-        Bag bg = o.bagId == null ? null : b.bags.get(o.bagId);
-        return o.state == OrderState.FINISHED && (carrierId == null || bg != null && carrierId.equals(bg.carrierId));
+        return o.state == OrderState.FINISHED && (carrierId == null || carrierId.equals(b.carrierOf(o)));
     }
 
     /** The carrier's figures; data holds the one the choice asks for (order, money, working time, level; none: distance). */
@@ -60,7 +59,7 @@ class Reports {
         for (Order o : b.orders.values()) {
             if (doneBy(b, o, null) && inArea(b, o, j)) {
                 orders++;
-                distinct.add((choice & 1L << InfoGraphChoice.INFO_BIT_CARRIER) != 0 ? b.bags.get(o.bagId).carrierId : o.storeId);
+                distinct.add((choice & 1L << InfoGraphChoice.INFO_BIT_CARRIER) != 0 ? b.carrierOf(o) : o.storeId);
             }
         }
         long value = (choice & 1L << InfoGraphChoice.INFO_BIT_ORDER) != 0 ? orders : distinct.size();
@@ -102,7 +101,7 @@ class Reports {
                     } else if (bit == InfoGraphChoice.INFO_BIT_WORKING_TIME) {
                         value += (o.finished - o.pickedUp) / 3_600_000.0;
                     } else if (bit == InfoGraphChoice.INFO_BIT_CARRIER) {
-                        distinct.add(b.bags.get(o.bagId).carrierId);
+                        distinct.add(b.carrierOf(o));
                     } else if (bit == InfoGraphChoice.INFO_BIT_STORE) {
                         distinct.add(o.storeId);
                     } else {

@@ -44,8 +44,8 @@ class Signals {
             bg.helperId = u.id;
             // the carriers asked to help (as at the request) see the request gone
             Store st = b.stores.get(bg.storeId);
-            for (User x : b.users.values()) {
-                if (x != u && !x.id.equals(bg.carrierId) && x.online && x.locTime > 0 && km(st.lat, st.lon, x.lat, x.lon) <= Deliveries.radius(b)) {
+            for (User x : Deliveries.near(b, st.lat, st.lon)) {
+                if (x != u && !x.id.equals(bg.carrierId)) {
                     b.push(x.id, OrderNotifier.N_CANCEL_HELPER_REQUEST, obj("id", bg.totalId));
                 }
             }
@@ -101,11 +101,8 @@ class Signals {
                     x.signals |= 1L << OrderSignal.ORDER_PICKED_UP;
                     x.pickedUp = b.now();
                     x.deliveryLatest = b.now() + Math.max(1, x.serviceHour) * Deliveries.HOUR;
-                    User buyer = Accounts.byPhone(b, x.buyerPhone);
-                    if (buyer != null) {
-                        b.push(buyer.id, OrderNotifier.N_BUYER_PICKED_UP, obj("ecomNumber", x.ecomNumber));
-                        b.push(buyer.id, OrderNotifier.N_BUYER_CODE, obj("ecomNumber", x.ecomNumber, "buyerCode", x.buyerCode));
-                    }
+                    pushBuyer(b, x, OrderNotifier.N_BUYER_PICKED_UP, obj("ecomNumber", x.ecomNumber));
+                    pushBuyer(b, x, OrderNotifier.N_BUYER_CODE, obj("ecomNumber", x.ecomNumber, "buyerCode", x.buyerCode));
                 }
             }
             check(any, OrderErrorMessage.E_WRONG_STATE);
@@ -142,10 +139,7 @@ class Signals {
         if (code == OrderSignal.YC_REPORT_BUYER_DELAY) {
             // the carrier's report carries no time (the app sends 0): the buyer gets the no-contact waiting time
             JsonObject r = buyerDelay(b, bg, o, delay > 0 ? delay : b.seed.get("noContactWaitSeconds").getAsLong() * 1000, null);
-            User buyer = Accounts.byPhone(b, o.buyerPhone);
-            if (buyer != null) {
-                b.push(buyer.id, OrderNotifier.N_DELAY_FOR_BUYER, delayPush(bg, o));
-            }
+            pushBuyer(b, o, OrderNotifier.N_DELAY_FOR_BUYER, delayPush(bg, o));
             return r;
         }
         check(has(o.signals, OrderSignal.ORDER_PICKED_UP), OrderErrorMessage.E_PREVIOUS_SIGNAL_MISSING);
@@ -164,10 +158,7 @@ class Signals {
         if (code == OrderSignal.BUYER_NO_CONTACT) {
             boolean again = has(o.signals, OrderSignal.BUYER_NO_CONTACT);
             o.signals |= OrderSignal.MASK_BUYER_NO_CONTACT;
-            User buyer = Accounts.byPhone(b, o.buyerPhone);
-            if (buyer != null) {
-                b.push(buyer.id, OrderNotifier.N_CARRIER_WAITING, obj("ecomNumber", o.ecomNumber, "buyerCode", o.buyerCode));
-            }
+            pushBuyer(b, o, OrderNotifier.N_CARRIER_WAITING, obj("ecomNumber", o.ecomNumber, "buyerCode", o.buyerCode));
             BuyerNoContactOutDTO out = new BuyerNoContactOutDTO();
             out.setWaitingTime(again ? 0 : b.seed.get("noContactWaitSeconds").getAsLong());
             return out;
@@ -182,11 +173,8 @@ class Signals {
             Accounts.money(b, u, o.fee, 1, "fee for order " + o.ecomNumber);
             JsonObject summary = finishSummary(b, bg, o);
             b.pushStore(bg.storeId, OrderNotifier.N_FINISHED_ORDER, summary);
-            User buyer = Accounts.byPhone(b, o.buyerPhone);
-            if (buyer != null) {
-                b.push(buyer.id, OrderNotifier.N_BUYER_FINISHED_ORDER, obj("basicInfo", Deliveries.basicInfo(o),
-                        "carrierName", u.name, "carrierPhoto", u.images, "transId", o.transactionId, "OrderId", o.id));
-            }
+            pushBuyer(b, o, OrderNotifier.N_BUYER_FINISHED_ORDER, obj("basicInfo", Deliveries.basicInfo(o),
+                    "carrierName", u.name, "carrierPhoto", u.images, "transId", o.transactionId, "OrderId", o.id));
             bagDone(b, bg);
             return summary;
         }
@@ -202,7 +190,6 @@ class Signals {
         bg.carrierId = u.id;
         bg.acceptedOnce.add(u.id);
         bg.carrierCode = b.digits(6); // the store types it on a six-key code pad
-        bg.accepted = b.now();
         bg.wantsHelper = findHelper;
         for (Order o : bg.orders) {
             if (o.state == OrderState.CHECKED_FOUND) {
@@ -217,8 +204,8 @@ class Signals {
         }
         if (findHelper) {
             Store st = b.stores.get(bg.storeId);
-            for (User x : b.users.values()) {
-                if (x != u && x.online && x.locTime > 0 && km(st.lat, st.lon, x.lat, x.lon) <= Deliveries.radius(b)) {
+            for (User x : Deliveries.near(b, st.lat, st.lon)) {
+                if (x != u) {
                     b.push(x.id, OrderNotifier.N_HELPER_REQUEST, obj("id", bg.totalId, "shortBag", Deliveries.shortMultiBag(b, bg)));
                 }
             }
@@ -268,7 +255,6 @@ class Signals {
         o.state = OrderState.BUYER_DELAY;
         o.signals |= OrderSignal.MASK_BUYER_DELAY;
         o.deliveryLatest = Math.max(o.deliveryLatest, b.now()) + delay;
-        o.delay += delay;
         if (notify != null) {
             b.push(notify, OrderNotifier.N_DELAY_FOR_BUYER, delayPush(bg, o));
         }
@@ -312,6 +298,12 @@ class Signals {
                 b.push(bg.helperId, OrderNotifier.N_HELPER_FINISHED, obj("id", bg.id, "helperFee", 0.0));
             }
         }
+    }
+
+    /** Queues a push for the buyer's account, when the order's buyer phone has one. */
+    static void pushBuyer(Backend b, Order o, int code, Object payload) {
+        User buyer = Accounts.byPhone(b, o.buyerPhone);
+        b.push(buyer == null ? null : buyer.id, code, payload);
     }
 
     static NextStateDTO nextState(int state) {
