@@ -1,37 +1,28 @@
 package garlavia.com.branoto.service_classes;
 
+import static garlavia.com.branoto.AppUser.PASSWORD;
+import static garlavia.com.branoto.AppUser.at;
+import static garlavia.com.branoto.AppUser.logIn;
+import static garlavia.com.branoto.AppUser.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import garlavia.com.branoto.AppRun;
+import garlavia.com.branoto.AppUser.Phone;
 import garlavia.com.branoto.R;
-import garlavia.com.branoto.base.YBProcessData;
-import garlavia.com.branoto.data.profile.ObjUser;
 import garlavia.com.branoto.gcm.GcmMessageHandler;
-import garlavia.com.branoto.ui.firstblood.LoginScreenActivity;
 import garlavia.com.branoto.ui.intro.IntroActivity;
 import garlavia.com.branoto.ui.main.MainActivity;
 import garlavia.com.branoto.ui.working.MainFragment;
@@ -47,84 +38,24 @@ import org.robolectric.android.controller.ServiceController;
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest {
 
-    public static final String PASSWORD = "secret1";
     public static final double STORE_LAT = 10.7760, STORE_LON = 106.7000;
-
-    public static ObjUser user() {
-        return YBProcessData.ManageCachedDataUtils.getCachedUserData(RuntimeEnvironment.getApplication());
-    }
-
-    /** The phone is at this place (the GPS fix the app reads). */
-    public static void at(double lat, double lon) {
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(lat);
-        l.setLongitude(lon);
-        l.setTime(System.currentTimeMillis());
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
-    }
-
-    /** Another phone talking to the backend as the app's listeners do (a store's owner, or a carrier signing up). */
-    public static class Phone {
-        String app, token;
-
-        public Phone() throws Exception {
-            AppRun.backend();
-            app = call("user/app/first/run", new JsonObject()).getAsJsonObject().get("ycAppId").getAsString();
-            token = call("user/registration/put", new JsonObject()).getAsJsonObject().get("access_token").getAsString();
-        }
-
-        public com.google.gson.JsonElement call(String path, Object body) throws Exception {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://" + System.getProperty("branoto.server") + "/_ah/api/" + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setRequestProperty("YCAppId", app);
-            if (token != null) c.setRequestProperty("Authentication", "BEARER " + token);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
-            }
-            JsonObject r = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            assertEquals(path + ": " + r, 0, r.get("error").getAsInt());
-            String m = r.has("message") ? r.get("message").getAsString() : "";
-            return m.startsWith("{") || m.startsWith("[") ? JsonParser.parseString(m) : new JsonObject();
-        }
-
-        /** Signs up and activates an account with the code sent by SMS. */
-        public Phone signUp(String name) throws Exception {
-            call("user/carrier/signup/put", Map.of("accountName", name, "password", PASSWORD,
-                    "phoneNumber", "09" + System.nanoTime(), "name", "User " + name, "country", "VNM", "city", "SGN"));
-            token = call("user/carrier/activation/put", Map.of("code", AppRun.sms("activation code for " + name + ":")))
-                    .getAsJsonObject().getAsJsonObject("tokenDTO").get("access_token").getAsString();
-            return this;
-        }
-
-        /** Signs up a store there (the calls of the store's screens). */
-        public Phone store() throws Exception {
-            signUp("s" + System.nanoTime()).call("user/store/signup/put", Map.of("name", "Store", "category", "Food",
-                    "fullAddress", "1 Le Loi, Ho Chi Minh", "lat", STORE_LAT, "lon", STORE_LON));
-            return this;
-        }
-    }
-
-    /** A user with an account logs in on this phone through the login screen; returns the login screen. */
-    public static Activity logsIn(String name) throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("MainPreferences", Context.MODE_PRIVATE).edit().clear().commit();
-        Activity login = AppRun.next(AppRun.launch(), LoginScreenActivity.class);
-        ((EditText) login.findViewById(R.id.edtUsername)).setText(name);
-        ((EditText) login.findViewById(R.id.edtPassword)).setText(PASSWORD);
-        login.findViewById(R.id.btnLogin).performClick();
-        return login;
-    }
 
     /** A new carrier logs in on this phone: the carrier's screen; returns its name. */
     public static String carrierLogsIn() throws Exception {
         String name = "c" + System.nanoTime();
         new Phone().signUp(name);
-        AppRun.next(logsIn(name), MainActivity.class);
+        AppRun.next(logIn(name, PASSWORD), MainActivity.class);
         AppRun.until(() -> MainActivity.curFragment != null && MainActivity.curFragment.get() instanceof MainFragment
                 && MainActivity.curFragment.get().getView() != null);
         return name;
+    }
+
+    /** A store's owner signs up a store (the calls of the store's screens). */
+    static Phone store() throws Exception {
+        Phone store = new Phone().signUp("s" + System.nanoTime());
+        store.call("user/store/signup/put", Map.of("name", "Store", "category", "Food",
+                "fullAddress", "1 Le Loi, Ho Chi Minh", "lat", STORE_LAT, "lon", STORE_LON));
+        return store;
     }
 
     /** Runs the service the app started last of that class, as Android would. */
@@ -149,7 +80,7 @@ public class BackgroundJobsTest {
 
     @Test
     public void theCarrierScreenSendsThePositionInTheBackground() throws Exception {
-        Phone store = new Phone().store();
+        Phone store = store();
         at(STORE_LAT - 0.5, STORE_LON);
         String name = carrierLogsIn();
         at(STORE_LAT + 0.001, STORE_LON);
@@ -164,7 +95,7 @@ public class BackgroundJobsTest {
 
     @Test
     public void aDeliveryRequestIsPushedNotifiedAndShownOnTheCarrierScreen() throws Exception {
-        Phone store = new Phone().store();
+        Phone store = store();
         at(STORE_LAT + 0.001, STORE_LON);
         String name = carrierLogsIn();
         ServiceController<GcmMessageHandler> gcm = started(GcmMessageHandler.class);

@@ -1,12 +1,17 @@
 package garlavia.com.branoto.ui.buyer;
 
+import static garlavia.com.branoto.AppUser.activation;
+import static garlavia.com.branoto.AppUser.fillInCarrier;
+import static garlavia.com.branoto.AppUser.keys;
+import static garlavia.com.branoto.AppUser.newDialog;
+import static garlavia.com.branoto.AppUser.openSignUp;
+import static garlavia.com.branoto.AppUser.text;
+import static garlavia.com.branoto.AppUser.pushesArrive;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.support.v4.app.DialogFragment;
@@ -14,7 +19,6 @@ import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.garlavia.dataCollectorApi.model.BuyerCheckCodeDTO;
 import com.garlavia.dataCollectorApi.model.OrderUserDTO;
@@ -32,13 +36,11 @@ import garlavia.com.branoto.base.YBDataNetworkListener;
 import garlavia.com.branoto.base.YBGlobalVariables;
 import garlavia.com.branoto.base.YBProcessData;
 import garlavia.com.branoto.data.buyer.OBjBuyerOrderInfo;
-import garlavia.com.branoto.gcm.GcmMessageHandler;
 import garlavia.com.branoto.network.GetStoreAccountUserListener;
 import garlavia.com.branoto.network.PushCarrierCheckStorePinListener;
 import garlavia.com.branoto.network.PushCheckBuyerCodeListener;
 import garlavia.com.branoto.network.PushOrderUserListener;
 import garlavia.com.branoto.network.SignupStoreRetailerListener;
-import garlavia.com.branoto.ui.firstblood.LoginScreenActivity;
 import garlavia.com.branoto.ui.firstblood.RootFirstBloodActivity;
 import garlavia.com.branoto.ui.firstblood.banking.RegisterBankingFragment;
 import garlavia.com.branoto.ui.main.MainActivity;
@@ -51,7 +53,6 @@ import branoto.com.contract.constants.OrderSignal;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -90,42 +91,15 @@ public class BuyerJobsTest {
         return AppRun.next(AppRun.launch(), MainActivity.class);
     }
 
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     /** A new user through the sign-up screens (bank step and promotion code skipped) and the SMS code. */
     static MainActivity register(String name, String phone) throws Exception {
-        prefs().edit().clear().commit();
-        Activity login = AppRun.next(AppRun.launch(), LoginScreenActivity.class);
-        login.findViewById(R.id.btnSignup).performClick();
-        RootFirstBloodActivity reg = AppRun.next(login, RootFirstBloodActivity.class);
-        type(reg, R.id.edtUsername, name);
-        type(reg, R.id.edtPassword, "secret1");
-        type(reg, R.id.edtConfirmPassword, "secret1");
-        type(reg, R.id.edtFullname, "User " + name);
-        type(reg, R.id.edtIdCard, "0123456789");
-        type(reg, R.id.edtPhone, phone);
-        type(reg, R.id.edtEmail, name + "@example.com");
-        type(reg, R.id.edtCountry, "Viet Nam");
-        type(reg, R.id.edtCity, "Ho Chi Minh");
-        reg.findViewById(R.id.btnContinue).performClick();
+        RootFirstBloodActivity reg = openSignUp();
+        fillInCarrier(reg, name, "User " + name, phone);
         AppRun.until(() -> RootFirstBloodActivity.curFragment instanceof RegisterBankingFragment);
         reg.findViewById(R.id.btnSkipThisStep).performClick();
-        AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        AppRun.until(() -> reg.getSupportFragmentManager().findFragmentByTag("ActivateDialog") != null
-                && reg.getSupportFragmentManager().findFragmentByTag("ActivateDialog").getView() != null);
-        View pad = reg.getSupportFragmentManager().findFragmentByTag("ActivateDialog").getView();
-        for (char digit : AppRun.sms("activation code for " + name + ":").toCharArray()) {
-            for (int i = 1; i <= 12; i++) {
-                View key = pad.findViewById(pad.getResources().getIdentifier("key_" + i, "id", pad.getContext().getPackageName()));
-                if (((TextView) key.findViewById(R.id.txt_item_key)).getText().toString().equals(String.valueOf(digit))) {
-                    key.performClick();
-                    break;
-                }
-            }
-        }
+        newDialog(null).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        AppRun.until(() -> activation(reg) != null);
+        keys(activation(reg), AppRun.sms("activation code for " + name + ":"));
         return AppRun.next(reg, MainActivity.class);
     }
 
@@ -160,10 +134,6 @@ public class BuyerJobsTest {
     static View dialog(MainActivity main, String tag) {
         Fragment f = main.getSupportFragmentManager().findFragmentByTag(tag);
         return f instanceof DialogFragment && f.getView() != null ? f.getView() : null;
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** Opens the order's detail on the buyer screen, then the delay dial from there, and asks for so many hours. */
@@ -244,8 +214,7 @@ public class BuyerJobsTest {
 
         // the buyer's phone gets the push: the order is finished, and he rates the delivery
         MainActivity b3 = pickUp(buyer);
-        Robolectric.buildService(GcmMessageHandler.class, new Intent().putExtra("device",
-                YBProcessData.ManageCachedDataUtils.getCachedUserData(b3).getYcAppId())).create().startCommand(0, 1);
+        pushesArrive();
         AppRun.until(() -> dialog(b3, "NotificationDialog") != null && dialog(b3, "NotificationDialog").findViewById(R.id.itemPushRating) != null);
         View rating = dialog(b3, "NotificationDialog");
         assertTrue(text(rating, R.id.txtEcomNumber).contains(ecom));

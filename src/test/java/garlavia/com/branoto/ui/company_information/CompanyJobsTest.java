@@ -1,6 +1,15 @@
 package garlavia.com.branoto.ui.company_information;
 
 import static garlavia.com.branoto.service_classes.BackgroundJobsTest.carrierLogsIn;
+import static garlavia.com.branoto.AppUser.activation;
+import static garlavia.com.branoto.AppUser.clearAppData;
+import static garlavia.com.branoto.AppUser.fillInCarrier;
+import static garlavia.com.branoto.AppUser.keys;
+import static garlavia.com.branoto.AppUser.loginScreen;
+import static garlavia.com.branoto.AppUser.openSignUp;
+import static garlavia.com.branoto.AppUser.promotionCode;
+import static garlavia.com.branoto.AppUser.text;
+import static garlavia.com.branoto.AppUser.newDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,13 +17,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
 
@@ -34,9 +41,7 @@ import garlavia.stub.server.Ocr;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 19: the company dashboard and the OCR demo, reached as their users reach them. */
@@ -46,10 +51,6 @@ public class CompanyJobsTest {
     static View company() {
         return MainActivity.curFragmentInCompanyInformation == null || MainActivity.curFragmentInCompanyInformation.get() == null
                 ? null : MainActivity.curFragmentInCompanyInformation.get().getView();
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -77,8 +78,8 @@ public class CompanyJobsTest {
 
     @Test
     public void companyDashboardAsksAUserWhoIsNotLoggedInToLogIn() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("MainPreferences", Context.MODE_PRIVATE).edit().clear().commit();
-        Activity login = AppRun.next(AppRun.launch(), LoginScreenActivity.class);
+        clearAppData();
+        Activity login = loginScreen();
         login.findViewById(R.id.btnCancel).performClick();
         MainActivity main = AppRun.next(login, MainActivity.class);
         MainActivity.cViewPager.get().setCurrentItem(2);
@@ -92,44 +93,16 @@ public class CompanyJobsTest {
         AppRun.next(main, LoginScreenActivity.class);
     }
 
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     /** The demo account signs up on this phone (no bank account) and enters the code sent by SMS: the screen the app opens. */
     static OCRDemo demoAccountSignsUp() throws Exception {
         String name = "ocr_sampleuser";
-        RuntimeEnvironment.getApplication().getSharedPreferences("MainPreferences", Context.MODE_PRIVATE).edit().clear().commit();
-        Activity login = AppRun.next(AppRun.launch(), LoginScreenActivity.class);
-        login.findViewById(R.id.btnSignup).performClick();
-        RootFirstBloodActivity reg = AppRun.next(login, RootFirstBloodActivity.class);
-        type(reg, R.id.edtUsername, name);
-        type(reg, R.id.edtPassword, "secret1");
-        type(reg, R.id.edtConfirmPassword, "secret1");
-        type(reg, R.id.edtFullname, "Demo");
-        type(reg, R.id.edtIdCard, "0123456789");
-        type(reg, R.id.edtPhone, "09" + System.nanoTime());
-        type(reg, R.id.edtEmail, name + "@example.com");
-        type(reg, R.id.edtCountry, "Viet Nam");
-        type(reg, R.id.edtCity, "Ho Chi Minh");
-        reg.findViewById(R.id.btnContinue).performClick();
+        RootFirstBloodActivity reg = openSignUp();
+        fillInCarrier(reg, name, "Demo", "09" + System.nanoTime());
         AppRun.until(() -> RootFirstBloodActivity.curFragment instanceof RegisterBankingFragment);
         reg.findViewById(R.id.btnSkipThisStep).performClick();
-        AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        ((EditText) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.promotionCode)).setText("WELCOME");
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AppRun.until(() -> reg.getSupportFragmentManager().findFragmentByTag("ActivateDialog") != null
-                && reg.getSupportFragmentManager().findFragmentByTag("ActivateDialog").getView() != null);
-        View pad = reg.getSupportFragmentManager().findFragmentByTag("ActivateDialog").getView();
-        for (char digit : AppRun.sms("activation code for " + name + ":").toCharArray()) {
-            for (int i = 1; i <= 12; i++) {
-                View key = pad.findViewById(pad.getResources().getIdentifier("key_" + i, "id", pad.getContext().getPackageName()));
-                if (((TextView) key.findViewById(R.id.txt_item_key)).getText().toString().equals(String.valueOf(digit))) {
-                    key.performClick();
-                    break;
-                }
-            }
-        }
+        promotionCode("WELCOME");
+        AppRun.until(() -> activation(reg) != null);
+        keys(activation(reg), AppRun.sms("activation code for " + name + ":"));
         return AppRun.next(reg, OCRDemo.class);
     }
 
@@ -141,8 +114,7 @@ public class CompanyJobsTest {
         File photo = new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
         ImageIO.write(Ocr.label(4, "NGUYEN VAN AN", "0907 123 456", "12 LE LOI, BEN NGHE, HO CHI MINH"), "jpg", photo);
         shadowOf(demo).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // crop
+        newDialog(null).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // crop
         ListView results = demo.findViewById(R.id.lstResultOcr);
         AppRun.until(() -> results.getVisibility() == View.VISIBLE && results.getAdapter() != null && results.getChildCount() > 0);
         assertEquals("NGUYEN VAN AN\n0907 123 456\n12 LE LOI, BEN NGHE, HO CHI MINH", text(demo.getWindow().getDecorView(), R.id.txtResultGG));

@@ -1,5 +1,23 @@
 package garlavia.com.branoto.ui.firstblood;
 
+import static garlavia.com.branoto.AppUser.PASSWORD;
+import static garlavia.com.branoto.AppUser.activation;
+import static garlavia.com.branoto.AppUser.clearAppData;
+import static garlavia.com.branoto.AppUser.click;
+import static garlavia.com.branoto.AppUser.error;
+import static garlavia.com.branoto.AppUser.fillInBank;
+import static garlavia.com.branoto.AppUser.fillInCarrier;
+import static garlavia.com.branoto.AppUser.keys;
+import static garlavia.com.branoto.AppUser.logIn;
+import static garlavia.com.branoto.AppUser.loginScreen;
+import static garlavia.com.branoto.AppUser.newDialog;
+import static garlavia.com.branoto.AppUser.openSignUp;
+import static garlavia.com.branoto.AppUser.promotionCode;
+import static garlavia.com.branoto.AppUser.toast;
+import static garlavia.com.branoto.AppUser.type;
+import static garlavia.com.branoto.AppUser.unique;
+import static garlavia.com.branoto.AppUser.user;
+import static garlavia.com.branoto.AppUser.photoTaken;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,8 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
-import android.support.v4.app.Fragment;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,113 +34,34 @@ import android.widget.TextView;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 
-import javax.imageio.ImageIO;
 
 import garlavia.com.branoto.AppRun;
 import garlavia.com.branoto.R;
 import garlavia.com.branoto.base.YBGlobalVariables;
 import garlavia.com.branoto.base.YBProcessData;
-import garlavia.com.branoto.data.profile.ObjUser;
 import garlavia.com.branoto.ui.firstblood.banking.RegisterBankingFragment;
 import garlavia.com.branoto.ui.main.MainActivity;
 import garlavia.com.branoto.ui.ocr_demo.OCRDemo;
-import garlavia.com.branoto.utils.MessageErrorServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Issue 12: start-up, login (password, Facebook, Google, forgot password) and registration, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
-    static final String PASSWORD = "secret1";
-
     // ---- the screens as a user works them -------------------------------------------------------
-    static Activity loginScreen() throws Exception {
-        return AppRun.next(AppRun.launch(), LoginScreenActivity.class);
-    }
-
-    /** The user clears the app's data (as on another phone): the next start is a first run. */
-    static void clearAppData() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("MainPreferences", Context.MODE_PRIVATE).edit().clear().commit();
-    }
-
-    static ObjUser user() {
-        return YBProcessData.ManageCachedDataUtils.getCachedUserData(RuntimeEnvironment.getApplication());
-    }
-
-    static String unique(String prefix) {
-        return prefix + System.nanoTime();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-    }
-
-    static void toast(String text) {
-        AppRun.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    static String error(Activity a, int code) {
-        return MessageErrorServer.convertOrderErrorMessage(a, code);
-    }
-
-    /** Waits for a dialog other than the one shown before and returns it. */
-    static AlertDialog newDialog(AlertDialog before) {
-        AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != before && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    static Activity logIn(String name, String password) throws Exception {
-        clearAppData();
-        Activity login = loginScreen();
-        type(login, R.id.edtUsername, name);
-        type(login, R.id.edtPassword, password);
-        click(login, R.id.btnLogin);
-        return login;
-    }
-
-    static RootFirstBloodActivity openSignUp(Activity login) {
-        click(login, R.id.btnSignup);
-        return AppRun.next(login, RootFirstBloodActivity.class);
-    }
-
     /** Fills in the carrier's data, goes on to the bank step and fills in a bank account; submit opens the promotion code dialog. */
     static void fillInCarrierAndBank(RootFirstBloodActivity reg, String name) {
-        type(reg, R.id.edtUsername, name);
-        type(reg, R.id.edtPassword, PASSWORD);
-        type(reg, R.id.edtConfirmPassword, PASSWORD);
-        type(reg, R.id.edtFullname, "Carrier " + name);
-        type(reg, R.id.edtIdCard, "0123456789");
-        type(reg, R.id.edtPhone, unique("09"));
-        type(reg, R.id.edtEmail, name + "@example.com");
-        type(reg, R.id.edtCountry, "Viet Nam");
-        type(reg, R.id.edtCity, "Ho Chi Minh");
-        click(reg, R.id.btnContinue);
+        fillInCarrier(reg, name, "Carrier " + name, unique("09"));
         AppRun.until(() -> RootFirstBloodActivity.curFragment instanceof RegisterBankingFragment
                 && !YBGlobalVariables.lstBankOfficial.isEmpty());
-        type(reg, R.id.edtAccountName, "Carrier " + name);
-        type(reg, R.id.edtBankName, "Vietcombank");
-        type(reg, R.id.edtAccountNumber, "0071000123456");
+        fillInBank(reg, "Carrier " + name);
         click(reg, R.id.btnSubmit);
-    }
-
-    static void promotionCode(String code) {
-        AlertDialog dialog = newDialog(null);
-        ((EditText) dialog.findViewById(R.id.promotionCode)).setText(code);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
     /** Registration up to the activation dialog; returns its screen. */
@@ -135,24 +73,6 @@ public class LoginJobsTest {
         return reg;
     }
 
-    static View activation(RootFirstBloodActivity reg) {
-        Fragment dialog = reg.getSupportFragmentManager().findFragmentByTag("ActivateDialog");
-        return dialog == null ? null : dialog.getView();
-    }
-
-    /** Presses the keys of the activation keypad that show the code's digits. */
-    static void enterCode(View pad, String code) {
-        for (char digit : code.toCharArray()) {
-            for (int i = 1; i <= 12; i++) {
-                View key = pad.findViewById(pad.getResources().getIdentifier("key_" + i, "id", pad.getContext().getPackageName()));
-                if (((TextView) key.findViewById(R.id.txt_item_key)).getText().toString().equals(String.valueOf(digit))) {
-                    key.performClick();
-                    break;
-                }
-            }
-        }
-    }
-
     static String smsCode(String name) {
         return AppRun.sms("activation code for " + name + ":");
     }
@@ -161,7 +81,7 @@ public class LoginJobsTest {
     static Activity register(String name) throws Exception {
         RootFirstBloodActivity reg = signUp(name);
         assertEquals("VCB", YBGlobalVariables.bundleRegister.getString("accBankName")); // the bank's id is sent
-        enterCode(activation(reg), smsCode(name));
+        keys(activation(reg), smsCode(name));
         return AppRun.next(reg, MainActivity.class);
     }
 
@@ -204,7 +124,7 @@ public class LoginJobsTest {
         String name = unique("c");
         RootFirstBloodActivity reg = signUp(name);
         String code = smsCode(name);
-        enterCode(activation(reg), code.equals("555555") ? "111111" : "555555");
+        keys(activation(reg), code.equals("555555") ? "111111" : "555555");
         toast(error(reg, 25));
         assertEquals("", ((TextView) activation(reg).findViewById(R.id.txtValidationCode)).getText().toString());
 
@@ -224,7 +144,7 @@ public class LoginJobsTest {
         RootFirstBloodActivity reg = openSignUp(loginScreen());
         assertEquals(1, reg.getIntent().getIntExtra(LoginScreenActivity.ID_LOGIN_KEY, -1));
         AppRun.until(() -> activation(reg) != null);
-        enterCode(activation(reg), smsCode(name));
+        keys(activation(reg), smsCode(name));
         AppRun.next(reg, MainActivity.class);
     }
 
@@ -233,12 +153,9 @@ public class LoginJobsTest {
         RootFirstBloodActivity reg = openSignUp(loginScreen());
         click(reg, R.id.imgAvatar);
         newDialog(null).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // take a photo
-        AppRun.until(() -> shadowOf(reg).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult camera = shadowOf(reg).getNextStartedActivityForResult();
-        File photo = new File(((android.net.Uri) camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath());
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        Intent camera = photoTaken(reg);
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(reg).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        shadowOf(reg).receiveResult(camera, Activity.RESULT_OK, null);
         newDialog(before).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // crop
         AppRun.until(() -> user().getUrlAvatar() != null);
         assertTrue(user().getUrlAvatar().contains("/image/" + RootFirstBloodActivity.idUrlAvaUploaded));

@@ -1,5 +1,16 @@
 package garlavia.com.branoto.ui.main;
 
+import static garlavia.com.branoto.AppUser.activation;
+import static garlavia.com.branoto.AppUser.clearAppData;
+import static garlavia.com.branoto.AppUser.fillInBank;
+import static garlavia.com.branoto.AppUser.fillInCarrier;
+import static garlavia.com.branoto.AppUser.keys;
+import static garlavia.com.branoto.AppUser.loginScreen;
+import static garlavia.com.branoto.AppUser.newDialog;
+import static garlavia.com.branoto.AppUser.openSignUp;
+import static garlavia.com.branoto.AppUser.promotionCode;
+import static garlavia.com.branoto.AppUser.type;
+import static garlavia.com.branoto.AppUser.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,14 +19,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import branoto.com.contract.constants.OrderErrorMessage;
 import garlavia.com.branoto.AppRun;
@@ -23,7 +32,6 @@ import garlavia.com.branoto.R;
 import garlavia.com.branoto.base.YBGlobalVariables;
 import garlavia.com.branoto.base.YBProcessData;
 import garlavia.com.branoto.data.ErrorId;
-import garlavia.com.branoto.data.profile.ObjUser;
 import garlavia.com.branoto.gcm.GcmMessageHandler;
 import garlavia.com.branoto.ui.buyer.BuyerFragment;
 import garlavia.com.branoto.ui.firstblood.LoginScreenActivity;
@@ -45,67 +53,22 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobsTest {
 
-    static ObjUser user() {
-        return YBProcessData.ManageCachedDataUtils.getCachedUserData(RuntimeEnvironment.getApplication());
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     /** A new carrier signed up on a fresh phone with the code sent by SMS: the main screen. */
     static MainActivity register(String name) throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("MainPreferences", Context.MODE_PRIVATE).edit().clear().commit();
-        Activity login = AppRun.next(AppRun.launch(), LoginScreenActivity.class);
+        clearAppData();
+        Activity login = loginScreen();
         YBGlobalVariables.cState = null; // a new process
-        login.findViewById(R.id.btnSignup).performClick();
-        RootFirstBloodActivity reg = AppRun.next(login, RootFirstBloodActivity.class);
-        type(reg, R.id.edtUsername, name);
-        type(reg, R.id.edtPassword, "secret1");
-        type(reg, R.id.edtConfirmPassword, "secret1");
-        type(reg, R.id.edtFullname, "User " + name);
-        type(reg, R.id.edtIdCard, "0123456789");
-        type(reg, R.id.edtPhone, "09" + System.nanoTime() % 100000000);
-        type(reg, R.id.edtEmail, name + "@example.com");
-        type(reg, R.id.edtCountry, "Viet Nam");
-        type(reg, R.id.edtCity, "Ho Chi Minh");
-        reg.findViewById(R.id.btnContinue).performClick();
+        RootFirstBloodActivity reg = openSignUp(login);
+        fillInCarrier(reg, name, "User " + name, "09" + System.nanoTime() % 100000000);
         AppRun.until(() -> RootFirstBloodActivity.curFragment instanceof RegisterBankingFragment && !YBGlobalVariables.lstBankOfficial.isEmpty());
-        type(reg, R.id.edtAccountName, "User " + name);
-        type(reg, R.id.edtBankName, "Vietcombank");
-        type(reg, R.id.edtAccountNumber, "0071000123456");
+        fillInBank(reg, "User " + name);
         reg.findViewById(R.id.btnSubmit).performClick();
-        AlertDialog promo = dialog(null);
-        ((EditText) promo.findViewById(R.id.promotionCode)).setText("WELCOME");
-        promo.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        promotionCode("WELCOME");
         AppRun.until(() -> activation(reg) != null);
         keys(activation(reg), AppRun.sms("activation code for " + name + ":"));
         MainActivity main = AppRun.next(reg, MainActivity.class);
         AppRun.until(() -> MainActivity.curFragment != null && MainActivity.curFragment.get() instanceof MainFragment);
         return main;
-    }
-
-    static View activation(RootFirstBloodActivity reg) {
-        Fragment dialog = reg.getSupportFragmentManager().findFragmentByTag("ActivateDialog");
-        return dialog == null ? null : dialog.getView();
-    }
-
-    static void keys(View pad, String code) {
-        for (char digit : code.toCharArray()) {
-            for (int i = 1; i <= 12; i++) {
-                View key = pad.findViewById(pad.getResources().getIdentifier("key_" + i, "id", pad.getContext().getPackageName()));
-                if (((TextView) key.findViewById(R.id.txt_item_key)).getText().toString().equals(String.valueOf(digit))) {
-                    key.performClick();
-                    break;
-                }
-            }
-        }
-    }
-
-    /** Waits for a shown dialog other than the one given. */
-    static AlertDialog dialog(AlertDialog before) {
-        AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != before && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     static Fragment shown() {
@@ -123,7 +86,7 @@ public class MainScreenJobsTest {
     static void useAs(int role, Class<?> screen) {
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         menu(R.id.txtUseas);
-        View choice = dialog(before).findViewById(role);
+        View choice = newDialog(before).findViewById(role);
         choice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         choice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         AppRun.until(() -> screen.isInstance(shown()) && shown().getView() != null);
@@ -132,7 +95,7 @@ public class MainScreenJobsTest {
     static LoginScreenActivity logOut(MainActivity main) {
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         menu(R.id.txtLogout);
-        dialog(before).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        newDialog(before).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         return AppRun.next(main, LoginScreenActivity.class);
     }
 
@@ -207,7 +170,7 @@ public class MainScreenJobsTest {
         for (String[] t : tries) {
             AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
             info.findViewById(R.id.btnChangePass).performClick();
-            AlertDialog change = dialog(before);
+            AlertDialog change = newDialog(before);
             ((EditText) change.findViewById(R.id.edtCurrentPassword)).setText(t[0]);
             ((EditText) change.findViewById(R.id.edtNewPassword)).setText("secret2");
             ((EditText) change.findViewById(R.id.edtConfirmNewPassword)).setText(t[1]);

@@ -1,11 +1,28 @@
 package garlavia.com.branoto.ui.profile;
 
+import static garlavia.com.branoto.AppUser.PASSWORD;
+import static garlavia.com.branoto.AppUser.activation;
+import static garlavia.com.branoto.AppUser.clearAppData;
+import static garlavia.com.branoto.AppUser.click;
+import static garlavia.com.branoto.AppUser.error;
+import static garlavia.com.branoto.AppUser.fillInBank;
+import static garlavia.com.branoto.AppUser.fillInCarrier;
+import static garlavia.com.branoto.AppUser.keys;
+import static garlavia.com.branoto.AppUser.loginScreen;
+import static garlavia.com.branoto.AppUser.newDialog;
+import static garlavia.com.branoto.AppUser.openSignUp;
+import static garlavia.com.branoto.AppUser.promotionCode;
+import static garlavia.com.branoto.AppUser.toast;
+import static garlavia.com.branoto.AppUser.type;
+import static garlavia.com.branoto.AppUser.user;
+import static garlavia.com.branoto.AppUser.photoTaken;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -15,9 +32,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import javax.imageio.ImageIO;
 
 import com.github.mikephil.charting.charts.Chart;
 
@@ -27,30 +41,24 @@ import garlavia.com.branoto.AppRun;
 import garlavia.com.branoto.R;
 import garlavia.com.branoto.base.YBGlobalVariables;
 import garlavia.com.branoto.base.YBProcessData;
-import garlavia.com.branoto.data.profile.ObjUser;
-import garlavia.com.branoto.ui.firstblood.LoginScreenActivity;
 import garlavia.com.branoto.ui.firstblood.RootFirstBloodActivity;
 import garlavia.com.branoto.ui.firstblood.banking.RegisterBankingFragment;
 import garlavia.com.branoto.ui.main.MainActivity;
 import garlavia.com.branoto.ui.profile.setting_FRD.SettingFRDFragment;
 import garlavia.com.branoto.ui.qr_scanner.QRCodeScanner;
 import garlavia.com.branoto.data.ErrorId;
-import garlavia.com.branoto.utils.MessageErrorServer;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 18: the personal account (profile, phone, history, wallet, bank, settings), from the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
-
-    static final String PASSWORD = "secret1";
 
     static MainActivity current;
 
@@ -71,73 +79,24 @@ public class AccountJobsTest {
     }
 
     // ---- the screens as a user works them -------------------------------------------------------
-    static ObjUser user() {
-        return YBProcessData.ManageCachedDataUtils.getCachedUserData(RuntimeEnvironment.getApplication());
-    }
-
-    static void type(View v, int id, String text) {
-        ((EditText) v.findViewById(id)).setText(text);
-    }
-
-    static void click(View v, int id) {
-        v.findViewById(id).performClick();
-    }
-
-    static void toast(String text) {
-        AppRun.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    static AlertDialog newDialog(AlertDialog before) {
-        AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != before && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
     /** A new carrier signs up (with or without a bank account), activates with the SMS code and lands on the main screen. */
     static MainActivity register(String name, boolean bank) throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("MainPreferences", 0).edit().clear().commit();
-        Activity login = AppRun.next(AppRun.launch(), LoginScreenActivity.class);
-        login.findViewById(R.id.btnSignup).performClick();
-        RootFirstBloodActivity reg = AppRun.next(login, RootFirstBloodActivity.class);
-        View v = reg.getWindow().getDecorView();
-        type(v, R.id.edtUsername, name);
-        type(v, R.id.edtPassword, PASSWORD);
-        type(v, R.id.edtConfirmPassword, PASSWORD);
-        type(v, R.id.edtFullname, "Carrier " + name);
-        type(v, R.id.edtIdCard, "0123456789");
-        type(v, R.id.edtPhone, "09" + System.nanoTime());
-        type(v, R.id.edtEmail, name + "@example.com");
-        type(v, R.id.edtCountry, "Viet Nam");
-        type(v, R.id.edtCity, "Ho Chi Minh");
-        click(v, R.id.btnContinue);
+        clearAppData();
+        RootFirstBloodActivity reg = openSignUp(loginScreen());
+        fillInCarrier(reg, name, "Carrier " + name, "09" + System.nanoTime());
         AppRun.until(() -> RootFirstBloodActivity.curFragment instanceof RegisterBankingFragment
                 && !YBGlobalVariables.lstBankOfficial.isEmpty());
-        if (bank) {
-            type(v, R.id.edtAccountName, "Carrier " + name);
-            type(v, R.id.edtBankName, "Vietcombank");
-            type(v, R.id.edtAccountNumber, "0071000123456");
-        }
-        click(v, bank ? R.id.btnSubmit : R.id.btnSkipThisStep);
-        AlertDialog promo = newDialog(null);
-        ((EditText) promo.findViewById(R.id.promotionCode)).setText("WELCOME");
-        promo.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AppRun.until(() -> reg.getSupportFragmentManager().findFragmentByTag("ActivateDialog") != null);
-        View pad = reg.getSupportFragmentManager().findFragmentByTag("ActivateDialog").getView();
-        pressKeys(pad, AppRun.sms("activation code for " + name + ":"));
+        if (bank) fillInBank(reg, "Carrier " + name);
+        click(reg, bank ? R.id.btnSubmit : R.id.btnSkipThisStep);
+        promotionCode("WELCOME");
+        AppRun.until(() -> activation(reg) != null);
+        pressKeys(activation(reg), AppRun.sms("activation code for " + name + ":"));
         return current = AppRun.next(reg, MainActivity.class);
     }
 
     /** Presses the keys of a shuffled keypad (key_1..key_12) that show the digits. */
     static void pressKeys(View pad, String digits) {
-        for (char digit : digits.toCharArray()) {
-            for (int i = 1; i <= 12; i++) {
-                View key = pad.findViewById(pad.getResources().getIdentifier("key_" + i, "id", pad.getContext().getPackageName()));
-                TextView label = key.findViewById(R.id.txt_item_key);
-                if (label != null && label.getText().toString().equals(String.valueOf(digit))) {
-                    key.performClick();
-                    break;
-                }
-            }
-        }
+        keys(pad, digits);
         AppRun.until(() -> true);
     }
 
@@ -169,10 +128,6 @@ public class AccountJobsTest {
             if (f != null) return f;
         }
         return null;
-    }
-
-    static String error(Activity a, int code) {
-        return MessageErrorServer.convertOrderErrorMessage(a, code);
     }
 
     static String success(Activity a) {
@@ -220,12 +175,9 @@ public class AccountJobsTest {
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         click(info, R.id.imgAvatar);
         newDialog(before).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // take a photo
-        AppRun.until(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
-        File photo = new File(((android.net.Uri) camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath());
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        Intent camera = photoTaken(main);
         before = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
         newDialog(before).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // crop
         AppRun.until(() -> user().getUrlAvatar() != null && user().getCarrierInfoDTO().getImages() != null
                 && user().getUrlAvatar().contains("/image/" + user().getCarrierInfoDTO().getImages()));

@@ -1,12 +1,24 @@
 package garlavia.com.branoto.ui.retailer;
 
+import static garlavia.com.branoto.AppUser.activation;
+import static garlavia.com.branoto.AppUser.clearAppData;
+import static garlavia.com.branoto.AppUser.click;
+import static garlavia.com.branoto.AppUser.error;
+import static garlavia.com.branoto.AppUser.fillInBank;
+import static garlavia.com.branoto.AppUser.fillInCarrier;
+import static garlavia.com.branoto.AppUser.keys;
+import static garlavia.com.branoto.AppUser.loginScreen;
+import static garlavia.com.branoto.AppUser.newDialog;
+import static garlavia.com.branoto.AppUser.openSignUp;
+import static garlavia.com.branoto.AppUser.promotionCode;
+import static garlavia.com.branoto.AppUser.type;
+import static garlavia.com.branoto.AppUser.unique;
+import static garlavia.com.branoto.AppUser.user;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.location.Location;
@@ -23,10 +35,8 @@ import com.google.android.gms.maps.SupportMapFragment;
 import branoto.com.contract.constants.OrderErrorMessage;
 
 import garlavia.com.branoto.AppRun;
+import garlavia.com.branoto.AppUser;
 import garlavia.com.branoto.R;
-import garlavia.com.branoto.base.YBProcessData;
-import garlavia.com.branoto.data.profile.ObjUser;
-import garlavia.com.branoto.ui.firstblood.LoginScreenActivity;
 import garlavia.com.branoto.ui.firstblood.RootFirstBloodActivity;
 import garlavia.com.branoto.ui.main.MainActivity;
 
@@ -35,7 +45,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 15: a store is registered, edited, deleted, shared and joined, and its members listed. */
@@ -54,71 +63,24 @@ public class StoreSetupJobsTest {
     }
 
     // ---- a user, as the app makes one ------------------------------------------------------------
-    static String unique(String prefix) {
-        return prefix + System.nanoTime();
-    }
-
-    static ObjUser user() {
-        return YBProcessData.ManageCachedDataUtils.getCachedUserData(RuntimeEnvironment.getApplication());
-    }
-
-    static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    static void click(View root, int id) {
-        root.findViewById(id).performClick();
-    }
-
     /** Waits for a toast with the text; once seen it is gone, so a later toast of the same text is waited for anew. */
     static void toast(String text) {
-        AppRun.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        AppUser.toast(text);
         ShadowToast.reset();
     }
 
     /** A new carrier through sign-up and the activation code sent by SMS: the main screen it opens. */
     static MainActivity register(String name) throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("MainPreferences", Context.MODE_PRIVATE).edit().clear().commit();
-        Activity login = AppRun.next(AppRun.launch(), LoginScreenActivity.class);
-        login.findViewById(R.id.btnSignup).performClick();
-        RootFirstBloodActivity reg = AppRun.next(login, RootFirstBloodActivity.class);
-        View form = reg.getWindow().getDecorView();
-        type(form, R.id.edtUsername, name);
-        type(form, R.id.edtPassword, "secret1");
-        type(form, R.id.edtConfirmPassword, "secret1");
-        type(form, R.id.edtFullname, "Retailer " + name);
-        type(form, R.id.edtIdCard, "0123456789");
-        type(form, R.id.edtPhone, unique("09"));
-        type(form, R.id.edtEmail, name + "@example.com");
-        type(form, R.id.edtCountry, "Viet Nam");
-        type(form, R.id.edtCity, "Ho Chi Minh");
-        click(form, R.id.btnContinue);
+        clearAppData();
+        RootFirstBloodActivity reg = openSignUp(loginScreen());
+        fillInCarrier(reg, name, "Retailer " + name, unique("09"));
         AppRun.until(() -> reg.findViewById(R.id.edtAccountName) != null);
-        type(form, R.id.edtAccountName, "Retailer " + name);
-        type(form, R.id.edtBankName, "Vietcombank");
-        type(form, R.id.edtAccountNumber, "0071000123456");
-        click(form, R.id.btnSubmit);
-        AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        AlertDialog promotion = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) promotion.findViewById(R.id.promotionCode)).setText("WELCOME");
-        promotion.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        fillInBank(reg, "Retailer " + name);
+        click(reg, R.id.btnSubmit);
+        promotionCode("WELCOME");
         AppRun.until(() -> activation(reg) != null);
-        View pad = activation(reg);
-        for (char digit : AppRun.sms("activation code for " + name + ":").toCharArray()) {
-            for (int i = 1; i <= 12; i++) {
-                View key = pad.findViewById(pad.getResources().getIdentifier("key_" + i, "id", pad.getContext().getPackageName()));
-                if (((TextView) key.findViewById(R.id.txt_item_key)).getText().toString().equals(String.valueOf(digit))) {
-                    key.performClick();
-                    break;
-                }
-            }
-        }
+        keys(activation(reg), AppRun.sms("activation code for " + name + ":"));
         return AppRun.next(reg, MainActivity.class);
-    }
-
-    static View activation(RootFirstBloodActivity reg) {
-        android.support.v4.app.Fragment dialog = reg.getSupportFragmentManager().findFragmentByTag("ActivateDialog");
-        return dialog == null ? null : dialog.getView();
     }
 
     /** The personal page, as the user swipes to it. */
@@ -179,15 +141,6 @@ public class StoreSetupJobsTest {
             if (v != null) return v;
         }
         return null;
-    }
-
-    static AlertDialog newDialog(AlertDialog before) {
-        AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != before && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    static String error(Activity a, int code) {
-        return garlavia.com.branoto.utils.MessageErrorServer.convertOrderErrorMessage(a, code);
     }
 
     /** Unchecks the row of the operating hours with this title and submits the hours. */

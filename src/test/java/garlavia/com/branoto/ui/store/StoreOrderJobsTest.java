@@ -1,10 +1,13 @@
 package garlavia.com.branoto.ui.store;
 
+import static garlavia.com.branoto.AppUser.PASSWORD;
+import static garlavia.com.branoto.AppUser.keys;
+import static garlavia.com.branoto.AppUser.logIn;
+import static garlavia.com.branoto.AppUser.type;
+import static garlavia.com.branoto.AppUser.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
@@ -18,113 +21,37 @@ import com.seatgeek.placesautocomplete.PlacesAutocompleteTextView;
 
 import com.garlavia.dataCollectorApi.model.StoreRetailerSignUpDTO;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import garlavia.com.branoto.AppRun;
+import garlavia.com.branoto.AppUser.Phone;
 import garlavia.com.branoto.R;
 import garlavia.com.branoto.base.YBGlobalVariables;
 import garlavia.com.branoto.data.ErrorId;
 import garlavia.com.branoto.base.YBProcessData;
-import garlavia.com.branoto.data.profile.ObjUser;
 import garlavia.com.branoto.network.SignupStoreRetailerListener;
 import garlavia.com.branoto.ui.add_orders.ServiceTypeDialog;
-import garlavia.com.branoto.ui.firstblood.LoginScreenActivity;
 import garlavia.com.branoto.ui.main.MainActivity;
 import garlavia.com.branoto.utils.MaterialStyledDialogSupporter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 16: a store's orders, from the store screen (StoreFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class StoreOrderJobsTest {
 
-    static final String PASSWORD = "secret1";
     /**
      * The stores' address, where their buyers live too: the backend's geocoder answers with the first address it holds
      * that holds the text, and other classes' stores elsewhere hold "1 Le Loi, Ho Chi Minh".
      */
     static final String ADDRESS = "1 Le Loi, District 1, Ho Chi Minh";
 
-    /** Another phone talking to the backend (a carrier, or the store's owner signing up before using this app). */
-    static class Phone {
-        String app, token;
-
-        Phone() throws Exception {
-            AppRun.backend();
-            app = call("user/app/first/run", new JsonObject()).get("ycAppId").getAsString();
-            token = call("user/registration/put", new JsonObject()).get("access_token").getAsString();
-        }
-
-        JsonObject call(String path, JsonObject body) throws Exception {
-            return answer(path, post("http://" + System.getProperty("branoto.server") + "/_ah/api/" + path,
-                    "application/json", body.toString().getBytes(StandardCharsets.UTF_8)));
-        }
-
-        JsonObject post(String url, String type, byte[] body) throws Exception {
-            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", type);
-            if (app != null) c.setRequestProperty("YCAppId", app);
-            if (token != null) c.setRequestProperty("Authentication", "BEARER " + token);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body);
-            }
-            return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-
-        /** Uploads a photo as the app does (upload URL, then a multipart post); returns its image id. */
-        String upload() throws Exception {
-            String url = answer("uploadurl", post("http://" + System.getProperty("branoto.server") + "/user/image/uploadurl/get",
-                    "application/json", "{}".getBytes(StandardCharsets.UTF_8))).get("uploadUrl").getAsString();
-            String part = "--b0\r\nContent-Disposition: form-data; name=\"images\"; filename=\"p.jpg\"\r\nContent-Type: image/jpeg\r\n\r\nJPEG\r\n--b0--\r\n";
-            return answer("upload", post(url, "multipart/form-data; boundary=b0", part.getBytes(StandardCharsets.ISO_8859_1)))
-                    .getAsJsonObject("ids").get("p.jpg").getAsString();
-        }
-
-        static JsonObject answer(String path, JsonObject r) {
-            assertEquals(path + ": " + r, 0, r.get("error").getAsInt());
-            String m = r.has("message") ? r.get("message").getAsString() : "";
-            JsonObject out = m.startsWith("{") ? JsonParser.parseString(m).getAsJsonObject() : new JsonObject();
-            if (m.startsWith("[")) {
-                out.add("list", JsonParser.parseString(m));
-            }
-            return out;
-        }
-
-        /** Signs up and activates an account with the code sent by SMS; this phone is then logged in. */
-        Phone signUp(String name) throws Exception {
-            JsonObject j = new JsonObject();
-            j.addProperty("accountName", name);
-            j.addProperty("password", PASSWORD);
-            j.addProperty("phoneNumber", "09" + System.nanoTime());
-            j.addProperty("name", "User " + name);
-            j.addProperty("country", "VNM");
-            j.addProperty("city", "SGN");
-            call("user/carrier/signup/put", j);
-            JsonObject code = new JsonObject();
-            code.addProperty("code", AppRun.sms("activation code for " + name + ":"));
-            token = call("user/carrier/activation/put", code).getAsJsonObject("tokenDTO").get("access_token").getAsString();
-            return this;
-        }
-    }
-
     @org.junit.Before
     public void log() {
         org.robolectric.shadows.ShadowLog.stream = System.out;
-    }
-
-    static ObjUser user() {
-        return YBProcessData.ManageCachedDataUtils.getCachedUserData(RuntimeEnvironment.getApplication());
     }
 
     /** The store's owner on another phone (the same account). */
@@ -133,12 +60,7 @@ public class StoreOrderJobsTest {
     /** A user with an account logs in on this app, registers a store and opens the store app. */
     static MainActivity openStore(String name) throws Exception {
         owner = new Phone().signUp(name);
-        RuntimeEnvironment.getApplication().getSharedPreferences("MainPreferences", Context.MODE_PRIVATE).edit().clear().commit();
-        Activity login = AppRun.next(AppRun.launch(), LoginScreenActivity.class);
-        ((EditText) login.findViewById(R.id.edtUsername)).setText(name);
-        ((EditText) login.findViewById(R.id.edtPassword)).setText(PASSWORD);
-        login.findViewById(R.id.btnLogin).performClick();
-        MainActivity main = AppRun.next(login, MainActivity.class);
+        MainActivity main = AppRun.next(logIn(name, PASSWORD), MainActivity.class);
         StoreRetailerSignUpDTO store = new StoreRetailerSignUpDTO();
         store.setName("Store " + name);
         store.setCategory("Food");
@@ -184,10 +106,6 @@ public class StoreOrderJobsTest {
         lv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         lv.layout(0, 0, 1080, 4000);
         return lv;
-    }
-
-    static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
     }
 
     /**
@@ -254,19 +172,6 @@ public class StoreOrderJobsTest {
         return carrier.call("user/transaction/signal/put", accept).get("carrierCode").getAsString();
     }
 
-    /** Presses the keys of the store's code pad that show the code's digits. */
-    static void enterCode(View pad, String code) {
-        for (char digit : code.toCharArray()) {
-            for (int i = 1; i <= 12; i++) {
-                View key = pad.findViewById(pad.getResources().getIdentifier("key_" + i, "id", pad.getContext().getPackageName()));
-                if (((TextView) key.findViewById(R.id.txt_item_key)).getText().toString().equals(String.valueOf(digit))) {
-                    key.performClick();
-                    break;
-                }
-            }
-        }
-    }
-
     /** The texts of the rows the full order list shows. */
     static String listed(StoreFragment store) {
         View list = store.getView().findViewById(R.id.lstSchedulingOrderBaggingFull);
@@ -328,10 +233,10 @@ public class StoreOrderJobsTest {
         TextView typed = store.getView().findViewById(R.id.txt_store_check_code);
         StringBuilder wrong = new StringBuilder();
         for (char d : code.toCharArray()) wrong.append((char) ('0' + (d - '0' + 1) % 10));
-        enterCode(pad, wrong.toString());
+        keys(pad, wrong.toString());
         AppRun.until(() -> typed.getText().toString().equals("xxxxxx"));
         AppRun.until(() -> typed.getText().toString().isEmpty()); // the pad resets after 5 s
-        enterCode(pad, code);
+        keys(pad, code);
         AppRun.until(() -> "PICKUP_SCREEN_STATE".equals(YBGlobalVariables.cState.getBaseFlowState().returnState()));
         assertEquals(order, ((TextView) store.getView().findViewById(R.id.txtStoreOrderId)).getText().toString());
     }
@@ -376,7 +281,7 @@ public class StoreOrderJobsTest {
     static void checkCode(StoreFragment store, String code) {
         store.getView().findViewById(R.id.img_left_bag).performClick(); // the delivery bag
         store.getView().findViewById(R.id.btnAction).performClick(); // check code
-        enterCode(store.getView().findViewById(R.id.layout_keyboar_check_code), code);
+        keys(store.getView().findViewById(R.id.layout_keyboar_check_code), code);
         AppRun.until(() -> "PICKUP_SCREEN_STATE".equals(YBGlobalVariables.cState.getBaseFlowState().returnState()));
     }
 
@@ -567,13 +472,8 @@ public class StoreOrderJobsTest {
         JsonObject code = new JsonObject();
         code.addProperty("carrierCode", carrierTakesTheBag(order));
         owner.call("user/carrier/code/check", code);
-        RuntimeEnvironment.getApplication().getSharedPreferences("MainPreferences", Context.MODE_PRIVATE).edit().clear().commit();
         YBGlobalVariables.cState = null; // left by an earlier test; the app starts without one
-        Activity screen = AppRun.next(AppRun.launch(), LoginScreenActivity.class);
-        ((EditText) screen.findViewById(R.id.edtUsername)).setText(STAFF);
-        ((EditText) screen.findViewById(R.id.edtPassword)).setText(STAFF_PASSWORD);
-        screen.findViewById(R.id.btnLogin).performClick();
-        MainActivity main = AppRun.next(screen, MainActivity.class);
+        MainActivity main = AppRun.next(logIn(STAFF, STAFF_PASSWORD), MainActivity.class);
         AppRun.until(() -> MainActivity.curFragment != null && MainActivity.curFragment.get() instanceof StoreFragment
                 && MainActivity.curFragment.get().getView() != null);
         assertEquals(16, user().getCarrierInfoDTO().getRole());

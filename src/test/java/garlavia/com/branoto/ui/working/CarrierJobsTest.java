@@ -1,5 +1,16 @@
 package garlavia.com.branoto.ui.working;
 
+import static garlavia.com.branoto.AppUser.PASSWORD;
+import static garlavia.com.branoto.AppUser.at;
+import static garlavia.com.branoto.AppUser.clearAppData;
+import static garlavia.com.branoto.AppUser.keys;
+import static garlavia.com.branoto.AppUser.loginScreen;
+import static garlavia.com.branoto.AppUser.toast;
+import static garlavia.com.branoto.AppUser.type;
+import static garlavia.com.branoto.AppUser.user;
+import static garlavia.com.branoto.AppUser.newDialog;
+import static garlavia.com.branoto.AppUser.photoTaken;
+import static garlavia.com.branoto.AppUser.pushesArrive;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,13 +18,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
-import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -22,20 +28,16 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.imageio.ImageIO;
 
 import branoto.com.contract.constants.OrderSignal;
 
 import garlavia.com.branoto.AppRun;
+import garlavia.com.branoto.AppUser.Phone;
 import garlavia.com.branoto.R;
 import garlavia.com.branoto.base.YBGlobalVariables;
 import garlavia.com.branoto.base.YBProcessData;
@@ -43,83 +45,18 @@ import garlavia.com.branoto.data.MainPreferences;
 import garlavia.com.branoto.data.carrier.ObjAvailableBags;
 import garlavia.com.branoto.data.carrier.ObjBags;
 import garlavia.com.branoto.data.carrier.ObjOrderInfo;
-import garlavia.com.branoto.data.profile.ObjUser;
-import garlavia.com.branoto.gcm.GcmMessageHandler;
 import garlavia.com.branoto.map.MapManager;
-import garlavia.com.branoto.ui.firstblood.LoginScreenActivity;
 import garlavia.com.branoto.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Issue 14: a carrier's deliveries, from a store's order to the money earned. */
 @RunWith(RobolectricTestRunner.class)
 public class CarrierJobsTest {
 
-    static final String PASSWORD = "secret1";
     static final double STORE_LON = 106.7000;
-
-    // ---- users as the app makes them -------------------------------------------------------------
-    static ObjUser user() {
-        return YBProcessData.ManageCachedDataUtils.getCachedUserData(RuntimeEnvironment.getApplication());
-    }
-
-    /** The phone is at this place (the GPS fix the app reads). */
-    static void at(double lat, double lon) {
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(lat);
-        l.setLongitude(lon);
-        l.setTime(System.currentTimeMillis());
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
-    }
-
-    /** Another phone talking to the backend as the app's listeners do (the store's owner, or a carrier signing up). */
-    static class Phone {
-        String app, token, phone, store;
-
-        Phone() throws Exception {
-            AppRun.backend();
-            app = call("user/app/first/run", new JsonObject()).get("ycAppId").getAsString();
-            token = call("user/registration/put", new JsonObject()).get("access_token").getAsString();
-        }
-
-        JsonObject call(String path, JsonObject body) throws Exception {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://" + System.getProperty("branoto.server") + "/_ah/api/" + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setRequestProperty("YCAppId", app);
-            if (token != null) c.setRequestProperty("Authentication", "BEARER " + token);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            JsonObject r = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            assertEquals(path + ": " + r, 0, r.get("error").getAsInt());
-            String m = r.has("message") ? r.get("message").getAsString() : "";
-            return m.startsWith("{") ? JsonParser.parseString(m).getAsJsonObject() : new JsonObject();
-        }
-
-        /** Signs up and activates an account with the code sent by SMS. */
-        Phone signUp(String name) throws Exception {
-            return signUp(name, "09" + System.nanoTime());
-        }
-
-        Phone signUp(String name, String phone) throws Exception {
-            this.phone = phone;
-            call("user/carrier/signup/put", new Gson().toJsonTree(Map.of("accountName", name, "password", PASSWORD,
-                    "phoneNumber", phone, "name", "User " + name, "country", "VNM", "city", "SGN")).getAsJsonObject());
-            token = call("user/carrier/activation/put", new Gson().toJsonTree(Map.of("code",
-                    AppRun.sms("activation code for " + name + ":"))).getAsJsonObject()).getAsJsonObject("tokenDTO").get("access_token").getAsString();
-            return this;
-        }
-    }
 
     /** Each test works in its own area (55 km apart), so no test sees another's bags. */
     static double lat = 10.0;
@@ -153,12 +90,12 @@ public class CarrierJobsTest {
         return store.call("user/store/get", new JsonObject()).get("storeCode").getAsString();
     }
 
-    /** A buyer with an account (the pushes of a delivery reach the buyer's phone). */
     /** A new area, 55 km from the last one. */
     static void area() {
         lat += 0.5;
     }
 
+    /** A buyer with an account (the pushes of a delivery reach the buyer's phone). */
     static Phone buyer() throws Exception {
         return new Phone().signUp("b" + System.nanoTime(), "0908" + System.nanoTime() % 10000000);
     }
@@ -167,7 +104,7 @@ public class CarrierJobsTest {
     static MainActivity carrierLogsIn() throws Exception {
         String name = "c" + System.nanoTime();
         new Phone().signUp(name);
-        RuntimeEnvironment.getApplication().getSharedPreferences("MainPreferences", Context.MODE_PRIVATE).edit().clear().commit();
+        clearAppData();
         // a new start of the app: what an earlier test's run left in memory is gone
         YBGlobalVariables.onResetAllData();
         YBGlobalVariables.cState = null;
@@ -175,31 +112,14 @@ public class CarrierJobsTest {
         MainFragment.isKeyboardShow = false;
         YBProcessData.ManageLastStateUtils.setLastState(null);
         at(lat + 0.001, STORE_LON);
-        Activity login = AppRun.next(AppRun.launch(), LoginScreenActivity.class);
-        ((EditText) login.findViewById(R.id.edtUsername)).setText(name);
-        ((EditText) login.findViewById(R.id.edtPassword)).setText(PASSWORD);
+        Activity login = loginScreen();
+        type(login, R.id.edtUsername, name);
+        type(login, R.id.edtPassword, PASSWORD);
         login.findViewById(R.id.btnLogin).performClick();
         MainActivity main = AppRun.next(login, MainActivity.class);
         AppRun.until(() -> MainActivity.curFragment != null && MainActivity.curFragment.get() instanceof MainFragment
                 && MainActivity.curFragment.get().getView() != null);
         return main;
-    }
-
-    /** Presses the keys of a keypad (key_1..key_12) that show the digits, each key once where the pad repeats a digit. */
-    static void keys(View pad, String code) {
-        java.util.List<View> unused = new java.util.ArrayList<>();
-        for (int i = 1; i <= 12; i++)
-            unused.add(pad.findViewById(pad.getResources().getIdentifier("key_" + i, "id", pad.getContext().getPackageName())));
-        for (char digit : code.toCharArray()) {
-            View match = null;
-            for (int i = 0; i < 12; i++) {
-                View key = pad.findViewById(pad.getResources().getIdentifier("key_" + (i + 1), "id", pad.getContext().getPackageName()));
-                if (((TextView) key.findViewById(R.id.txt_item_key)).getText().toString().equals(String.valueOf(digit))
-                        && (match == null || !unused.contains(match))) match = key;
-            }
-            unused.remove(match);
-            match.performClick();
-        }
     }
 
     static MainFragment carrier() {
@@ -217,8 +137,7 @@ public class CarrierJobsTest {
 
     /** Presses the positive button of the confirm dialog the app shows. */
     static void confirm() {
-        AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        newDialog(null).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
     static String screen() {
@@ -373,10 +292,6 @@ public class CarrierJobsTest {
         assertTrue(finished, finished.contains("Bag finished") && finished.contains("9 Nguyen Hue"));
     }
 
-    static void toast(String text) {
-        AppRun.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     /** The bag of that store in the list of bags offered to the carrier, or null. */
     static ObjAvailableBags offeredBy(Phone store) {
         return offeredBy(store, false);
@@ -389,10 +304,6 @@ public class CarrierJobsTest {
         return null;
     }
 
-    /** Its GCM service runs on the phone (as a run starts it), fetching the pushes the backend queues for the app. */
-    static void pushesArrive() {
-        Robolectric.buildService(GcmMessageHandler.class, new Intent().putExtra("device", user().getYcAppId())).create().startCommand(0, 1);
-    }
 
     /** A request, already accepted by another carrier, a helper request taken by another, the store checked the carrier's code, wait for the bag. */
     @Test
@@ -450,8 +361,7 @@ public class CarrierJobsTest {
         String detail = dialog("DetailBagDialog");
         assertTrue(detail, detail.contains("1 Le Loi, Ho Chi Minh") && detail.contains("COD 200K") && detail.contains("1 order"));
         click(R.id.btnAccept);
-        AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        AlertDialog cod = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog cod = newDialog(null);
         assertTrue(AppRun.screen(cod.getWindow().getDecorView()).contains("This bag has cash on delivery of 200K VND."));
         cod.findViewById(R.id.btnAccept).performClick();
         AppRun.until(() -> MainFragment.getCurrentState() == 1 && MainFragment.cObjBags instanceof ObjBags);
@@ -462,11 +372,7 @@ public class CarrierJobsTest {
 
         click(R.id.btnAccept);
         confirm();
-        AppRun.until(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg",
-                new File(((android.net.Uri) camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath()));
-        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        shadowOf(main).receiveResult(photoTaken(main), Activity.RESULT_OK, null);
         AppRun.until(() -> order().isCheckedBuyerCode() && screen().contains("FINISH"));
     }
 
@@ -486,8 +392,7 @@ public class CarrierJobsTest {
         carrierLogsIn();
         offered();
         click(R.id.btnAccept);
-        AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnRequest).performClick();
+        newDialog(null).findViewById(R.id.btnRequest).performClick();
         AppRun.until(() -> MainFragment.getCurrentState() == 1 && MainFragment.cObjBags instanceof ObjBags);
         assertTrue(pushed(other, "shortBag") != null); // the other carrier is asked to help
 
