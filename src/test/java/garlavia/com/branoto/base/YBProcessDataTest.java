@@ -59,7 +59,7 @@ public class YBProcessDataTest {
         long server = 1700000000L * 1000; // 2023-11-14 22:13:20 UTC = 15 Nov 05:13 at UTC+7
         long local = TimeUtils.converUTCtoLocal(server);
         assertEquals("05:13", TimeUtils.convertLocalTime(local));
-        assertEquals(server - TimeUtils.getCurrentTimeInMillis(), local - TimeUtils.getCurrentTimeInMillis());
+        assertEquals(server, local); // the same instant, so its countdown against now is the server's
         // ServiceTypeDialog.setDate: "MM/dd" split into month name and day; the picked date parses back
         String[] md = TimeUtils.convertLocalDateOnly(local).split("/");
         assertEquals("Nov 15", TimeUtils.returnStrFromMonth(Integer.parseInt(md[0])) + " " + md[1]);
