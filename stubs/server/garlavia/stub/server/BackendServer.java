@@ -214,6 +214,7 @@ public class BackendServer {
     static void send(HttpExchange ex, int status, String type, Object body) throws IOException {
         byte[] bytes = body instanceof byte[] ? (byte[]) body : String.valueOf(body).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type + (type.startsWith("image") ? "" : "; charset=UTF-8"));
+        ex.getResponseHeaders().set("Connection", "close"); // the relay closes it: a client must not send another request on it
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {
             try (OutputStream out = ex.getResponseBody()) {
