@@ -184,21 +184,13 @@ class Deliveries {
 
         // carrier side
         b.route("user/carrier/location/put", Need.USER, c -> {
-            User u = b.user(c);
-            u.lat = dbl(c.json(), "positionLat");
-            u.lon = dbl(c.json(), "positionLong");
-            u.locTime = b.now();
-            u.online = true;
+            located(b, c);
             TimePushLocationDTO t = new TimePushLocationDTO();
             t.setTime(b.seed.get("locationPushSeconds").getAsLong() * 1000);
             return t;
         });
         b.route("user/order/search", Need.USER, c -> {
-            User u = b.user(c);
-            u.lat = dbl(c.json(), "positionLat");
-            u.lon = dbl(c.json(), "positionLong");
-            u.locTime = b.now();
-            u.online = true;
+            User u = located(b, c);
             JsonArray out = new JsonArray();
             offeredNear(b, u).forEach(bg -> out.add(shortMultiBag(b, bg)));
             return out;
@@ -642,6 +634,16 @@ class Deliveries {
             }
         }
         return out;
+    }
+
+    /** The carrier of the call, at the position it sends, online from now. */
+    static User located(Backend b, Call c) {
+        User u = b.user(c);
+        u.lat = dbl(c.json(), "positionLat");
+        u.lon = dbl(c.json(), "positionLong");
+        u.locTime = b.now();
+        u.online = true;
+        return u;
     }
 
     static Order byTransaction(Backend b, String transactionId) {
