@@ -46,9 +46,7 @@ import garlavia.com.branoto.ui.firstblood.banking.RegisterBankingFragment;
 import garlavia.com.branoto.ui.main.MainActivity;
 import garlavia.com.branoto.ui.qr_scanner.QRCodeScanner;
 import garlavia.com.branoto.utils.GetCurrentStoreInfoSp;
-import garlavia.com.branoto.utils.MessageErrorServer;
 
-import branoto.com.contract.constants.OrderErrorMessage;
 import branoto.com.contract.constants.OrderSignal;
 
 import org.junit.Test;
@@ -241,7 +239,7 @@ public class BuyerJobsTest {
             assertEquals("COUPON50K", ((EditText) scanner.findViewById(R.id.edtQrCode)).getText().toString());
             scanner.findViewById(R.id.btnPush).performClick();
             String expected = time == 0 ? scanner.getString(R.string.txt_push_voucher_success)
-                    : MessageErrorServer.convertOrderErrorMessage(scanner, OrderErrorMessage.E_COUPON_IS_USED);
+                    : "This voucher has already been used.";
             AppRun.until(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(time == 0, scanner.isFinishing());
         }

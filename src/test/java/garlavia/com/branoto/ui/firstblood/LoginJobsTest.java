@@ -168,7 +168,7 @@ public class LoginJobsTest {
         register(name);
         YBGlobalVariables.listZoneArea.clear();
         Activity login = logIn(name, "wrong-password");
-        toast(error(login, 31));
+        toast("Wrong username or password.");
         type(login, R.id.edtPassword, PASSWORD);
         click(login, R.id.btnLogin);
         AppRun.next(login, MainActivity.class);

@@ -198,7 +198,7 @@ public class AccountJobsTest {
             ((EditText) change.findViewById(R.id.edtCurPasChangePhone)).setText(password);
             change.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             if (password.equals("wrong")) {
-                toast(error(main, OrderErrorMessage.E_WRONG_PASSWORD));
+                toast("Wrong password.");
                 click(dialog(main, "MainInfoDialog"), R.id.layoutPhone);
             }
         }

@@ -15,6 +15,7 @@ import static garlavia.com.branoto.AppUser.type;
 import static garlavia.com.branoto.AppUser.unique;
 import static garlavia.com.branoto.AppUser.user;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -217,6 +218,8 @@ public class StoreSetupJobsTest {
         assertTrue(!user().getCarrierInfoDTO().getStoreId().isEmpty());
         assertEquals(lat0, user().getStoreLat(), 1e-9);
         assertEquals(View.GONE, profile(main).findViewById(R.id.storeAction).getVisibility());
+        assertFalse(profile(main).findViewById(R.id.registerStore).isShown());
+        assertFalse(profile(main).findViewById(R.id.requestShare).isShown());
 
         // a second retailer picks the first store's address, then moves the pin beside it
         main = register(unique("r"));
@@ -285,6 +288,7 @@ public class StoreSetupJobsTest {
         for (String nick : new String[]{unique("nobody"), member}) {
             chooseInMenu(settings, R.id.chooseShareTo);
             AlertDialog share = newDialog(null);
+            assertEquals("Share your store", ((TextView) share.findViewById(R.id.txtTitle)).getText().toString());
             ((EditText) share.findViewById(R.id.edtName)).setText(nick);
             share.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             toast(nick.equals(member) ? main.getString(R.string.txt_update_success) : error(main, OrderErrorMessage.E_INVALID_DATA));
@@ -309,6 +313,7 @@ public class StoreSetupJobsTest {
         for (String nick : new String[]{"", unique("nobody"), owner}) {
             profile(main).findViewById(R.id.requestShare).performClick();
             AlertDialog ask = newDialog(null);
+            assertEquals("Ask to join a store", ((TextView) ask.findViewById(R.id.txtTitle)).getText().toString());
             ((EditText) ask.findViewById(R.id.edtName)).setText(nick);
             ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             toast(nick.isEmpty() ? garlavia.com.branoto.data.ErrorId.returnErrorFromId(main, 6)
