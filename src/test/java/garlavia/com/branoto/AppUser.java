@@ -132,6 +132,8 @@ public final class AppUser {
 
     /** Fills in the carrier's data of the first registration step and goes on to the bank step. */
     public static void fillInCarrier(RootFirstBloodActivity reg, String name, String fullName, String phone) {
+        // the country and city are those the pickers show (their first ones unless others were picked)
+        AppRun.until(() -> !((EditText) reg.findViewById(R.id.edtCity)).getText().toString().isEmpty());
         type(reg, R.id.edtUsername, name);
         type(reg, R.id.edtPassword, PASSWORD);
         type(reg, R.id.edtConfirmPassword, PASSWORD);
@@ -139,8 +141,6 @@ public final class AppUser {
         type(reg, R.id.edtIdCard, "0123456789");
         type(reg, R.id.edtPhone, phone);
         type(reg, R.id.edtEmail, name + "@example.com");
-        type(reg, R.id.edtCountry, "Viet Nam");
-        type(reg, R.id.edtCity, "Ho Chi Minh");
         click(reg, R.id.btnContinue);
     }
 

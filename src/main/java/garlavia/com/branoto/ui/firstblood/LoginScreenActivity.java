@@ -208,6 +208,9 @@ public class LoginScreenActivity extends YBBaseActivity implements GoogleApiClie
 				try {
 					int error = checkValidInput();
 					if (error == 0) {
+						// kept for the overwrite dialog that a Facebook/Google login (typeUserLogin 1, 2) can answer
+						usernameOverwrite = edtUsername.getText().toString().trim().replaceAll("\\s", "");
+						passwordOverwrite = YBProcessData.MD5Utils.getMD5Encryption(edtPassword.getText().toString());
 						switch (typeUserLogin) {
 							case 0:
 								//default login

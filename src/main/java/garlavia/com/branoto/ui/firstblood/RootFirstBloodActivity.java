@@ -29,6 +29,7 @@ import garlavia.com.branoto.network.CheckPromotionCodeListener;
 import garlavia.com.branoto.network.CheckUsernameListener;
 import garlavia.com.branoto.network.GetListBankNameListener;
 import garlavia.com.branoto.network.GetListConfigUserListener;
+import garlavia.com.branoto.network.GetListCountryListener;
 import garlavia.com.branoto.network.GetListZoneListener;
 import garlavia.com.branoto.network.GetRefreshActivateCodeListener;
 import garlavia.com.branoto.network.GetUrlImagePathListener;
@@ -61,6 +62,7 @@ import branoto.com.contract.dto.CarrierSignInResultDTO;
 import branoto.com.contract.dto.ImageUploadUrlDTO;
 import branoto.com.contract.dto.ImageUrl;
 import branoto.com.contract.dto.ImagesIdentifyDTO;
+import branoto.com.contract.dto.InfoBasicSignUpDTO;
 
 /**
  * Hosts the register, login and banking fragments in R.id.root_login_frame and receives the
@@ -78,7 +80,7 @@ public class RootFirstBloodActivity extends YBBaseActivity implements YBProcessD
         GetRefreshActivateCodeListener.GetRefreshActivateCodeInterface,
         GetListZoneListener.GetListZoneInterface,
         GetListConfigUserListener.GetListConfigUserInterface,
-        GetListBankNameListener.GetListBankNameInterface,
+        GetListBankNameListener.GetListBankNameInterface, GetListCountryListener.GetListCountryInterface,
         ListZoneDataSp.ListZoneDataSpInterface,
         CheckUsernameListener.CheckUsernameListenerInterface, CancelRegistrationListener.CancelRegistrationListenerInterface,
         ActivateDialog.ActivationInterface, CheckPromotionCodeListener.CheckPromotionCodeInterface{
@@ -148,6 +150,10 @@ public class RootFirstBloodActivity extends YBBaseActivity implements YBProcessD
             } else {
                 replaceFragmentWithBundle(curFragment, mBundle);
             }
+        }
+        // the countries and cities of RegisterFragment's pickers (onGetListCountrySuccess)
+        if (YBGlobalVariables.listDataCountry == null) {
+            GetListCountryListener.onGetListCountry(mActivity, mActivity);
         }
 
     }
@@ -390,7 +396,8 @@ public class RootFirstBloodActivity extends YBBaseActivity implements YBProcessD
         try{
             // Error 0 marks the cached user as logged in and on its first login, copies the verify
             // and bank flags, and saves it before the next activity starts. The account name
-            // "ocr_sampleuser" is sent to OCRDemo; every other account goes to MainActivity.
+            // "ocr_sampleuser" is sent to OCRDemo; every other account loads its city's zones, then the
+            // settings, and onGetListConfigUserSuccess opens MainActivity.
             // Without a cached user, nothing changes and no activity starts.
             if(apiResponse.getError() == 0){
                 Log.v("TEST", "onCarrierActivateAccountSuccess 1");
@@ -415,7 +422,7 @@ public class RootFirstBloodActivity extends YBBaseActivity implements YBProcessD
                         if (carrierSignInOutDTO.getCarrierInfo().getAccountName().equals("ocr_sampleuser")) {
                             startYBActivity(OCRDemo.class, false, true);
                         } else {
-                            startYBActivity(MainActivity.class, false, true);
+                            ListZoneDataSp.checkCallGetListZoneListener(getYBActivity());
                         }
 
                     } catch (Exception ex) {
@@ -731,6 +738,14 @@ public class RootFirstBloodActivity extends YBBaseActivity implements YBProcessD
             ex.printStackTrace();
         }
 
+    }
+
+    @Override
+    public void onGetListCountrySuccess(InfoBasicSignUpDTO acSystem) {
+        YBGlobalVariables.listDataCountry = acSystem;
+        if ((curFragment != null) && (curFragment instanceof RegisterFragment)) {
+            ((RegisterFragment) curFragment).initListCountry();
+        }
     }
 
     @Override

@@ -29,6 +29,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.facebook.login.LoginManager;
@@ -64,9 +65,19 @@ public class LoginJobsTest {
         click(reg, R.id.btnSubmit);
     }
 
-    /** Registration up to the activation dialog; returns its screen. */
-    static RootFirstBloodActivity signUp(String name) throws Exception {
+    /** Picks the city in the sign-up screen's city picker, once it offers the cities of the country picked first. */
+    static void pickCity(RootFirstBloodActivity reg, String city) {
+        Spinner picker = reg.findViewById(R.id.spinnerCity);
+        AppRun.until(() -> picker.getCount() > 0);
+        for (int i = 0; i < picker.getCount(); i++)
+            if (city.equals(picker.getItemAtPosition(i))) picker.setSelection(i);
+        AppRun.until(() -> city.equals(((EditText) reg.findViewById(R.id.edtCity)).getText().toString()));
+    }
+
+    /** Registration up to the activation dialog, the city picked from the sign-up screen's pickers; returns its screen. */
+    static RootFirstBloodActivity signUp(String name, String city) throws Exception {
         RootFirstBloodActivity reg = openSignUp(loginScreen());
+        pickCity(reg, city);
         fillInCarrierAndBank(reg, name);
         promotionCode("WELCOME");
         AppRun.until(() -> activation(reg) != null);
@@ -77,9 +88,17 @@ public class LoginJobsTest {
         return AppRun.sms("activation code for " + name + ":");
     }
 
+    static RootFirstBloodActivity signUp(String name) throws Exception {
+        return signUp(name, "Ho Chi Minh");
+    }
+
     /** A new carrier through the sign-up screens and the code sent by SMS; returns the screen the app opens. */
     static Activity register(String name) throws Exception {
-        RootFirstBloodActivity reg = signUp(name);
+        return register(name, "Ho Chi Minh");
+    }
+
+    static Activity register(String name, String city) throws Exception {
+        RootFirstBloodActivity reg = signUp(name, city);
         assertEquals("VCB", YBGlobalVariables.bundleRegister.getString("accBankName")); // the bank's id is sent
         keys(activation(reg), smsCode(name));
         return AppRun.next(reg, MainActivity.class);
@@ -89,11 +108,17 @@ public class LoginJobsTest {
     @Test
     public void signUpWithBankAccountAndPromotionCodeThenActivate() throws Exception {
         String name = unique("c");
-        Activity main = register(name);
+        YBGlobalVariables.listDataCountry = null; // as at the app's start: no countries loaded yet
+        YBGlobalVariables.listZoneArea.clear();
+        Activity main = register(name, "Ha Noi");
         assertTrue(main instanceof MainActivity);
         assertTrue(user().isLogin());
         assertTrue(user().isRegisterBank());
         assertEquals(name, user().getCarrierInfoDTO().getAccountName());
+        assertEquals("VNM/HAN", user().getCarrierInfoDTO().getCountry() + "/" + user().getCarrierInfoDTO().getCity());
+        // the city's zones are loaded before the main screen opens
+        assertFalse(YBGlobalVariables.listZoneArea.isEmpty());
+        assertEquals("HAN", YBGlobalVariables.listZoneArea.get(0).getCity());
     }
 
     @Test
@@ -236,6 +261,20 @@ public class LoginJobsTest {
             AppRun.next(login, MainActivity.class);
 
             AppRun.next(facebookLogin(other), MainActivity.class);
+
+            // "Log in" in the account dialog with nothing typed, then the login screen's own fields and button
+            String third = unique("fb");
+            login = facebookLogin(third);
+            AlertDialog account = newDialog(null);
+            account.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            AppRun.until(() -> !account.isShowing());
+            type(login, R.id.edtUsername, name);
+            type(login, R.id.edtPassword, PASSWORD);
+            click(login, R.id.btnLogin);
+            newDialog(account).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // overwrite the link
+            AppRun.next(login, MainActivity.class);
+
+            AppRun.next(facebookLogin(third), MainActivity.class);
         } finally {
             System.clearProperty(LoginManager.ACCOUNT_PROPERTY);
             LoginManager.getInstance().logOut();

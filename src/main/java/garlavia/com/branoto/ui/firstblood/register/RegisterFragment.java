@@ -845,7 +845,7 @@ public class RegisterFragment extends YBBaseFragment implements GoogleApiClient.
         edtEmail.setTypeface(YBProcessData.FontUtils.getFontRobotoLight(getActivity()));
     }
 
-    private void initListCountry(){
+    public void initListCountry(){
         Log.v("TEST", "RegisterFragment-> initLstOfficialBankName 1");
         try {
             if(YBGlobalVariables.listDataCountry!=null && !YBGlobalVariables.listDataCountry.getCountryOutDTOs().isEmpty()){
