@@ -762,7 +762,7 @@ class Deliveries {
             lat = o.lat;
             lon = o.lon;
         }
-        return Math.round(d * 100) / 100.0;
+        return Math.round(d * 1000); // metres, as the app reads them
     }
 
     static JsonObject shortMultiBag(Backend b, Bag bg) {
@@ -780,7 +780,8 @@ class Deliveries {
         return obj("country", b.seed.get("country").getAsString(), "totalBagId", bg.totalId, "totalLeaderId", bg.carrierId,
                 "totalLeaderTransBagId", bg.id, "bags", bagsArr, "totalFee", live.stream().mapToDouble(o -> o.fee).sum(),
                 "totalDistance", distance(b, bg), "totalCod", live.stream().mapToDouble(o -> o.cod).sum(),
-                "lock", bg.carrierId != null, "transportType", bg.wantsHelper || live.stream().anyMatch(o -> o.weight == TWO_PERSON_WEIGHT) ? 1 : 0,
+                "lock", bg.carrierId != null && (!bg.wantsHelper || bg.helperId != null), // a helper request is open to others
+                "transportType", bg.wantsHelper || live.stream().anyMatch(o -> o.weight == TWO_PERSON_WEIGHT) ? 1 : 0,
                 "orderCategory", live.isEmpty() ? 0 : live.get(0).category);
     }
 

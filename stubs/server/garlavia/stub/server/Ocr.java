@@ -107,7 +107,7 @@ public final class Ocr {
             while (y + 1 < ink.length && any(ink, y + 1, y + 1, 0, ink[0].length - 1)) {
                 y++;
             }
-            int dot = Math.max(1, Math.round((y - top + 1) / 7f));
+            float dot = (y - top + 1) / 7f;
             if (text.length() > 0) {
                 text.append('\n');
             }
@@ -116,7 +116,7 @@ public final class Ocr {
         return text.toString();
     }
 
-    private static String readLine(boolean[][] ink, int top, int bottom, int dot) {
+    private static String readLine(boolean[][] ink, int top, int bottom, float dot) {
         StringBuilder line = new StringBuilder();
         int last = -1;
         for (int x = 0; x < ink[0].length; x++) {
@@ -146,7 +146,7 @@ public final class Ocr {
                 int miss = 0;
                 for (int r = 0; r < 7; r++) {
                     for (int c = 0; c < w; c++) {
-                        int px = Math.min(x, left + c * dot + dot / 2), py = Math.min(ink.length - 1, top + r * dot + dot / 2);
+                        int px = left + (int) ((c + 0.5f) * (x - left + 1) / w), py = top + (int) ((r + 0.5f) * dot);
                         miss += (g.getValue()[r].charAt(from + c) == '#') != ink[py][px] ? 1 : 0;
                     }
                 }

@@ -25,6 +25,9 @@ import android.widget.ListView;
 
 import com.github.mikephil.charting.charts.BarChart;
 
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.image.BufferedImage;
 import java.io.File;
 
 import javax.imageio.ImageIO;
@@ -112,16 +115,21 @@ public class CompanyJobsTest {
         demo.findViewById(R.id.takePhoto).performClick();
         ShadowActivity.IntentForResult camera = shadowOf(demo).getNextStartedActivityForResult();
         File photo = new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        ImageIO.write(Ocr.label(4, "NGUYEN VAN AN", "0907 123 456", "12 LE LOI, BEN NGHE, HO CHI MINH"), "jpg", photo);
+        // the camera's photo of a 1120 px label, 1024 px: its dots are 4.57 px
+        BufferedImage shot = new BufferedImage(1024, 1024, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = shot.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
+        g.drawImage(Ocr.label(5, "NGUYEN VAN AN", "0907 123 456", "12 LE LOI, BEN NGHE, Q1, HO CHI MINH"), 0, 0, 1024, 1024, null);
+        ImageIO.write(shot, "jpg", photo);
         shadowOf(demo).receiveResult(camera.intent, Activity.RESULT_OK, null);
         newDialog(null).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // crop
         ListView results = demo.findViewById(R.id.lstResultOcr);
         AppRun.until(() -> results.getVisibility() == View.VISIBLE && results.getAdapter() != null && results.getChildCount() > 0);
-        assertEquals("NGUYEN VAN AN\n0907 123 456\n12 LE LOI, BEN NGHE, HO CHI MINH", text(demo.getWindow().getDecorView(), R.id.txtResultGG));
+        assertEquals("NGUYEN VAN AN\n0907 123 456\n12 LE LOI, BEN NGHE, Q1, HO CHI MINH", text(demo.getWindow().getDecorView(), R.id.txtResultGG));
         View first = results.getChildAt(0);
         assertEquals("NGUYEN VAN AN", text(first, R.id.txtUsername));
         assertEquals("0907123456", text(first, R.id.txtPhone));
-        assertEquals("12 LE LOI, BEN NGHE, HO CHI MINH", text(first, R.id.txtAddress));
+        assertEquals("12 LE LOI, BEN NGHE, Q1, HO CHI MINH", text(first, R.id.txtAddress));
 
         first.findViewById(R.id.layoutChoose).performClick();
         assertEquals("0907123456", ((EditText) demo.findViewById(R.id.edtPhone)).getText().toString());

@@ -6,6 +6,7 @@ import static garlavia.com.branoto.AppUser.clearAppData;
 import static garlavia.com.branoto.AppUser.keys;
 import static garlavia.com.branoto.AppUser.loginScreen;
 import static garlavia.com.branoto.AppUser.toast;
+import static garlavia.com.branoto.AppUser.text;
 import static garlavia.com.branoto.AppUser.type;
 import static garlavia.com.branoto.AppUser.user;
 import static garlavia.com.branoto.AppUser.newDialog;
@@ -177,10 +178,11 @@ public class CarrierJobsTest {
     public void deliveryFromOfferToMoneyEarned() throws Exception {
         area();
         Phone buyer = buyer();
-        Phone store = storeWithOrder(buyer.phone, Map.of());
+        Phone store = storeWithOrder(buyer.phone, Map.of("receiverPositionLat", lat + 0.0164, "receiverPositionLong", STORE_LON)); // 1.82 km
         MainActivity main = carrierLogsIn();
         ObjAvailableBags bag = offered();
-        assertTrue(screen(), screen().contains("1 Le Loi, Ho Chi Minh") && screen().contains("9 Nguyen Hue") && screen().contains("ACCEPT"));
+        assertTrue(screen(), screen().contains("1 Le Loi, Ho Chi Minh") && screen().contains("9 Nguyen Hue") && screen().contains("ACCEPT")
+                && screen().contains("1.8km"));
 
         // the route: a tap on the bag fetches it, the next tap draws it
         click(R.id.img_mid_bag);
@@ -398,7 +400,7 @@ public class CarrierJobsTest {
 
         area();
         Phone buyer = buyer();
-        Phone store = storeWithOrder(buyer.phone, Map.of());
+        Phone store = storeWithOrder(buyer.phone, Map.of("receiverPositionLat", lat + 0.0164, "receiverPositionLong", STORE_LON));
         Phone leader = otherCarrier();
         carrierLogsIn();
         pushesArrive();
@@ -407,6 +409,10 @@ public class CarrierJobsTest {
                 "transactionBagId", offeredBy(store).getShortMultiBag().getTotalLeaderTransBagId())).getAsJsonObject());
         AppRun.until(() -> offeredBy(store, true) != null);
         for (int i = 0; i < 4 && MainFragment.cObjBags != offeredBy(store, true); i++) click(R.id.img_left_bag);
+        // the request offered as any bag: its order, fee and distance, and ACCEPT
+        String fee = Math.round(offeredBy(store, true).getShortMultiBag().getTotalFee() / 1000) + "K";
+        assertTrue(screen(), screen().contains("1 order") && screen().contains("1.8km") && screen().contains("ACCEPT")
+                && text(carrier().getView().findViewById(R.id.img_mid_bag), R.id.txt_second_line_bag).equals(fee));
         accept();
         assertTrue(YBGlobalVariables.checkIsHelper());
 
