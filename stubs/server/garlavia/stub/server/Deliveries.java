@@ -842,7 +842,7 @@ class Deliveries {
             s.add("listBuyerDelay", buyerDelay);
             s.add("listCheckReturnCode", returns);
             s.addProperty("carrierCode", bg.carrierCode);
-            s.addProperty("delivery", pickedUp);
+            s.addProperty("delivery", true);
             s.addProperty("pickedUp", pickedUp);
         }
         return s;

@@ -45,7 +45,7 @@ public class IntroActivity extends YBBaseActivity implements LoadingIntroHandler
 	private static final String TAG = "IntroAct";
 	/**
 	 * Set by GetCurrentStateSP when the server says the carrier is in the middle of a delivery;
-	 * MainActivity then restores that state on the carrier screen.
+	 * the carrier screen (MainFragment) restores that state when its view is made.
 	 */
 	public static boolean isRestore = false;
 	private static final long TIME_LOADING_INTRO = 1000;

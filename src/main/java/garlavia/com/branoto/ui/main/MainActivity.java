@@ -151,7 +151,6 @@ import garlavia.com.branoto.ui.customize_dialogs.carrier.DetailBagDialog;
 import garlavia.com.branoto.ui.customize_dialogs.common.ConfirmAcceptDialog;
 import garlavia.com.branoto.ui.customize_dialogs.common.FinishBagDialog;
 import garlavia.com.branoto.ui.firstblood.LoginScreenActivity;
-import garlavia.com.branoto.ui.intro.IntroActivity;
 import garlavia.com.branoto.ui.store.StoreFragment;
 import garlavia.com.branoto.ui.working.MainFragment;
 import garlavia.com.branoto.utils.MaterialStyledDialogSupporter;
@@ -319,10 +318,6 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 	protected void onResume() {
 		super.onResume();
 		mActivity = new WeakReference<>(this);
-		if (IntroActivity.isRestore && curFragment != null && curFragment.get() instanceof MainFragment) {
-			IntroActivity.isRestore = false;
-			((MainFragment) curFragment.get()).onRestoreCurrentState();
-		}
 		handlerGcm.postDelayed(runnableGcm, TIME_CHECK_GCM_MESSAGE);
 	}
 

@@ -22,6 +22,8 @@ import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.gson.Gson;
@@ -105,21 +107,38 @@ public class CarrierJobsTest {
         String name = "c" + System.nanoTime();
         new Phone().signUp(name);
         clearAppData();
-        // a new start of the app: what an earlier test's run left in memory is gone
-        YBGlobalVariables.onResetAllData();
-        YBGlobalVariables.cState = null;
-        MainFragment.cObjBags = null;
-        MainFragment.isKeyboardShow = false;
-        YBProcessData.ManageLastStateUtils.setLastState(null);
+        newStart();
         at(lat + 0.001, STORE_LON);
         Activity login = loginScreen();
         type(login, R.id.edtUsername, name);
         type(login, R.id.edtPassword, PASSWORD);
         login.findViewById(R.id.btnLogin).performClick();
-        MainActivity main = AppRun.next(login, MainActivity.class);
+        return carrierScreen(login);
+    }
+
+    /** The main screen that the activity opens, once it shows the carrier's screen. */
+    static MainActivity carrierScreen(Activity from) {
+        MainActivity main = AppRun.next(from, MainActivity.class);
         AppRun.until(() -> MainActivity.curFragment != null && MainActivity.curFragment.get() instanceof MainFragment
                 && MainActivity.curFragment.get().getView() != null);
         return main;
+    }
+
+    /** A new start of the app: what an earlier run left in memory is gone (its data kept). */
+    static void newStart() {
+        YBGlobalVariables.onResetAllData();
+        YBGlobalVariables.cState = null;
+        YBGlobalVariables.CARRIER_CODE = null;
+        MainActivity.curFragment = null;
+        MainFragment.cObjBags = null;
+        MainFragment.isKeyboardShow = false;
+        YBProcessData.ManageLastStateUtils.setLastState(null);
+    }
+
+    /** The app started again from its launcher, as after the phone closed it: the carrier's screen. */
+    static MainActivity startsAgain() throws Exception {
+        newStart();
+        return carrierScreen(AppRun.launch());
     }
 
     static MainFragment carrier() {
@@ -207,6 +226,33 @@ public class CarrierJobsTest {
                 && AppRun.screen(dialog).contains(String.format("%.1fK", bag.getShortMultiBag().getTotalFee() / 1000)));
         dialog.findViewById(R.id.btnBackNewJob).performClick();
         AppRun.until(() -> MainFragment.getCurrentState() == 0);
+    }
+
+    /** Issue 22: the bag comes back, accepted and then picked up, each time the app starts again; the carrier goes on from there. */
+    @Test
+    public void bagComesBackWhenTheAppStartsAgain() throws Exception {
+        area();
+        Phone buyer = buyer();
+        Phone store = storeWithOrder(buyer.phone, Map.of());
+        carrierLogsIn();
+        offered();
+        accept();
+        String code = YBGlobalVariables.CARRIER_CODE;
+        MainActivity main = startsAgain();
+        AppRun.until(() -> MainFragment.cObjBags instanceof ObjBags);
+        // the screen goes off and on again
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        AppRun.until(() -> true);
+        assertTrue(screen(), MainFragment.getCurrentState() == 1 && screen().contains("CHECK STORE CODE") && screen().contains(code));
+
+        pickUp(store);
+        startsAgain();
+        AppRun.until(() -> MainFragment.cObjBags instanceof ObjOrderInfo);
+        assertTrue(screen(), MainFragment.getCurrentState() == 3 && screen().contains("CHECK CODE") && screen().contains("9 Nguyen Hue"));
+        click(R.id.btnAccept);
+        keys(carrier().getView().findViewById(R.id.layout_keyboar_check_code), pushed(buyer, "buyerCode"));
+        AppRun.until(() -> order().isCheckedBuyerCode() && screen().contains("FINISH"));
     }
 
     /** A wrong store code and a wrong buyer code are refused and shown as wrong keys; the right ones then pass. */
