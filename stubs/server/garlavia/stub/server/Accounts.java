@@ -257,8 +257,8 @@ class Accounts {
         b.route("user/carrier/balance/get", Need.USER, c -> balance(b.user(c)));
         b.route("user/bank/history/getList", Need.USER, c -> history(b, c));
         b.route("user/agent/get", Need.USER, c -> {
+            // a user with no bank gets no bank fields (the wallet opens with this answer)
             User u = b.user(c);
-            check(u.bankRegister, OrderErrorMessage.E_INVALID_DATA);
             return obj("bankName", u.bankName, "bankAccName", u.bankAccName, "bankAccNo", u.bankAccNo,
                     "payGateName", u.payGateName, "payGateAccId", u.payGateAccId, "payGateWalletId", u.payGateWalletId);
         });

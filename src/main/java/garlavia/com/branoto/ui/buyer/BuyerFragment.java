@@ -34,7 +34,6 @@ import garlavia.com.branoto.base.YBProcessData;
 import garlavia.com.branoto.data.buyer.BuyerOrders;
 import garlavia.com.branoto.data.buyer.OBjBuyerOrderInfo;
 import garlavia.com.branoto.data.buyer.ObjBuyers;
-import garlavia.com.branoto.data.carrier.ObjBags;
 import garlavia.com.branoto.data.carrier.ObjDetailOrder;
 import garlavia.com.branoto.data.carrier.ObjNotifications;
 import garlavia.com.branoto.data.profile.ObjUser;
@@ -1423,7 +1422,7 @@ public class BuyerFragment extends YBBaseFragment{
 				if(cObjBuyer != null){
 					Log.i(TAG, "onBuyerDelaySuccess buyer TransactionId: " + ((OBjBuyerOrderInfo)cObjBuyer).getOrderId() + ", delay_for_buyer: " + delay_for_buyer.getRealOrderId());
 					if(((OBjBuyerOrderInfo)cObjBuyer).getOrderId().equals(delay_for_buyer.getRealOrderId())){
-						updateObjYCTimeBagInList(delay_for_buyer.getYcTimes(), delay_for_buyer.getId(), delay_for_buyer.getId());
+						updateObjYCTimeBagInList(delay_for_buyer.getYcTimes(), delay_for_buyer.getRealOrderId(), delay_for_buyer.getId());
 						onDrawAllMakerinBuyerApp();
 						
 					}
@@ -1491,8 +1490,8 @@ public class BuyerFragment extends YBBaseFragment{
 	 * */
 	private static void updateObjYCTimeBagInList(final YcTimes objYCTime, final String orderId, final String transationId){
 		for(Object item: YBGlobalVariables.lstBags){
-			if(item instanceof ObjBags && item instanceof OBjBuyerOrderInfo){
-				if(!((OBjBuyerOrderInfo)item).getOrderId().equals(orderId)){
+			if(item instanceof OBjBuyerOrderInfo){
+				if(((OBjBuyerOrderInfo)item).getOrderId().equals(orderId)){
 					((OBjBuyerOrderInfo)item).setObjYCTime(objYCTime);
 					((OBjBuyerOrderInfo)item).setTransactionId(transationId);
 					break;

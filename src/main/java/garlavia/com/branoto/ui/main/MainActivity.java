@@ -389,8 +389,16 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 		}
 	}
 
+	/**
+	 * The personal account opens at its rows (HomeProfileFragment), whatever setting screen was
+	 * left open there.
+	 */
 	public static void scrollToRightPage() {
 		if (cViewPager != null && cViewPager.get() != null) {
+			if (curFragmentInSetting != null && curFragmentInSetting.get() != null && !(curFragmentInSetting.get() instanceof HomeProfileFragment)) {
+				curFragmentInSetting.get().replaceFragmentInSetting(new HomeProfileFragment());
+				RootProfileFragment.changeColorTop(-1);
+			}
 			cViewPager.get().setCurrentItem(ScreenSlidePagerAdapter.MAIN_VIEW_POSITION + 1, true);
 		}
 	}
@@ -991,8 +999,8 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 	@Override
 	public void onCallRegisterNewBankInfo() {
 		if (curFragmentInSetting != null && curFragmentInSetting.get() != null) {
-			scrollToRightPage();
 			curFragmentInSetting.get().callRegisterBankSingleDialog();
+			scrollToRightPage();
 		}
 	}
 

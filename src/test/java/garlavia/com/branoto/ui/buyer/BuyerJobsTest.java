@@ -201,6 +201,7 @@ public class BuyerJobsTest {
         assertTrue(showFirstOrder(b2).isOnGoing());
         long due = shownOrder().getObjYCTime().getDeliveryAlarmTime();
         delay(b2, 1);
+        assertTrue(shownOrder().getObjYCTime().getDeliveryAlarmTime() >= due + 3600_000L); // the new time, before any reload
         putDown(buyer);
         assertTrue(showFirstOrder(pickUp(buyer)).getObjYCTime().getDeliveryAlarmTime() >= due + 3600_000L);
         putDown(buyer);

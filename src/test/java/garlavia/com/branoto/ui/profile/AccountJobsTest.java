@@ -8,6 +8,7 @@ import static garlavia.com.branoto.AppUser.error;
 import static garlavia.com.branoto.AppUser.fillInBank;
 import static garlavia.com.branoto.AppUser.fillInCarrier;
 import static garlavia.com.branoto.AppUser.keys;
+import static garlavia.com.branoto.AppUser.logIn;
 import static garlavia.com.branoto.AppUser.loginScreen;
 import static garlavia.com.branoto.AppUser.newDialog;
 import static garlavia.com.branoto.AppUser.openSignUp;
@@ -219,13 +220,17 @@ public class AccountJobsTest {
                 || ((Chart<?>) chart.findViewById(R.id.lineChart)).getData() != null);
     }
 
-    // ---- 4, 5. wallet PIN, balance and history ------------------------------------------------------
+    // ---- 4, 5. wallet PIN, balance and history (of a user with no bank) -----------------------------
     @Test
     public void walletPinIsCreatedCheckedAndForgotten() throws Exception {
-        MainActivity main = register("p" + System.nanoTime(), true);
+        MainActivity main = register("p" + System.nanoTime(), false);
         View page = personalPage(main);
         View wallet = openWallet(main, page, "1357");
         assertEquals(YBProcessData.CurrencyUtils.returnCurrencyPattern(0), ((TextView) wallet.findViewById(R.id.txtMoney)).getText().toString());
+        ListView history = wallet.findViewById(R.id.lstTransactionInfo);
+        Object before = history.getAdapter();
+        click(wallet, R.id.layoutPromoAccount); // the transactions
+        AppRun.until(() -> history.getAdapter() != before);
         ((DialogFragment) find(main.getSupportFragmentManager(), "WalletDataInfoDialog")).dismiss();
 
         click(page, R.id.layout2);
@@ -312,10 +317,8 @@ public class AccountJobsTest {
     }
 
     // ---- 8, 10. working zones and times; delete a group ---------------------------------------------
-    @Test
-    public void workingZonesAndTimesAreSavedAndDeleted() throws Exception {
-        MainActivity main = register("p" + System.nanoTime(), true);
-        View page = personalPage(main);
+    /** From the account's rows: the working zones page, a new group, its time page, saved for Mondays. */
+    static void saveZone(MainActivity main, View page) {
         click(page, R.id.layout3);
         AppRun.until(() -> page.findViewById(R.id.txtAddNew) != null);
         click(page, R.id.btnTime); // the list of groups
@@ -330,9 +333,17 @@ public class AccountJobsTest {
         click(page, R.id.imgCheckTimePMEnd);
         click(page, R.id.btnChooseCalendarSettingADEnd);
         click(page, R.id.itemMonday);
+        ShadowToast.reset();
         click(page, R.id.btnSettingADContinueEnd);
         toast(success(main));
         AppRun.until(() -> page.findViewById(R.id.txtAddNew) != null);
+    }
+
+    @Test
+    public void workingZonesAndTimesAreSavedAndDeleted() throws Exception {
+        MainActivity main = register("p" + System.nanoTime(), true);
+        View page = personalPage(main);
+        saveZone(main, page);
         assertEquals(1, YBGlobalVariables.lstConfig.size());
 
         click(page, R.id.btnTime);
@@ -352,8 +363,9 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void aRouteBetweenTwoAddressesIsSaved() throws Exception {
-        MainActivity main = register("p" + System.nanoTime(), true);
+    public void aRouteBetweenTwoAddressesIsSavedBesideAZone() throws Exception {
+        String name = "p" + System.nanoTime();
+        MainActivity main = register(name, true);
         View page = personalPage(main);
         click(page, R.id.layout5);
         AppRun.until(() -> page.findViewById(R.id.edtStartPoint) != null);
@@ -375,5 +387,20 @@ public class AccountJobsTest {
         toast(success(main));
         assertEquals(1, YBGlobalVariables.lstConfig.size());
         assertTrue(YBGlobalVariables.lstConfig.get(0).getRoute().contains("10.77"));
+
+        // back to the main page; the personal account opens again at its rows: a zone beside the route
+        click(page, R.id.itemBack);
+        View rows = personalPage(main);
+        AppRun.until(() -> rows.findViewById(R.id.layout3) != null);
+        saveZone(main, rows);
+        assertEquals(2, YBGlobalVariables.lstConfig.size());
+        click(rows, R.id.btnTime);
+        ListView zones = rows.findViewById(R.id.lstDataChooseOption);
+        zones.getAdapter().getView(0, null, zones).findViewById(R.id.itemDelete).performClick();
+        AppRun.until(() -> zones.getAdapter().getCount() == 0); // the backend's answer
+        YBGlobalVariables.onResetAllData(); // the app is started again: the backend kept the route alone
+        current = AppRun.next(logIn(name, PASSWORD), MainActivity.class);
+        assertEquals(1, YBGlobalVariables.lstConfig.size());
+        assertEquals(0, (int) YBGlobalVariables.lstConfig.get(0).getType());
     }
 }

@@ -671,8 +671,8 @@ public class SettingFRDFragment extends YBBaseFragment {
         CarrierConfigDTO carrierConfigDTO = new CarrierConfigDTO();
 
         // The name comes from the current size. For example, with 2 entries the new group is
-        // "group2".
-        carrierConfigDTO.setGroup("group" + lstDataSettingAD.size());
+        // "route2" (the zone screen's groups are "group" + size: the backend keys both by name).
+        carrierConfigDTO.setGroup("route" + lstDataSettingAD.size());
         carrierConfigDTO.setType(0);
 
         lstDataSettingAD.add(carrierConfigDTO);
