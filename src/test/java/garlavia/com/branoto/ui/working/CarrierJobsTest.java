@@ -179,6 +179,16 @@ public class CarrierJobsTest {
         AppRun.until(() -> MainFragment.getCurrentState() == 1 && MainFragment.cObjBags instanceof ObjBags);
     }
 
+    /** A store's order for the buyer in a new area, offered to a carrier who logs in there and accepted: the store. */
+    static Phone accepted(Phone buyer) throws Exception {
+        area();
+        Phone store = storeWithOrder(buyer.phone, Map.of());
+        carrierLogsIn();
+        offered();
+        accept();
+        return store;
+    }
+
     /** At the store: the store's code on the keypad, then the pick-up confirmed: the picked-up state. */
     static void pickUp(Phone store) throws Exception {
         click(R.id.btnAccept);
@@ -233,12 +243,8 @@ public class CarrierJobsTest {
     /** Issue 22: the bag comes back, accepted and then picked up, each time the app starts again; the carrier goes on from there. */
     @Test
     public void bagComesBackWhenTheAppStartsAgain() throws Exception {
-        area();
         Phone buyer = buyer();
-        Phone store = storeWithOrder(buyer.phone, Map.of());
-        carrierLogsIn();
-        offered();
-        accept();
+        Phone store = accepted(buyer);
         String code = YBGlobalVariables.CARRIER_CODE;
         MainActivity main = startsAgain();
         AppRun.until(() -> MainFragment.cObjBags instanceof ObjBags);
@@ -260,12 +266,8 @@ public class CarrierJobsTest {
     /** A wrong store code and a wrong buyer code are refused and shown as wrong keys; the right ones then pass. */
     @Test
     public void wrongCodesShowTheWrongKeys() throws Exception {
-        area();
         Phone buyer = buyer();
-        Phone store = storeWithOrder(buyer.phone, Map.of());
-        carrierLogsIn();
-        offered();
-        accept();
+        Phone store = accepted(buyer);
         View pad = carrier().getView().findViewById(R.id.layout_keyboar_check_code);
         TextView entered = carrier().getView().findViewById(R.id.txt_store_check_code);
         click(R.id.btnAccept);
@@ -309,12 +311,8 @@ public class CarrierJobsTest {
     /** With the bag picked up: the buyer is late, can't be reached (the waiting time, then "contacting"), the order is cancelled and taken back to the store. */
     @Test
     public void pickedUpOrderBuyerLateUnreachableThenCancelledAndReturned() throws Exception {
-        area();
         Phone buyer = buyer();
-        Phone store = storeWithOrder(buyer.phone, Map.of());
-        carrierLogsIn();
-        offered();
-        accept();
+        Phone store = accepted(buyer);
         pickUp(store);
         pushed(buyer, "code");
         menu(R.id.icon_delay);
