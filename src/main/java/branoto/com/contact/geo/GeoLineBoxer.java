@@ -36,6 +36,12 @@ public class GeoLineBoxer extends GeoPolygon implements GeoArea
 	{
 		// A path fits only if both ends are inside and its start bearing is within 30 degrees of
 		// the box's own line.
-		return contains(path.getFrom()) && contains(path.getTo()) && Math.abs(direction.calculateFromBearing() - path.calculateFromBearing()) < 30;
+		return contains(path.getFrom()) && contains(path.getTo()) && withinBearing(direction.calculateFromBearing(), path.calculateFromBearing());
+	}
+
+	private static boolean withinBearing(double a, double b)
+	{
+		double diff = Math.abs(a - b) % 360;
+		return Math.min(diff, 360 - diff) < 30;
 	}
 }
