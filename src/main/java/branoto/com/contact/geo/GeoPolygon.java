@@ -84,12 +84,12 @@ public class GeoPolygon extends GeoPath implements GeoArea
             TransformPoint p2 = getTransformPoints().get(j);
 
             double x1 = Math.toRadians(p1.getLongitude());// convert degrees to radians
-            double y1 = p1.getLatitude();
+            double y1 = Math.toRadians(p1.getLatitude());
 
             double x2 = Math.toRadians(p2.getLongitude());
-            double y2 = p2.getLatitude();
+            double y2 = Math.toRadians(p2.getLatitude());
 
-            surface = surface + ((Geograph.normalizeLatitude(y2 - y1)) * (2 + Math.sin(x2) + Math.sin(x1)));
+            surface = surface + ((x2 - x1) * (2 + Math.sin(y2) + Math.sin(y1)));
             
             j=i;
         }
