@@ -83,12 +83,14 @@ public enum APIErrorEnum {
 
 	static {
 		// Enum constants are built before this block runs, so values() is complete here. If two
-		// constants share a pair, the later one replaces the earlier in the map.
+		// constants share a pair, the earlier one is kept in the map.
 		for (APIErrorEnum e : APIErrorEnum.values()) {
 			if (!mapping.containsKey(e.getError())) {
 				mapping.put(e.getError(), new HashMap<Integer, APIErrorEnum>());
 			}
-			mapping.get(e.getError()).put(e.getSubCode(), e);
+			if (!mapping.get(e.getError()).containsKey(e.getSubCode())) {
+				mapping.get(e.getError()).put(e.getSubCode(), e);
+			}
 		}
 	}
 
