@@ -561,8 +561,9 @@ public final class GqlQueryParameter
       } else {
         if (argTypeCase_ == 2) {
           valueBuilder_.mergeFrom(value);
+        } else {
+          valueBuilder_.setMessage(value);
         }
-        valueBuilder_.setMessage(value);
       }
       argTypeCase_ = 2;
       return this;
@@ -619,6 +620,7 @@ public final class GqlQueryParameter
         argType_ = null;
       }
       argTypeCase_ = 2;
+      onChanged();
       return valueBuilder_;
     }
 
