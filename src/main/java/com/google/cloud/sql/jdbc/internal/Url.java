@@ -189,11 +189,12 @@ public final class Url {
     // percent-decoded.
     String[] parts = s.split("\\&");
     for (String s1 : parts) {
-      String[] kv = s1.split("\\=");
+      String[] kv = s1.split("\\=", 2);
+      String value = kv.length > 1 ? kv[1] : "";
       if (LOCAL_PROPERTIES.contains(kv[0])) {
-        localProperties.put(kv[0], kv[1]);
+        localProperties.put(kv[0], value);
       } else {
-        properties.put(kv[0], kv[1]);
+        properties.put(kv[0], value);
       }
     }
   }
