@@ -562,7 +562,7 @@ public class YBDataNetworkListener {
         long timeTracking = 0;
         int noOrder = 0;
         String eComNumber = null;
-        for (byte j = 0; j < store_bag.getListOrders().size(); j++) {
+        for (int j = 0; j < store_bag.getListOrders().size(); j++) {
 
             idOrderInfo = store_bag.getListOrders().get(j).getOrderId();
             LatLng location = new LatLng(store_bag.getListOrders().get(j).getCarrierLocationLat(), store_bag.getListOrders().get(j).getCarrierLocationLong());
@@ -698,7 +698,7 @@ public class YBDataNetworkListener {
         String idOrderInfo = null, transactionId = null,transactionBagId=null, buyerCode=null;
         int buyerState = 0;
         YcTimes objYcTime =null;
-        for (byte j = 0; j < buyerOrders.getListOrders().size(); j++) {
+        for (int j = 0; j < buyerOrders.getListOrders().size(); j++) {
 
             idOrderInfo = buyerOrders.getListOrders().get(j).getOrderId();
 
@@ -737,9 +737,18 @@ public class YBDataNetworkListener {
 
     /**
      * Geocodes free text through the Google Geocoding web service and hands the raw JSON back to
-     * the activity. A new Volley RequestQueue is created for every call.
+     * the activity. One Volley RequestQueue, bound to the application context, is shared by all calls.
      */
     public static class GetAddressFromText {
+        private static RequestQueue sQueue;
+
+        private static synchronized RequestQueue getQueue(Context context) {
+            if (sQueue == null) {
+                sQueue = Volley.newRequestQueue(context.getApplicationContext());
+            }
+            return sQueue;
+        }
+
         public static void  onGetAddressFromText(final Activity mActivity, String content, boolean isEdtFirst) throws Exception{
 
             // URLEncoder.encode with UTF-8 turns spaces into '+' and escapes '&', so an address
@@ -773,7 +782,7 @@ public class YBDataNetworkListener {
                      }
 
             );
-            RequestQueue queue = Volley.newRequestQueue(mActivity);
+            RequestQueue queue = getQueue(mActivity);
             queue.add(postRequest);
 
         }
@@ -844,7 +853,7 @@ public class YBDataNetworkListener {
                         // like a failed call: it writes "null" and closes the dialog.
                         response = null;
                     }
-                } catch (IOException e) {
+                } catch (Exception e) {
                 }
                 return response;
             }
