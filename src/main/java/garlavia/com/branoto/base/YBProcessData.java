@@ -629,6 +629,14 @@ public class YBProcessData {
 
     //=============================== DATA BAGS ===============================
     public static class ManageDataBags {
+        private static RequestQueue imageRequestQueue = null;
+
+        private static synchronized RequestQueue returnImageRequestQueue(Context mContext) {
+            if (imageRequestQueue == null) {
+                imageRequestQueue = Volley.newRequestQueue(mContext.getApplicationContext());
+            }
+            return imageRequestQueue;
+        }
 
         /**
          * Index in lstBags of the bag with this transaction bag id (or leader id), -1 if none.
@@ -734,7 +742,7 @@ public class YBProcessData {
                 return;
             }
             if (progressBar != null) progressBar.setVisibility(View.VISIBLE);
-            RequestQueue queue = Volley.newRequestQueue(mActivity);
+            RequestQueue queue = returnImageRequestQueue(mActivity);
             ImageRequest request = new ImageRequest(url, new Response.Listener<Bitmap>() {
                 @Override
                 public void onResponse(Bitmap bitmap) {
