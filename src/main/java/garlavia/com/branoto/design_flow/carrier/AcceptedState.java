@@ -906,6 +906,7 @@ public class AcceptedState implements BaseFlowState {
 
                 //update objBags in list data
                 updateObjBagsNewReceive(index, objBags);
+                MainFragment.updateIsCancelOrderInBagInList(index, true);
 
                 //update bag in multibag
                 updateListBaginMultiBag(obj.getOldLeaderId(), obj.getBag());
@@ -2182,7 +2183,7 @@ public class AcceptedState implements BaseFlowState {
 
     /**
      * Ecom cancel with a follow-up state. The entry is flagged and redrawn first. CHECKED_FOUND
-     * then goes to the found state. PICKED_UP replaces the entry and posts pickup after 5 seconds.
+     * then goes to the found state. PICKED_UP replaces or removes the entry and posts pickup after 5 seconds.
      * Any other state clears the flag and replaces or removes the entry after 5 seconds.
      */
     private void onUpdateBagEcomCancel(N_ECOM_CANCEL_ACCEPTED obj) {
@@ -2231,9 +2232,13 @@ public class AcceptedState implements BaseFlowState {
                             try {
 
                                 int index = YBProcessData.ManageDataBags.returnIndexBagInListDataBags(obj.getOldLeaderId());
-                                // finalObjBags1 is null when the payload carried no bag, and that
-                                // null is written into the list as is.
-                                updateObjBagsNewReceive(index, finalObjBags1);
+                                // finalObjBags1 is null when the payload carried no bag, and then
+                                // the entry is removed instead.
+                                if (finalObjBags1 != null) {
+                                    updateObjBagsNewReceive(index, finalObjBags1);
+                                } else {
+                                    updateListBag(index);
+                                }
                                 updateListBaginMultiBag(obj.getOldLeaderId(), obj.getBag());
 
                                 ObjMultiBag objMultiBag = MainActivity.onReturnMultibaginListBag();
