@@ -505,7 +505,7 @@ public class FoundState implements BaseFlowState {
         leftBag.setScaleX(scalePercent);
         leftBag.setScaleY(scalePercent);
         midBag.setScaleX(scalePercent);
-        tmpRightBag.setScaleY(scalePercent);
+        midBag.setScaleY(scalePercent);
         rightBag.setScaleX(scalePercent);
         rightBag.setScaleY(scalePercent);
     }
@@ -862,9 +862,7 @@ public class FoundState implements BaseFlowState {
     // Appends the new bag to the list; locked bags go to the end, the others to the front
     public static List<ObjAvailableBags> sortDataIfGetDelivery(ObjAvailableBags objAvailableBags) {
         List<ObjAvailableBags> lstTmp = new ArrayList<>();
-        // On an empty list nothing is added and an empty list is returned, so the new bag is not
-        // part of the result. Callers that clear and refill the global list from this result then
-        // leave it empty.
+        // On an empty list the returned list holds only the new bag.
         if (!YBGlobalVariables.lstAvailableBags.isEmpty()) {
             // The global list is changed here as well as read. Callers replace its whole contents
             // with the returned list right afterwards.
@@ -881,6 +879,8 @@ public class FoundState implements BaseFlowState {
                     lstTmp.add(0, obj);
                 }
             }
+        } else {
+            lstTmp.add(objAvailableBags);
         }
         return lstTmp;
     }
@@ -1830,7 +1830,7 @@ public class FoundState implements BaseFlowState {
     }
 
     /**
-     * The offset-0 entry paints tmpLeftBag after a right swipe. A special entry gets the small
+     * The offset-0 entry paints tmpLeftBag after a right swipe. A special entry gets the special
      * look here with visibility 3.
      */
     private void swipeRight_OpNotifiedStateLeftBag(int currentIndex) {
@@ -1846,7 +1846,7 @@ public class FoundState implements BaseFlowState {
                 ManageMenuBag.displayVisibleInDisplayStore(tmpLeftBag, (byte) -1);
             } else if (YBGlobalVariables.lstAvailableBags.get(currentIndex).isSpecialBag()) {
                 Log.i("TEST", "OP_NotifiedState onDisplayAfterSwipeRight currIndex getRealDistance ==0");
-                ManageMenuBag.displaySmallBag(tmpLeftBag);
+                ManageMenuBag.displaySpecialBag(tmpLeftBag);
                 ManageMenuBag.displayVisibleInDisplayStore(tmpLeftBag, (byte) 3);
             } else {
                 ManageMenuBag.displaySmallBag(tmpLeftBag);
