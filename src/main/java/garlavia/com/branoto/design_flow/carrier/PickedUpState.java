@@ -1271,7 +1271,7 @@ public class PickedUpState implements BaseFlowState {
                 }else {
                     YBProcessData.ManageMenuBag.displayBigBag(rightBag);
 
-                    YBProcessData.ManageMenuBag.displayVisibleInDisplayStore(rightBag, (byte) 2);
+                    YBProcessData.ManageMenuBag.displayVisibleInDisplayStore(rightBag, (byte) 0);
                 }
             }
         } else if (YBGlobalVariables.lstBags.get(currentIndex + 1) instanceof ObjBags) {
