@@ -673,7 +673,7 @@ public class StorePickedUpScreenState implements BaseFlowState {
                     if (((ObjStores) YBGlobalVariables.lstBags.get(currIndex + 2)).isCarrier()) {
                         Log.i("TEST", "StorePickedUpScreenState initBags currIndex+2 isCarrier getCarrierImg: " + ((ObjStores) YBGlobalVariables.lstBags.get(currIndex + 2)).getCarrierImg());
                         if (((ObjStores) YBGlobalVariables.lstBags.get(currIndex + 2)).getCarrierImg() != null) {
-                            if (!((ObjStores) YBGlobalVariables.lstBags.get(currIndex + 2)).getCarrierImg().isEmpty()) {
+                            if (!((ObjStores) YBGlobalVariables.lstBags.get(currIndex + 2)).getCarrierImg().trim().isEmpty()) {
                                 YBProcessData.ManageMenuBag.displayCarrierInfo(rightBag, ((ObjStores) YBGlobalVariables.lstBags.get(currIndex + 2)).getCarrierImg());
                                 YBProcessData.ManageMenuBag.displayCarrierInfo(tmpRightBag, ((ObjStores) YBGlobalVariables.lstBags.get(currIndex + 2)).getCarrierImg());
 
