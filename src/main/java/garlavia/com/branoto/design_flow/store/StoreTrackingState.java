@@ -301,8 +301,7 @@ public class StoreTrackingState implements BaseFlowState {
 
     /**
      * Runs after the left rotation. It styles the outgoing left spare, the old middle and the left
-     * view from the entry now at currIndex. In the ads case only midBag gets -1 and the other two
-     * get 4.
+     * view from the entry now at currIndex. In the ads case all three get -1.
      */
     @Override
     public void swipeLeftOfLeftBag(byte currIndex) {
@@ -313,9 +312,9 @@ public class StoreTrackingState implements BaseFlowState {
                     ManageMenuBag.displayAdsBags(tmpLeftBag);
                     ManageMenuBag.displayAdsBags(midBag);
                     ManageMenuBag.displayAdsBags(leftBag);
-                    ManageMenuBag.displayVisibleInDisplayStore(tmpLeftBag, (byte) 4);
+                    ManageMenuBag.displayVisibleInDisplayStore(tmpLeftBag, (byte) -1);
                     ManageMenuBag.displayVisibleInDisplayStore(midBag, (byte) -1);
-                    ManageMenuBag.displayVisibleInDisplayStore(leftBag, (byte) 4);
+                    ManageMenuBag.displayVisibleInDisplayStore(leftBag, (byte) -1);
                 }
             } else if (YBGlobalVariables.lstBags.get(currIndex) instanceof OBjStoreOrderInfo) {
                 Log.i("TEST", "StoreTrackingState onDisplayAfterSwipeLeft currIndex isOrder");
