@@ -1,10 +1,12 @@
 package garlavia.com.branoto.map;
 
 import android.app.Activity;
+import android.content.Context;
 import android.location.Location;
 import android.util.Log;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -30,10 +32,17 @@ public class GoogleDirection {
     private static final String MODE_DRIVING = "driving";
     private OnDirectionResponseListener mDirectionListener = null;
     /**
-     * Shared by both request methods and read by their callbacks, so starting a request before the
-     * previous one answers makes that earlier response fill the newer route.
+     * Shared by both request methods; each callback works on the route captured when its own
+     * request was built.
      */
     private BagRoute bagRoute = null;
+    private static RequestQueue sRequestQueue = null;
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (sRequestQueue == null)
+            sRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        return sRequestQueue;
+    }
 
     public GoogleDirection() {
     }
@@ -53,6 +62,7 @@ public class GoogleDirection {
         // destination is removed from it.
         Log.v("TEST", "GoogleDirection:-> requestMultiplePoint");
         bagRoute = new BagRoute();
+        final BagRoute route = bagRoute;
         float[] distances = new float[points.size()];
         // With a single point, distances stays {0}, so that point becomes the destination and no
         // waypoints are added.
@@ -101,19 +111,20 @@ public class GoogleDirection {
                     public void onResponse(String response) {
                         YBProcessData.MessageUtils.largeLog("TEST", "requestMultiplePoint: " + response);
 
+                        BagRoute result = route;
                         try {
                             if (response != null) {
                                 JSONObject jsonObject = new JSONObject(response);
                                 //parsing json data
-                                GoogleDirectionApiParser.getInstance().parseBagRoute(jsonObject, bagRoute);
+                                GoogleDirectionApiParser.getInstance().parseBagRoute(jsonObject, route);
                             } else
-                                bagRoute = null;
+                                result = null;
                         } catch (Exception ignored) {
                             // A missing body or any parse failure hands the listener a null route.
-                            bagRoute = null;
+                            result = null;
                         }
                         if (mDirectionListener != null)
-                            mDirectionListener.onResponse(bagRoute, isStore);
+                            mDirectionListener.onResponse(result, isStore);
                     }
                 },
                 new Response.ErrorListener() {
@@ -124,11 +135,11 @@ public class GoogleDirection {
                         // (origin, destination, waypoints) with nothing from the response, not
                         // null.
                         if (mDirectionListener != null)
-                            mDirectionListener.onResponse(bagRoute, isStore);
+                            mDirectionListener.onResponse(route, isStore);
                     }
                 }
         );
-        Volley.newRequestQueue(mActivity).add(postRequest);
+        getRequestQueue(mActivity).add(postRequest);
     }
 
     /**
@@ -139,6 +150,7 @@ public class GoogleDirection {
     public void requestOnePointVolley(final Activity mActivity, final LatLng origin, final LatLng points) {
         Log.v("TEST", "GoogleDirection:-> requestOnePointVolley");
         bagRoute = new BagRoute();
+        final BagRoute route = bagRoute;
         bagRoute.setOrigin(origin);
         bagRoute.setDestination(points);
         String urlString = YBProcessData.ManageMapLocationUtils.returnUrlServiceDirections(origin.latitude, origin.longitude, points.latitude, points.longitude);
@@ -155,18 +167,19 @@ public class GoogleDirection {
                     public void onResponse(String response) {
                         Log.v("TEST", "requestOnePointVolley: " + response);
 
+                        BagRoute result = route;
                         try {
                             if (response != null) {
                                 JSONObject jsonObject = new JSONObject(response);
                                 //parsing json data
-                                GoogleDirectionApiParser.getInstance().parseBagRoute(jsonObject, bagRoute);
+                                GoogleDirectionApiParser.getInstance().parseBagRoute(jsonObject, route);
                             } else
-                                bagRoute = null;
+                                result = null;
                         } catch (Exception 	e) {
-                            bagRoute = null;
+                            result = null;
                         }
                         if (mDirectionListener != null)
-                            mDirectionListener.onResponse(bagRoute, false);
+                            mDirectionListener.onResponse(result, false);
                     }
                 },
                 new Response.ErrorListener() {
@@ -174,11 +187,11 @@ public class GoogleDirection {
                     public void onErrorResponse(VolleyError error) {
                         error.printStackTrace();
                         if (mDirectionListener != null)
-                            mDirectionListener.onResponse(bagRoute, false);
+                            mDirectionListener.onResponse(route, false);
                     }
                 }
         );
-        Volley.newRequestQueue(mActivity).add(postRequest);
+        getRequestQueue(mActivity).add(postRequest);
     }
 
     /**
@@ -204,7 +217,7 @@ public class GoogleDirection {
                     }
                 }
         );
-        Volley.newRequestQueue(mActivity).add(postRequest);
+        getRequestQueue(mActivity).add(postRequest);
         return result;
     }
 }
