@@ -591,16 +591,18 @@ public class MapManager {
 
                         }
                     } else if (bag instanceof ObjBags) {
-                        timeUpdateLocation++;
+                        if (timeUpdateLocation < Byte.MAX_VALUE) {
+                            timeUpdateLocation++;
+                        }
                         MainActivity.countDraw = 0;
                         // Null when orderId is null or no order in the bag has that id. The draw
                         // then falls back to the first order's times.
                         final Order order = findOrderFromOrderIdInBag((ObjBags) bag, orderId);
                         // timeUpdateLocation counts calls for single bags and orders. The map is
                         // redrawn on the first call (value 1) and on every call once the count
-                        // reaches 10, while calls 2 to 9 draw nothing. Being a byte, it wraps from
-                        // 127 to -128, and after that nothing is drawn until it counts back up to
-                        // 1. Only the 10-or-more branch passes isDrawUserOnly = true, which leaves
+                        // reaches 10, while calls 2 to 9 draw nothing. Being a byte, it stops
+                        // counting at 127, so redraws go on past that count.
+                        // Only the 10-or-more branch passes isDrawUserOnly = true, which leaves
                         // the camera where it is on repeated redraws.
                         if (timeUpdateLocation >= 10) {
                             // No redraw while the user has tapped the map and the camera has not
@@ -665,7 +667,9 @@ public class MapManager {
                         }
 
                     } else if (bag instanceof ObjOrderInfo) {
-                        timeUpdateLocation++;
+                        if (timeUpdateLocation < Byte.MAX_VALUE) {
+                            timeUpdateLocation++;
+                        }
                         MainActivity.countDraw = 0;
                         if (timeUpdateLocation >= 10) {
                             if (!isTouchOnMap) {
@@ -1212,6 +1216,7 @@ public class MapManager {
         Log.v(TAG, "drawLineFrd 1 ");
         if (!getLstPoints().isEmpty()) {
             Log.v(TAG, "drawLineFrd 2 ");
+            lstPoints = new ArrayList<>();
             clearAllMarker(mActivity);
             BagRoute bagRoute = new BagRoute();
             bagRoute.setOrigin(fromPoint);
@@ -1270,9 +1275,9 @@ public class MapManager {
                     long timeDelivery = YBProcessData.TimeUtils.converUTCtoLocal(((ShortYcTimes) objYCTime).getDeliveryLatest() * 1000);
                     timeDeliveryLastest = YBProcessData.TimeUtils.convertLocalTime(timeDelivery);
                 } else if (bag instanceof ObjMultiBag) {
-                    long timePickedup = YBProcessData.TimeUtils.converUTCtoLocal(((ShortYcTimes) objYCTime).getPickupLatest() * 1000);
+                    long timePickedup = YBProcessData.TimeUtils.converUTCtoLocal(((YcTimes) objYCTime).getPickupLatest() * 1000);
                     timePickupLastest = YBProcessData.TimeUtils.convertLocalTime(timePickedup);
-                    long timeDelivery = YBProcessData.TimeUtils.converUTCtoLocal(((ShortYcTimes) objYCTime).getDeliveryLatest() * 1000);
+                    long timeDelivery = YBProcessData.TimeUtils.converUTCtoLocal(((YcTimes) objYCTime).getDeliveryLatest() * 1000);
                     timeDeliveryLastest = YBProcessData.TimeUtils.convertLocalTime(timeDelivery);
                 } else if (bag instanceof ObjBags) {
                     // For a return, the pickup label shows the delivery end time, and every label
@@ -1377,7 +1382,7 @@ public class MapManager {
             }
 
         } catch (Exception e) {
-
+            Log.e(TAG, "drawBagRoute: " + e.toString());
         } finally {
             closeLoadingDialog(mActivity);
         }
@@ -1538,7 +1543,8 @@ public class MapManager {
 
     public void drawStoreIcon(Object bag) {
         try {
-            mMap.addMarker(new MarkerOptions().position(((ObjStores)bag).getStoreLocation()).
+            mMap.addMarker(new MarkerOptions().position(bag instanceof ObjStores ? ((ObjStores) bag).getStoreLocation()
+                    : ((OBjBuyerOrderInfo) bag).getStoreLocation()).
                     icon(BitmapDescriptorFactory.fromResource(R.drawable.circle_start)));
             CameraUpdate cameraUpdate;
             if (bag instanceof ObjStores) {
