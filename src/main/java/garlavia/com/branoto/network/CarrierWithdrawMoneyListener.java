@@ -107,6 +107,7 @@ public class CarrierWithdrawMoneyListener {
                 // message.
                 response = myApiService.withdraw().carrier().payment().user(param).execute();
             } catch (Exception e) {
+                Log.e("TEST", "CarrierWithdrawMoney: withdraw request failed", e);
             }
             return response;
         }
