@@ -103,6 +103,7 @@ public class CheckCodeUsingPhotoListener {
                 // Any exception becomes a null result, which leads to the retry message.
                 response = myApiService.put().photo().buyercode().transaction().user(param).execute();
             } catch (Exception e) {
+                Log.e(TAG, "CheckCodeUsingPhoto: request failed", e);
             }
             return response;
         }
