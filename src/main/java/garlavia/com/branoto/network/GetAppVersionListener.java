@@ -116,8 +116,12 @@ public class GetAppVersionListener {
 						myInterface.onGetAppVersionSuccess(appVersionDTO);
 						Log.v("TIME_TEST", "onGetAppVersion endTime: " + YBProcessData.TimeUtils.getCurrentTimeInMillis());
 					}
+				} else {
+					displayMessage();
 				}
 			} catch (Exception e) {
+				e.printStackTrace();
+				displayMessage();
 			}
 		}
 	}
