@@ -132,7 +132,10 @@ public class GetListConfigUserListener {
 			// Only responses passing the authentication check reach the activity, which must
 			// implement GetListConfigUserInterface.
 			if (TokenAuthenticationSupporter.checkStatusAuthenticationResponse(state)) {
-				((GetListConfigUserInterface)refActivity.get()).onGetListConfigUserSuccess(state);
+				Activity activity = refActivity.get();
+				if (activity != null) {
+					((GetListConfigUserInterface)activity).onGetListConfigUserSuccess(state);
+				}
 			}
 			else
 			{
