@@ -129,9 +129,12 @@ public class GetPortApiListener {
                 Log.v("TEST", "GetPortApi returned: " + uObj.getUrl());
                 long startTime = YBProcessData.TimeUtils.getCurrentTimeInMillis();
                 mainListener.onGetPortApiSuccess(uObj.getUrl());
+                retryTimes = 0;
                 long differ = YBProcessData.TimeUtils.getCurrentTimeInMillis() - startTime;
                 Log.v("TIME_TEST", "onGetPortApi End: " + differ);
             } catch (Exception e) {
+                Log.e(GetPortApiListener.TAG, "GetPortApi: invalid response", e);
+                displayMessage();
             }
         }
     }
