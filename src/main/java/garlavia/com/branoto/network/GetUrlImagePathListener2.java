@@ -48,25 +48,18 @@ public class GetUrlImagePathListener2 {
 	public static final byte FROM_ITEM_IMAGES_FINISH_ORDER_FULL = 9;
 	public static final byte USE_CONTEXT = 10;
 	
-	/**
-	 * Shared by every task. Each call replaces it, so a task still running reports to the listener
-	 * set by the most recent call.
-	 */
-	private static GetUrlImagePathInterface listener;
-
 	public static void onGetUrlImagePath(Activity mActivity, Context mContext,
 			ImageUrlRequestDTO param, int typeCallRequest,
 			GetUrlImagePathInterface listener2) {
-		listener = listener2;
 		try {
+			GetUrlImagePath task = new GetUrlImagePath(mActivity, mContext, param, typeCallRequest);
+			task.listener = listener2;
 			// From Honeycomb on, execute() runs tasks one at a time on a single thread. The thread
 			// pool lets this request run alongside other tasks.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-				new GetUrlImagePath(mActivity, mContext, param, typeCallRequest)
-						.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+				task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			} else {
-				new GetUrlImagePath(mActivity, mContext, param, typeCallRequest)
-						.execute();
+				task.execute();
 			}
 		} catch (Exception e) {
 		}
@@ -83,6 +76,10 @@ public class GetUrlImagePathListener2 {
 		 * request.
 		 */
 		private DataCollectorApi myApiService = null;
+		/**
+		 * The listener passed in by the caller that started this task. Each task keeps its own.
+		 */
+		private GetUrlImagePathInterface listener;
 		private final ImageUrlRequestDTO param;
 		private final int typeCallRequest;
 		/**
