@@ -92,6 +92,7 @@ public class LoginUserUsingGGListener {
             try {
                 apiResponse = this.myApiService.login().carrier().google().user(this.param).execute();
             } catch (Exception e) {
+                Log.e(TAG, "LoginUserUsingGG: login request failed", e);
             }
 
             return apiResponse;
