@@ -89,6 +89,7 @@ public class OverwriteDataUserUsingFbGGListener {
             try {
                 apiResponse = this.myApiService.overwritterfborg().carrier().user(this.param).execute();
             } catch (Exception e) {
+                Log.e(TAG, "OverwriteDataUserUsingFbGG: doInBackground request failed", e);
             }
 
             return apiResponse;
