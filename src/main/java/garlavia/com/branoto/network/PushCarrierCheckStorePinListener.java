@@ -70,6 +70,10 @@ public class PushCarrierCheckStorePinListener {
 
             APIResponse apiResponse = null;
 
+            if (this.myApiService == null) {
+                return null;
+            }
+
             // Only IOException is caught here. In that case the result stays null.
             try {
                 apiResponse = this.myApiService.check().store().code().user(this.storeCodeDTO).execute();
