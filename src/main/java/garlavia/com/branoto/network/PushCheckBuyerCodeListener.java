@@ -94,6 +94,9 @@ public class PushCheckBuyerCodeListener {
 						});
 				myApiService = builder.build();
 			}
+			if (myApiService == null) {
+				return null;
+			}
 			// An IOException leaves this null. onPostExecute then only closes the dialog and shows
 			// no retry toast.
 			APIResponse apiResponse = null;
