@@ -84,6 +84,8 @@ public class PushGetBasicInfoGraphicListener
                 }
             }
 
+            if(myApiService == null)
+                return null;
             APIResponse result = null;
             try
             {
