@@ -84,6 +84,8 @@ public class PushGetFeedbackBuyerListener
                 }
             }
             APIResponse result = null;
+            if(myApiService == null)
+                return null;
             try
             {
                 // An IOException leaves result null, and the user sees no message.
