@@ -95,6 +95,9 @@ public class PushGetInfoGraphicListener {
                                 });
                 myApiService = builder.build();
             }
+            if (myApiService == null) {
+                return null;
+            }
             APIResponse dataResult = null;
             // A network or HTTP error status is swallowed and leaves the result null, so parsing
             // is skipped.
