@@ -92,6 +92,9 @@ public class PushGetListBuyerOrdersListener {
                                 });
                 myApiService = builder.build();
             }
+            if (myApiService == null) {
+                return null;
+            }
             APIResponse dataResult = null;
             try {
                 // IOException, which includes HTTP error statuses, is ignored and the task returns
