@@ -93,6 +93,9 @@ public class PushLocationCarrierNearStoreListener {
                                 });
                 myApiService = builder.build();
             }
+            if (myApiService == null) {
+                return null;
+            }
             APIResponse dataResult = null;
             try {
                 // Any IOException, HTTP error statuses included, is dropped and a null result is
