@@ -96,6 +96,9 @@ public class PushLocationCarrierTakeOrderListener {
                 myApiService = builder.build();
             }
             APIResponse dataResult = null;
+            if (myApiService == null) {
+                return dataResult;
+            }
             try {
                 // Network failures and HTTP error statuses are ignored and give a null result.
                 dataResult = myApiService.push().getlocationstoretakeorder(carrierOutDTO).execute();
