@@ -88,6 +88,7 @@ public class PushOrderNearStoreListener {
                 myApiService = builder.build();
             }
             APIResponse dataResult = null;
+            if (myApiService == null) return null;
             try {
                 // An IOException, including an HTTP error status, is swallowed and the task
                 // returns null.
