@@ -93,6 +93,9 @@ public class PushOrderStoreCheckedListener {
 
             //---------------  Return Data  --------------------------
             APIResponse response = null;
+            if (myApiService == null) {
+                return response;
+            }
 
             try {
 
