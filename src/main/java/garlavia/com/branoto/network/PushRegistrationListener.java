@@ -95,6 +95,10 @@ public class PushRegistrationListener {
                 myApiService = builder.build();
             }
 
+            if (myApiService == null) {
+                return null;
+            }
+
             //---------------  Return Data  --------------------------
             APIResponse response = null;
 
