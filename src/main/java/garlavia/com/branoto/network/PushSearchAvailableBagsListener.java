@@ -97,6 +97,10 @@ public class PushSearchAvailableBagsListener {
                 myApiService = builder.build();
             }
 
+            if (myApiService == null) {
+                return null;
+            }
+
             //---------------  Return Data  --------------------------
 
             APIResponse response = null;
