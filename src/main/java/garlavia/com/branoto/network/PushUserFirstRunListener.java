@@ -111,6 +111,8 @@ public class PushUserFirstRunListener {
 
                 myApiService = builder.build();
             }
+            if(myApiService==null)
+                return null;
 
             // Stays null when the request throws IOException, which onPostExecute treats as a
             // failed push.
