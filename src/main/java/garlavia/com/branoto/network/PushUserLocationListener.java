@@ -107,6 +107,7 @@ public class PushUserLocationListener {
 
                 myApiService = builder.build();
             }
+            if(myApiService==null) return null;
 
             // Stays null on IOException, which onPostExecute treats as a failed push.
             APIResponse response = null;
