@@ -108,6 +108,7 @@ public class PushUserLocationListener2 {
 
             // Stays null on IOException, which onPostExecute treats as a failed push.
             APIResponse response = null;
+            if(myApiService==null) return response;
             try{
                 response  = myApiService.push().userlocation(userLocationDTO).execute();
             }catch (IOException e){}
