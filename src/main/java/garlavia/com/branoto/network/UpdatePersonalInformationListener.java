@@ -14,6 +14,7 @@ import com.google.api.client.extensions.android.json.AndroidJsonFactory;
 import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
 import com.google.api.client.googleapis.services.GoogleClientRequestInitializer;
 
+import garlavia.com.branoto.R;
 import garlavia.com.branoto.base.YBDataNetworkListener;
 import garlavia.com.branoto.base.YBGlobalVariables;
 import garlavia.com.branoto.base.YBProcessData;
@@ -99,6 +100,7 @@ public class UpdatePersonalInformationListener {
             try {
                 data = myApiService.push().updatecarrierPI(carrierPIDT).execute();
             } catch (Exception e) {
+                Log.e(TAG, "UpdatePersonalInformation: request failed", e);
             }
             return data;
         }
@@ -110,10 +112,11 @@ public class UpdatePersonalInformationListener {
 
             try {
 
-                // A null result shows no toast here; the loading dialog is closed and nothing else
-                // happens.
+                // A null result shows the retry toast; the loading dialog is closed in either case.
                 if (result != null) {
                     parseData(result);
+                } else if (refActivity.get() != null) {
+                    YBProcessData.MessageUtils.displayToast(refActivity.get(), refActivity.get().getResources().getString(R.string.txt_title_retry));
                 }
 
             } catch (Exception e) {
