@@ -91,12 +91,13 @@ public class UploadAvatarApiListener {
             if (tmpUserData != null) {
                 if ((tmpUserData.getTokenAuthorization() != null) && (tmpUserData.getTokenAuthorization().getAccess_token() != null)) {
                     YBProcessData.MessageUtils.largeLog(TAG, "setTokenHeaderInRequest getAccess_token present");
+                    HttpURLConnection conn = null;
                     try {
                         Log.v("TEST", "UploadAvatarApi 2 pathImge: " + pathImage);
                         String boundary = "formboundary7";
                         File sourceFile = new File(pathImage);
                         // open a URL connection to the upload URL
-                        HttpURLConnection conn = (HttpURLConnection) new URL(tmpHost).openConnection();
+                        conn = (HttpURLConnection) new URL(tmpHost).openConnection();
                         // Allow Inputs & Outputs
                         conn.setDoInput(true);
                         conn.setDoOutput(true);
@@ -121,10 +122,13 @@ public class UploadAvatarApiListener {
                         // Each read copies up to that many bytes straight to the request body.
                         byte[] buf = new byte[maxBufferSize];
                         int len;
-                        while((len = fis.read(buf)) != -1) {
-                            dos.write(buf, 0, len);
+                        try {
+                            while((len = fis.read(buf)) != -1) {
+                                dos.write(buf, 0, len);
+                            }
+                        } finally {
+                            fis.close();
                         }
-                        fis.close();
                         dos.writeBytes(lineEnd);
                         dos.writeBytes(twoHyphens + boundary + twoHyphens);
                         dos.flush();
@@ -149,6 +153,10 @@ public class UploadAvatarApiListener {
                         conn.disconnect();
                     } catch (Exception ex) {
                         Log.v("TEST", "e: " + ex.toString());
+                    } finally {
+                        if (conn != null) {
+                            conn.disconnect();
+                        }
                     }
                 }
             }
