@@ -91,6 +91,9 @@ public class UploadImageWithOcrApiListener {
             if (tmpUserData != null) {
                 if ((tmpUserData.getTokenAuthorization() != null) && (tmpUserData.getTokenAuthorization().getAccess_token() != null)) {
                     YBProcessData.MessageUtils.largeLog(TAG, "setTokenHeaderInRequest getAccess_token present");
+                    HttpURLConnection conn = null;
+                    DataOutputStream dos = null;
+                    FileInputStream fis = null;
                     try {
                         Log.v("TEST", "UploadImageWithOcrApi 2 pathImge: " + pathImage);
                         // The boundary changes with every upload. For example, currentTimeMillis()
@@ -99,7 +102,7 @@ public class UploadImageWithOcrApiListener {
                         String boundary =  "===" + System.currentTimeMillis() + "===";
                         File sourceFile = new File(pathImage);
                         // open a URL connection to the upload URL
-                        HttpURLConnection conn = (HttpURLConnection) new URL(tmpHost).openConnection();
+                        conn = (HttpURLConnection) new URL(tmpHost).openConnection();
                         // Allow Inputs & Outputs
                         conn.setDoInput(true);
                         conn.setDoOutput(true);
@@ -110,7 +113,7 @@ public class UploadImageWithOcrApiListener {
                         conn.setRequestProperty("YCAppId", tmpUserData.getYcAppId());
                         conn.setRequestProperty("Authentication", OAuth.bearerHeader(tmpUserData.getTokenAuthorization().getAccess_token()));
                         conn.connect();
-                        DataOutputStream dos = new DataOutputStream(conn.getOutputStream());
+                        dos = new DataOutputStream(conn.getOutputStream());
 
                         // First part: a plain form field "ocr" with value "1", written before the
                         // image part so both go in one request.
@@ -123,7 +126,7 @@ public class UploadImageWithOcrApiListener {
                         dos.writeBytes(twoHyphens + boundary + lineEnd);
                         dos.writeBytes("Content-Disposition: form-data; name=\"images\"; filename=\""+sourceFile.getName()+"\"" + lineEnd);
                         dos.writeBytes(lineEnd);
-                        FileInputStream fis = new FileInputStream(sourceFile.getPath());
+                        fis = new FileInputStream(sourceFile.getPath());
                         // Buffer of 1,048,576 bytes, allocated per upload. The file is streamed in
                         // chunks of at most that size.
                         byte[] buf = new byte[maxBufferSize];
@@ -159,6 +162,22 @@ public class UploadImageWithOcrApiListener {
                         conn.disconnect();
                     } catch (Exception ex) {
                         Log.v("TEST", "e: " + ex.toString());
+                    } finally {
+                        try {
+                            if (fis != null) {
+                                fis.close();
+                            }
+                        } catch (Exception e) {
+                        }
+                        try {
+                            if (dos != null) {
+                                dos.close();
+                            }
+                        } catch (Exception e) {
+                        }
+                        if (conn != null) {
+                            conn.disconnect();
+                        }
                     }
                 }
             }
