@@ -65,6 +65,7 @@ import java.util.TimerTask;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -151,6 +152,15 @@ public class AddOrderDialog extends DialogFragment {
             timer.cancel();
             timer = null;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardUnregistrar != null) {
+            keyboardUnregistrar.unregister();
+            keyboardUnregistrar = null;
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -715,7 +725,7 @@ public class AddOrderDialog extends DialogFragment {
         /**
          * listen event open/hide keyboard system
          */
-        KeyboardVisibilityEvent.setEventListener(
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(
                 getActivity(),
                 new KeyboardVisibilityEventListener() {
                     @Override
@@ -825,7 +835,7 @@ public class AddOrderDialog extends DialogFragment {
                 }
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 
@@ -1297,6 +1307,7 @@ public class AddOrderDialog extends DialogFragment {
     private final List<ObjAutoCompleteBuyerInfo> lstData = new ArrayList<>();
     private final long DELAY = 500;
     private Timer timer;
+    private Unregistrar keyboardUnregistrar;
     private Integer defPageSize = 10;
     private String currSearchAutoCustomer = "";
     private final float minWeight = 4.99999F;
@@ -1448,6 +1459,9 @@ public class AddOrderDialog extends DialogFragment {
     private void initDefaultData() throws Exception {
         // The first row starts with quantity 1, price 0 and an empty title. Confirming before
         // typing a title therefore fails with error 23.
+        if (!lstOrder.isEmpty()) {
+            return;
+        }
         ObjAddOrder objAddOrder = new ObjAddOrder();
         objAddOrder.setPrice(0);
         objAddOrder.setQuantity(1);
