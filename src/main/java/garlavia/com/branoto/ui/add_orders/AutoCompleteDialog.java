@@ -140,7 +140,8 @@ public class AutoCompleteDialog extends DialogFragment {
                 // Fires only when the last row is visible and its bottom lies within the list
                 // height, that is, fully scrolled to the end. onScroll can fire repeatedly there,
                 // and each hit appends another ten rows.
-                if (lstAutoComplete.getLastVisiblePosition() == lstAutoComplete.getAdapter().getCount() - 1 &&
+                if (lstAutoComplete.getAdapter() != null &&
+                        lstAutoComplete.getLastVisiblePosition() == lstAutoComplete.getAdapter().getCount() - 1 &&
                         lstAutoComplete.getChildAt(lstAutoComplete.getChildCount() - 1).getBottom() <= lstAutoComplete.getHeight()) {
 
                     Log.v("TEST", "on Scroll To Bottom");
