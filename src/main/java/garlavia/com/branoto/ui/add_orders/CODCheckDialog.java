@@ -39,6 +39,7 @@ import java.util.Locale;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 public class CODCheckDialog extends DialogFragment {
 
@@ -76,6 +77,7 @@ public class CODCheckDialog extends DialogFragment {
     private final int OPTIONS_FOR_FLOWER_SPOT = 9;
     private OrderUserDTO objData;
     private double maxCOD = 0;
+    private Unregistrar keyboardUnregistrar;
 
     public CODCheckDialog() {
         // The COD cap is 1,500,000, shown as VND in the info text. It bounds the COD typed in the
@@ -128,6 +130,15 @@ public class CODCheckDialog extends DialogFragment {
     public void onDestroy() {
         super.onDestroy();
         instance = null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardUnregistrar != null) {
+            keyboardUnregistrar.unregister();
+            keyboardUnregistrar = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -316,7 +327,7 @@ public class CODCheckDialog extends DialogFragment {
                                     edtCOD.setSelection(edtCOD.getText().length());
 
                                     if (objData != null) {
-                                        objData.setCod(parsed);
+                                        objData.setCod(maxCOD);
                                     }
                                 } else {
                                     edtCOD.setText(CurrencyUtils.returnCurrencyPattern(objData.getCod()));
@@ -628,7 +639,10 @@ public class CODCheckDialog extends DialogFragment {
 
         // The keyboard listener is bound to the host activity and resizes the scroll area whenever
         // the keyboard opens or closes.
-        KeyboardVisibilityEvent.setEventListener(getActivity(),
+        if (keyboardUnregistrar != null) {
+            keyboardUnregistrar.unregister();
+        }
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(getActivity(),
                 new KeyboardVisibilityEventListener() {
                     @Override
                     public void onVisibilityChanged(boolean isOpen) {
