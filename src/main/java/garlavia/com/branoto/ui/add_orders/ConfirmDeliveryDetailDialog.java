@@ -105,6 +105,10 @@ public class ConfirmDeliveryDetailDialog extends DialogFragment implements TimeP
      */
     private boolean isChooseScheduling;
     private boolean isChooseServiceType;
+    /**
+     * True once the text fields of dataObj have been encoded for sending.
+     */
+    private boolean isTextEncoded;
 
     @Override
     public void onTimeSet(RadialPickerLayout view, int hourOfDay, int minute, int second) {
@@ -161,7 +165,9 @@ public class ConfirmDeliveryDetailDialog extends DialogFragment implements TimeP
     @Override
     public void onDestroy() {
         super.onDestroy();
-        instance = null;
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     public static ConfirmDeliveryDetailDialog getInstance() {
@@ -179,7 +185,9 @@ public class ConfirmDeliveryDetailDialog extends DialogFragment implements TimeP
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        instance = null;
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -256,6 +264,10 @@ public class ConfirmDeliveryDetailDialog extends DialogFragment implements TimeP
     }
     private void initLstLabel() throws Exception
     {
+        if (!lstLabel.isEmpty())
+        {
+            return;
+        }
         // Seeds four placeholder labels with id and index 1 to 4. Server labels from
         // updateDataLstLabelFromMain are appended after these, not substituted.
         for (int i = 1; i< 5;i++)
@@ -550,8 +562,11 @@ public class ConfirmDeliveryDetailDialog extends DialogFragment implements TimeP
 
 
 
-                    // Appends to lstDisplayOrder rather than replacing its contents.
-                    lstDisplayOrder.addAll(convertOrderAddedFromLstOrder(dataObj.getOrderItemDTOs()));
+                    // Fills lstDisplayOrder only while it is empty, so a retained list is kept.
+                    if (lstDisplayOrder.isEmpty())
+                    {
+                        lstDisplayOrder.addAll(convertOrderAddedFromLstOrder(dataObj.getOrderItemDTOs()));
+                    }
                     updateLstDisplayOrder();
 
                     // The initial list shows only valid service types, matching isChooseScheduling
@@ -1057,11 +1072,15 @@ public class ConfirmDeliveryDetailDialog extends DialogFragment implements TimeP
                 dataObj.setTimeReadyPickup(0L);
                 dataObj.setPushOrderType(0L);
 
-                dataObj.setBuyerName(YBProcessData.MessageUtils.encodeUtf8(dataObj.getBuyerName()));
-                dataObj.setReceiverAddress(YBProcessData.MessageUtils.encodeUtf8(dataObj.getReceiverAddress()));
-                dataObj.setReceiverAddressCity(YBProcessData.MessageUtils.encodeUtf8(dataObj.getReceiverAddressCity()));
-                dataObj.setReceiverAddressDistrict(YBProcessData.MessageUtils.encodeUtf8(dataObj.getReceiverAddressDistrict()));
-                dataObj.setReceiverAddressWard(YBProcessData.MessageUtils.encodeUtf8(dataObj.getReceiverAddressWard()));
+                if (!isTextEncoded)
+                {
+                    dataObj.setBuyerName(YBProcessData.MessageUtils.encodeUtf8(dataObj.getBuyerName()));
+                    dataObj.setReceiverAddress(YBProcessData.MessageUtils.encodeUtf8(dataObj.getReceiverAddress()));
+                    dataObj.setReceiverAddressCity(YBProcessData.MessageUtils.encodeUtf8(dataObj.getReceiverAddressCity()));
+                    dataObj.setReceiverAddressDistrict(YBProcessData.MessageUtils.encodeUtf8(dataObj.getReceiverAddressDistrict()));
+                    dataObj.setReceiverAddressWard(YBProcessData.MessageUtils.encodeUtf8(dataObj.getReceiverAddressWard()));
+                    isTextEncoded = true;
+                }
                 dataObj.setOrderItemDTOs(convertAddOrderFromLocal(lstDisplayOrder));
 
             }
@@ -1082,6 +1101,7 @@ public class ConfirmDeliveryDetailDialog extends DialogFragment implements TimeP
                 dataObj.setReceiverAddressDistrict(YBProcessData.MessageUtils.encodeUtf8(dataObj.getReceiverAddressDistrict()));
                 dataObj.setReceiverAddressWard(YBProcessData.MessageUtils.encodeUtf8(dataObj.getReceiverAddressWard()));
                 dataObj.setOrderItemDTOs(convertAddOrderFromLocal(lstDisplayOrder));
+                isTextEncoded = true;
             }
             Log.v("TEST","onPostPutOrder: " + new Gson().toJson(dataObj));
 
