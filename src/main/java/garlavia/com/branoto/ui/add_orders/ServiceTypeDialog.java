@@ -58,6 +58,7 @@ public class ServiceTypeDialog extends DialogFragment implements com.wdullaer.ma
 
     private boolean isChooseServiceType;
     private boolean isChooseScheduling;
+    private boolean isOrderEncoded;
 
     private EditText date;
     private EditText time;
@@ -783,11 +784,13 @@ public class ServiceTypeDialog extends DialogFragment implements com.wdullaer.ma
                 dataObj.setCustomerBagging(false);
                 dataObj.setTimeReadyPickup(0L);
 
-                dataObj.setBuyerName(YBProcessData.MessageUtils.encodeUtf8(dataObj.getBuyerName()));
-                dataObj.setReceiverAddress(YBProcessData.MessageUtils.encodeUtf8(dataObj.getReceiverAddress()));
-                dataObj.setReceiverAddressCity(YBProcessData.MessageUtils.encodeUtf8(dataObj.getReceiverAddressCity()));
-                dataObj.setReceiverAddressDistrict(YBProcessData.MessageUtils.encodeUtf8(dataObj.getReceiverAddressDistrict()));
-                dataObj.setReceiverAddressWard(YBProcessData.MessageUtils.encodeUtf8(dataObj.getReceiverAddressWard()));
+                if (!isOrderEncoded) {
+                    dataObj.setBuyerName(YBProcessData.MessageUtils.encodeUtf8(dataObj.getBuyerName()));
+                    dataObj.setReceiverAddress(YBProcessData.MessageUtils.encodeUtf8(dataObj.getReceiverAddress()));
+                    dataObj.setReceiverAddressCity(YBProcessData.MessageUtils.encodeUtf8(dataObj.getReceiverAddressCity()));
+                    dataObj.setReceiverAddressDistrict(YBProcessData.MessageUtils.encodeUtf8(dataObj.getReceiverAddressDistrict()));
+                    dataObj.setReceiverAddressWard(YBProcessData.MessageUtils.encodeUtf8(dataObj.getReceiverAddressWard()));
+                }
 
             } else {
                 dataObj = new OrderUserDTO();
@@ -803,6 +806,7 @@ public class ServiceTypeDialog extends DialogFragment implements com.wdullaer.ma
             }
 
 
+            isOrderEncoded = true;
             Log.v("TEST", "onPostPutOrder: " + new Gson().toJson(dataObj));
             PushOrderUserListener.onPushOrderUser(getActivity(), getActivity(), dataObj);
         } catch (Exception e) {
