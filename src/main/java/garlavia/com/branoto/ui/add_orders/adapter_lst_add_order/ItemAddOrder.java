@@ -246,8 +246,10 @@ public class ItemAddOrder extends RelativeLayout {
                         data.setQuantity(numb);
                         listener.onChangeDataAfterEditAt(data.getIndex(), data, 2);
                     }
-                    else
+                    else {
+                        --numb;
                         YBProcessData.MessageUtils.displayToast(refAcitivity.get(), getResources().getString(R.string.txt_max_number));
+                    }
                 } catch (Resources.NotFoundException e) {
                     e.printStackTrace();
                 }
