@@ -76,10 +76,13 @@ public class ItemServiceType extends RelativeLayout {
                     @Override
                     public void onClick(View view) {
                         // If the radio was unchecked, this setChecked fires the listener above,
-                        // and the call below then reports the same item a second time.
-                        typeService.setChecked(true);
-                        ItemServiceTypeInterface listener = (ItemServiceTypeInterface) ItemServiceType.this.refAcitivity.get();
-                        listener.onChooseLabelServiceType(data);
+                        // which reports the item; otherwise the item is reported here.
+                        if (typeService.isChecked()) {
+                            ItemServiceTypeInterface listener = (ItemServiceTypeInterface) ItemServiceType.this.refAcitivity.get();
+                            listener.onChooseLabelServiceType(data);
+                        } else {
+                            typeService.setChecked(true);
+                        }
                     }
                 });
             }
