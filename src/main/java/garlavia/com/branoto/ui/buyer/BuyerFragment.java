@@ -1021,7 +1021,9 @@ public class BuyerFragment extends YBBaseFragment{
 	 * Update display number notification 
 	 * */
 	private void updateDisplayTextNotification(){
-		numbNotification++;
+		if(numbNotification < Byte.MAX_VALUE){
+			numbNotification++;
+		}
 		if(txtNumbNotify != null){
 			// Example: 42 shows "42"; 100 shows "100+".
 			String s										 = numbNotification <= 99 ? String.valueOf(numbNotification) : String.valueOf(numbNotification) + "+";
@@ -1363,7 +1365,7 @@ public class BuyerFragment extends YBBaseFragment{
 					ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getActivity());
 					if(objUser != null){
 						if(objUser.getListBuyerFinishOrder() != null && objUser.getListBuyerFinishOrder().size() > 0){
-							onCallDialogRating(((N_BUYER_FINISHED_ORDER) objUser.getListBuyerFinishOrder().get(0)).getBasicInfo().getEcomNumber(), "carriername");
+							onCallDialogRating(((N_BUYER_FINISHED_ORDER) objUser.getListBuyerFinishOrder().get(0)).getBasicInfo().getEcomNumber(), ((N_BUYER_FINISHED_ORDER) objUser.getListBuyerFinishOrder().get(0)).getCarrierName());
 						}
 					}
 				}catch(Exception ex){
@@ -1419,7 +1421,7 @@ public class BuyerFragment extends YBBaseFragment{
 			if(idData != null){
 				Gson gson = new Gson();
 				N_DELAY_FOR_BUYER delay_for_buyer = gson.fromJson(idData, N_DELAY_FOR_BUYER.class);
-				if(cObjBuyer != null){
+				if(cObjBuyer instanceof OBjBuyerOrderInfo){
 					Log.i(TAG, "onBuyerDelaySuccess buyer TransactionId: " + ((OBjBuyerOrderInfo)cObjBuyer).getOrderId() + ", delay_for_buyer: " + delay_for_buyer.getRealOrderId());
 					if(((OBjBuyerOrderInfo)cObjBuyer).getOrderId().equals(delay_for_buyer.getRealOrderId())){
 						updateObjYCTimeBagInList(delay_for_buyer.getYcTimes(), delay_for_buyer.getRealOrderId(), delay_for_buyer.getId());
