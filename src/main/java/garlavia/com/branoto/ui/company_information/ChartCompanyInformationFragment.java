@@ -100,10 +100,10 @@ public class ChartCompanyInformationFragment extends YBBaseFragment {
     private TextView txtAreaName = null;
     private TextView txt_Chart_Name = null;
     /**
-     * Static and set in onAttach. It holds the most recently attached activity, which every
+     * Set in onAttach. It holds the activity this fragment is attached to, which every
      * resource lookup, toast and request uses.
      */
-    private static Activity mActivity = null;
+    private Activity mActivity = null;
     /**
      * A fixed palette of 14 colours. getColors and getRandomColors index into it directly.
      */
@@ -980,7 +980,7 @@ public class ChartCompanyInformationFragment extends YBBaseFragment {
             List<String> listX = new ArrayList<>();
             List<ObjRow3d> lstRawData = new ArrayList<>();
             // Each row needs at least three cells. Fewer throws IndexOutOfBoundsException, which
-            // the empty catch swallows, leaving the bar chart with whatever it held before.
+            // the catch logs before clearing the bar chart.
             for (InfoGraphRow row : infoGraphResultDTO.getData()) {
                 lstRawData.add(new ObjRow3d(row.getRow().get(0).getValue(), row.getRow().get(1).getValue(), row.getRow().get(2).getValue()));
             }
@@ -1061,8 +1061,7 @@ public class ChartCompanyInformationFragment extends YBBaseFragment {
             };
             BarDataSet set1 = new BarDataSet(yVals1, infoGraphResultDTO.getZ());
             set1.setValueFormatter(valueFormatter);
-            // Keys take colours in palette order, one colour each. More than 14 keys makes
-            // getColors throw, and the catch then leaves the chart without new data.
+            // Keys take colours in palette order, one colour each, repeating after 14 keys.
             set1.setColors(getColors(arrStr.length));
             set1.setStackLabels(arrStr);
             set1.setValueTextSize(10f);
@@ -1074,6 +1073,8 @@ public class ChartCompanyInformationFragment extends YBBaseFragment {
             chart.setData(data);
             chart.invalidate();
         } catch (Exception e) {
+            Log.e(TAG, "onDraw3DChart", e);
+            chart.clear();
         }
     }
 
@@ -1139,7 +1140,7 @@ public class ChartCompanyInformationFragment extends YBBaseFragment {
             ArrayList<Entry> yVals1 = new ArrayList<>();
             ArrayList<String> xVals = new ArrayList<>();
             // Cell 0 is the slice label and cell 1 must parse as a float. A bad value throws into
-            // the empty catch, which leaves the pie chart as it was.
+            // the catch, which logs it and clears the pie chart.
             for (int i = 0; i < infoGraphResultDTO.getData().size(); i++) {
                 xVals.add(infoGraphResultDTO.getData().get(i).getRow().get(0).getValue());
                 Log.i(TAG, "onDrawPieChart xVals : " + infoGraphResultDTO.getData().get(i).getRow().get(0).getValue());
@@ -1166,6 +1167,8 @@ public class ChartCompanyInformationFragment extends YBBaseFragment {
             l.setYEntrySpace(0f);
             l.setYOffset(0f);
         } catch (Exception e) {
+            Log.e(TAG, "onDrawPieChart", e);
+            pieChart.clear();
         }
     }
 
@@ -1323,13 +1326,12 @@ public class ChartCompanyInformationFragment extends YBBaseFragment {
         return colors;
     }
     /**
-     * count must not exceed the 14 palette entries. A larger count throws
-     * ArrayIndexOutOfBoundsException.
+     * Colours repeat cyclically when count exceeds the 14 palette entries.
      */
     private int[] getColors(int count) {
         int[] colors = new int[count];
         for (int i = 0; i < count; i++) {
-            colors[i] = VORDIPLOM_COLORS[i];
+            colors[i] = VORDIPLOM_COLORS[i % VORDIPLOM_COLORS.length];
         }
         return colors;
     }
