@@ -22,11 +22,10 @@ import garlavia.com.branoto.utils.MaterialStyledDialogSupporter;
 public class CompanyInformationFragment extends YBBaseFragment {
 
     /**
-     * These fields are static, so they always refer to the views of the most recently created
-     * instance.
+     * These fields refer to the views of this instance.
      */
-    private static View mainView = null;
-    private static LinearLayout itemBack = null;
+    private View mainView = null;
+    private LinearLayout itemBack = null;
 
     private LinearLayout btnShare = null;
     private LinearLayout btnLogout = null;
