@@ -97,7 +97,7 @@ public class HomeCompanyInformationFragment extends YBBaseFragment {
      * Set in onAttach. The listeners, adapters, toasts and network helpers all take their context
      * from here.
      */
-    private static Activity mActivity = null;
+    private Activity mActivity = null;
 
 
     private ImageView img_company_level_info = null;
@@ -141,9 +141,9 @@ public class HomeCompanyInformationFragment extends YBBaseFragment {
     /**
      * Reassigned on every onInitData, so they refer to the most recently inflated view.
      */
-    private static TextView txtCarrierNum = null;
-    private static TextView txtOrderNum = null;
-    private static TextView txtStoreNum = null;
+    private TextView txtCarrierNum = null;
+    private TextView txtOrderNum = null;
+    private TextView txtStoreNum = null;
 
     /**
      * Touch path for the info icons: a near-stationary tap opens a single-metric chart, and a long
@@ -981,8 +981,8 @@ public class HomeCompanyInformationFragment extends YBBaseFragment {
         long choice = returnChoicefromValueInput(order, money, level, carrier, store);
         Bitwise bitwise = new Bitwise(choice);
         GraphTypeResult graphType = InfoGraphChoice.getGraphType(InfoGraphChoice.INFO_DETAIL_TYPE_DAILY, YBGlobalVariables.AREA_LAST_TYPE, bitwise);
-        Log.i(TAG, "returnChartTypeDraw graphType: " + graphType.getGraphType() + ", perArea: " + graphType.isPerArea());
         if (graphType != null) {
+            Log.i(TAG, "returnChartTypeDraw graphType: " + graphType.getGraphType() + ", perArea: " + graphType.isPerArea());
             // Graph types above 1 are drawable as they are. Exactly 1 is accepted only through the
             // per-area query. Any other value ends in null.
             if (graphType.getGraphType() > 1) {
@@ -992,8 +992,8 @@ public class HomeCompanyInformationFragment extends YBBaseFragment {
                 // the flag below makes the later request use the per-area time type too.
                 if (graphType.isPerArea()) {
                     GraphTypeResult graphType2 = InfoGraphChoice.getGraphType(InfoGraphChoice.INFO_DETAIL_TYPE_PERAREA, YBGlobalVariables.AREA_LAST_TYPE, bitwise);
-                    Log.i(TAG, "returnChartTypeDraw graphType2: " + graphType2.getGraphType() + ", perArea: " + graphType2.isPerArea());
                     if (graphType2 != null) {
+                        Log.i(TAG, "returnChartTypeDraw graphType2: " + graphType2.getGraphType() + ", perArea: " + graphType2.isPerArea());
                         if (graphType2.getGraphType() > 1) {
                             YBGlobalVariables.PER_AREA_LAST_TYPE = true;
                             return graphType2;
