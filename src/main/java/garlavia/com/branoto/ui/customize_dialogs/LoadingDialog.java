@@ -36,13 +36,13 @@ public class LoadingDialog extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        this.instance = null;
+        if (instance == this) instance = null;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.instance = null;
+        if (instance == this) instance = null;
     }
 
     private static LoadingDialog getInstance() {
