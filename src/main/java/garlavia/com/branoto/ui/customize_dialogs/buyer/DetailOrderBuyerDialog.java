@@ -66,13 +66,17 @@ public class DetailOrderBuyerDialog extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        this.instance = null;
+        if (instance == this) {
+            this.instance = null;
+        }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.instance = null;
+        if (instance == this) {
+            this.instance = null;
+        }
     }
 
     /**
@@ -101,11 +105,11 @@ public class DetailOrderBuyerDialog extends DialogFragment {
         }
         ecomNumber = getArguments().getString("ecomNumber", null);
         buyerCode = getArguments().getString("buyerCode", null);
-        String des1 = getArguments().getString("des1", null);
+        des1 = getArguments().getString("des1", null);
 
     }
 
-    private String ecomNumber, buyerCode;
+    private String ecomNumber, buyerCode, des1;
     private View rootView;
     private String data;
     private List<ObjDetailOrder> lstData = new ArrayList<ObjDetailOrder>();
@@ -146,6 +150,9 @@ public class DetailOrderBuyerDialog extends DialogFragment {
             }
             if (buyerCode != null) {
                 txtBuyerCode.setText(Html.fromHtml(YBProcessData.MessageUtils.returnBoldString(getActivity().getResources().getString(R.string.byerCode)) + ": " + buyerCode));
+            }
+            if (des1 != null) {
+                txtDes1.setText(YBProcessData.MessageUtils.decodeUtf8(des1));
             }
         } catch (Exception e) {
 
