@@ -92,7 +92,9 @@ public class DetailBagDialog extends DialogFragment {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
 
-        instance = null;
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
@@ -109,7 +111,9 @@ public class DetailBagDialog extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        instance = null;
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
