@@ -170,7 +170,7 @@ public class FinishBagDialog extends DialogFragment {
         if(totalDistance!=null){
             Log.v("DetailBagDialog","totalDistance: "+ totalDistance);
 
-            if(totalCODPrice.equals("0")){
+            if(totalDistance.equals("0")){
 
                 txtTotalDistance.setText("");
             }else{
