@@ -22,6 +22,7 @@ public class LogoutDialog extends DialogFragment {
     public static final String TAG = "LogoutDialog";
     private static LogoutDialog instance;
     private View rootView;
+    private CountDownTimer timer;
 
     public LogoutDialog() {
     }
@@ -72,6 +73,15 @@ public class LogoutDialog extends DialogFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRetainInstance(true);
@@ -96,7 +106,7 @@ public class LogoutDialog extends DialogFragment {
 
         // Runs five seconds with a tick each second. The label uses its own counter starting at 5
         // rather than millisUntilFinished, so it reads 5, 4, 3 and so on.
-        new CountDownTimer(5000, 1000) {
+        timer = new CountDownTimer(5000, 1000) {
             private int countDown  = 5;
 
             public void onTick(long millisUntilFinished) {
