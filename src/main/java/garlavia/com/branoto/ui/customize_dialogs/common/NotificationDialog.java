@@ -122,10 +122,13 @@ public class NotificationDialog extends DialogFragment {
         txtTitleOptions.setText(getResources().getString(R.string.title_notification_dialog));
 
         LinearLayout itemClose = rootView.findViewById(R.id.itemClose);
-        // A growable copy of the notifications. The same list object goes to the adapter, so its
+        // A growable copy of the notifications, made once and kept in the field so it survives the
+        // retained dialog being recreated. The same list object goes to the adapter, so its
         // contents at close time are what gets written back.
-        final List<ObjNotifications> lstTmp = new ArrayList<>();
-        lstTmp.addAll(lstNotification);
+        if (!(lstNotification instanceof ArrayList)) {
+            lstNotification = new ArrayList<>(lstNotification);
+        }
+        final List<ObjNotifications> lstTmp = lstNotification;
 
         itemClose.setOnClickListener(new View.OnClickListener() {
             @Override
