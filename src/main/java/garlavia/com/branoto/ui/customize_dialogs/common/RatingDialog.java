@@ -35,8 +35,8 @@ public class RatingDialog extends DialogFragment {
     private View rootView;
 
     /**
-     * Points at the dialog being shown. dismiss, onDismiss and onDestroy all set it back to null,
-     * so no path leaves a stale dialog here for isExisted to dismiss again.
+     * Points at the dialog being shown. dismiss sets it back to null; onDismiss and onDestroy do so
+     * only while it still points at their own dialog, so a newer dialog stays tracked.
      */
     private static RatingDialog instance;
     private String ecomNumb;
@@ -80,13 +80,17 @@ public class RatingDialog extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        instance = null;
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        instance = null;
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
@@ -180,18 +184,19 @@ public class RatingDialog extends DialogFragment {
                     // A score of 0 means no face is chosen yet. The send button then only shows a
                     // toast.
                     if (YBGlobalVariables.BUYER_TRACKING > 0) {
-                        YBProcessData.ManageDialogLoading.showDialog(getActivity());
                         ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getActivity());
-                        if (objUser != null) {
+                        if (objUser != null && objUser.getListBuyerFinishOrder() != null && objUser.getListBuyerFinishOrder().size() > 0) {
+                            YBProcessData.ManageDialogLoading.showDialog(getActivity());
                             // The rating applies to the first finished order in the cached list.
-                            // An empty or null list throws here, and the catch below only prints
-                            // the trace.
+                            // Without one there is nothing to rate, so the dialog just closes.
                             N_BUYER_FINISHED_ORDER buyer_finished_order = objUser.getListBuyerFinishOrder().get(0);
 
                             MainActivity.onPostSignalFeedbackBuyer(buyer_finished_order, YBGlobalVariables.BUYER_TRACKING, edtComment.getText().toString());
                             // The score is cleared after posting, so the next dialog starts
                             // unrated.
                             YBGlobalVariables.BUYER_TRACKING = 0;
+                            closeDialog();
+                        } else {
                             closeDialog();
                         }
                     } else {
@@ -319,7 +324,7 @@ public class RatingDialog extends DialogFragment {
      */
     public static void onGetUrlImagePathSuccess(ImageUrl imageUrl) {
         try {
-            if (imgAvatarFeedBack != null && imageUrl != null && !imageUrl.equals("")) {
+            if (imgAvatarFeedBack != null && imageUrl != null && imageUrl.getUrl() != null && !imageUrl.getUrl().equals("")) {
                 try {
                     String imgPath = YBProcessData.ManageImageLoading.returnUrlImageAfterUploadingDecoded(imageUrl.getUrl(), true);
                     MainActivity.onLoadImageUrl(imgPath, imgAvatarFeedBack);
