@@ -249,9 +249,9 @@ public class SearchEcomDialog extends DialogFragment {
                 List<OBjStoreOrderInfo> listSearch = new ArrayList<>();
                 for (OBjStoreOrderInfo row : YBGlobalVariables.currentObjStore.getLstObjStoreOrderInfo()) {
                     Log.i(TAG, "onStoreSeachOrderTracking: " + row.getIdOrderInfo()+ ", orderNumber: " + row.geteComNumber());
-                    // Case-insensitive substring match: both sides are upper-cased. A null e-com
-                    // number throws and is caught below.
-                    if (row.geteComNumber().toUpperCase().contains(keySearch.toUpperCase())) {
+                    // Case-insensitive substring match: both sides are upper-cased. Rows without
+                    // an e-com number are skipped.
+                    if (row.geteComNumber() != null && row.geteComNumber().toUpperCase().contains(keySearch.toUpperCase())) {
                         listSearch.add(row);
                     }
                 }
