@@ -107,9 +107,12 @@ public class RootFirstBloodActivity extends YBBaseActivity implements YBProcessD
     private String picturePath = null;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // On a fresh start curFragment from a finished instance is dropped; on recreation it is
+        // left as is so initData can restore it.
+        if (savedInstanceState == null) {
+            curFragment = null;
+        }
         super.onCreate(savedInstanceState);
-        // Only the avatar id is cleared here; curFragment is deliberately left as is so initData
-        // can restore it.
         resetValue();
     }
     private void resetValue(){
@@ -126,7 +129,7 @@ public class RootFirstBloodActivity extends YBBaseActivity implements YBProcessD
             // Any other value leaves the frame empty. Without extras nothing is shown either.
             int ID_LOGIN_KEY = mBundle.getInt("ID_LOGIN_KEY", -1);
 
-            // A fragment left over from an earlier instance takes priority over the key.
+            // A fragment kept across recreation takes priority over the key.
             if (curFragment == null) {
                 Log.v("TEST", "RootFirstBlood: " + ID_LOGIN_KEY);
                 switch (ID_LOGIN_KEY) {
@@ -229,14 +232,17 @@ public class RootFirstBloodActivity extends YBBaseActivity implements YBProcessD
                         // Let's read picked image path using content resolver
                         String[] filePath = {MediaStore.Images.Media.DATA};
                         // The DATA column gives a file path, which the decoding and EXIF lookup
-                        // below need. If the cursor is null, picturePath keeps whatever value it
-                        // already had.
+                        // below need. If the cursor is null, picturePath stays null.
+                        picturePath = null;
                         Cursor cursor = getYBActivity().getContentResolver().query(pickedImage, filePath, null, null, null);
                         if (cursor != null) {
-                            int columnIndex = cursor.getColumnIndexOrThrow(filePath[0]);
-                            cursor.moveToFirst();
-                            picturePath = cursor.getString(columnIndex);
-                            cursor.close();
+                            try {
+                                int columnIndex = cursor.getColumnIndexOrThrow(filePath[0]);
+                                cursor.moveToFirst();
+                                picturePath = cursor.getString(columnIndex);
+                            } finally {
+                                cursor.close();
+                            }
                         }
                         if (picturePath != null){
 
@@ -350,7 +356,7 @@ public class RootFirstBloodActivity extends YBBaseActivity implements YBProcessD
                 YBProcessData.MessageUtils.displayToast(mActivity, mActivity.getResources().getString(R.string.login_fail));
             }
         }catch (Exception mEx){
-
+            YBProcessData.MessageUtils.displayToast(mActivity, mActivity.getResources().getString(R.string.login_fail));
         }
 
     }
