@@ -39,10 +39,10 @@ import branoto.com.contract.dto.BankByCountryResultDTO;
 
 public class RegisterBankingFragment extends YBBaseFragment {
     /**
-     * Static, so every instance shares the last inflated layout. Each onCreateView replaces it,
+     * This instance's inflated layout. Each onCreateView replaces it,
      * and all findViewById calls below go through it.
      */
-    private static View view = null;
+    private View view = null;
     private String[] arr;
     private ArrayAdapter<String> dataAdapter;
     private LinearLayout layoutAccNamePaygate;
