@@ -95,7 +95,7 @@ public class RegisterFragment extends YBBaseFragment implements GoogleApiClient.
     public static final String phoneKey = "phoneKey";
     private static final String typeSignUp = "typeSignUp";
     public static final String usernameKey = "usernameKey";
-    private static View view = null;
+    private View view = null;
     private static int typeUsingSignUp = CarrierTypeSignUp.T_DEFAULT;
     private static Activity mActivity = null;
     private ConnectionResult connectionResult;
