@@ -22,7 +22,9 @@ public class DrawingPolylinesHandler extends Handler {
 		// The activity passed in must implement DrawingPolylinesHandlerInterface, or this cast
 		// throws ClassCastException.
 		DrawingPolylinesHandlerInterface listener = (DrawingPolylinesHandlerInterface)refActivity.get();
-		listener.onDrawingPolylinesHandlerSuccess();
+		if (listener != null) {
+			listener.onDrawingPolylinesHandlerSuccess();
+		}
 	}
 	
 	public interface DrawingPolylinesHandlerInterface {
