@@ -22,6 +22,7 @@ public class LoadingIntroHandler extends Handler {
 		// ClassCastException.
 		HandleLoadingIntroInterface listener =
 				(HandleLoadingIntroInterface)refActivity.get();
+		if (listener == null) return;
 		listener.onHandleLoadingIntroSuccess();
 	}
 	
