@@ -22,6 +22,9 @@ public class StartLoginHandler extends Handler {
 		// The activity passed in must implement StartLoginHandlerInterface, or this cast throws
 		// ClassCastException.
 		StartLoginHandlerInterface listener = (StartLoginHandlerInterface)refActivity.get();
+		if (listener == null) {
+			return;
+		}
 		listener.onStartLoginHandlerSuccess();
 	}
 	
