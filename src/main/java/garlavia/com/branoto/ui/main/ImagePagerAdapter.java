@@ -78,7 +78,7 @@ class ImagePagerAdapter extends PagerAdapter {
 					}
 				}
 			});
-			if(mLstImg.size()>0){
+			if(position < mLstImg.size()){
 				imgLoader.DisplayImage(mLstImg.get(position), imageView);
 			}else{
 				imageView.setBackgroundResource(R.drawable.image_order_default);
@@ -99,7 +99,7 @@ class ImagePagerAdapter extends PagerAdapter {
 					}
 				}
 			});
-			if(mLstImg.size()>0){
+			if(position < mLstImg.size()){
 				imgLoader.DisplayImage(mLstImg.get(position), imageView);
 			}else{
 				imageView.setBackgroundResource(R.drawable.image_order_default);
