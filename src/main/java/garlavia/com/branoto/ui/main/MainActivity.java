@@ -1148,9 +1148,13 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 						String[] filePath = {MediaStore.Images.Media.DATA};
 						Cursor cursor = getContentResolver().query(data.getData(), filePath, null, null, null);
 						if (cursor != null) {
-							cursor.moveToFirst();
-							String picturePath = cursor.getString(cursor.getColumnIndexOrThrow(filePath[0]));
-							cursor.close();
+							String picturePath;
+							try {
+								cursor.moveToFirst();
+								picturePath = cursor.getString(cursor.getColumnIndexOrThrow(filePath[0]));
+							} finally {
+								cursor.close();
+							}
 							YBProcessData.ManageImageCropping.showDialogCroppingImg(decodeRotated(picturePath), getYBActivity());
 						}
 						break;
