@@ -63,7 +63,7 @@ public class TestActivity extends YBBaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        Log.v("TEST", "onResume");
+        Log.v("TEST", "onStart");
     }
 
     @Override
