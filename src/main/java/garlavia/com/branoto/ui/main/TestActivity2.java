@@ -49,7 +49,7 @@ public class TestActivity2 extends YBBaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        Log.v("TEST", "onResume");
+        Log.v("TEST", "onStart");
     }
 
     @Override
