@@ -131,8 +131,12 @@ public class AdapterLstNotificationSwipe extends BaseSwipeAdapter {
         ((LinearLayout) convertView.findViewById(R.id.img_background_notification)).setBackgroundResource(R.drawable.shap_big_bags);
         ((LinearLayout) convertView.findViewById(R.id.img_background_outside_notify)).setBackgroundResource(R.drawable.shap_big_bags);
 
-        // The three line texts are set only inside this block. When getBag() is null, the type is
-        // not 0 to 2, or a step throws, they keep what the view last showed.
+        ((TextView) item_bag_notification.findViewById(R.id.txt_first_line_notification)).setText("");
+        ((TextView) item_bag_notification.findViewById(R.id.txt_second_line_notification)).setText("");
+        ((TextView) item_bag_notification.findViewById(R.id.txt_third_line_notification)).setText("");
+
+        // The three line texts are filled only inside this block. When getBag() is null, the type is
+        // not 0 to 2, or a step throws, they stay empty from the reset above.
         try {
             if (data.get(position).getBag() != null) {
                 Log.v("TEST", "data.getBag() is " + data.get(position).getBag().getClass());
