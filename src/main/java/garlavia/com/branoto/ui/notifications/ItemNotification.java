@@ -34,6 +34,11 @@ public class ItemNotification extends RelativeLayout {
         // attachToRoot is true, so the layout's children are added under this view and the plain
         // findViewById calls in addData find them.
         inflater.inflate(R.layout.item_notifications, this, true);
+        ((TextView) findViewById(R.id.txt_title_notification)).setTypeface(head);
+        ((TextView) findViewById(R.id.txt_time_count_down)).setTypeface(foot);
+        ((TextView) findViewById(R.id.txt_first_line_notification)).setTypeface(foot);
+        ((TextView) findViewById(R.id.txt_second_line_notification)).setTypeface(foot);
+        ((TextView) findViewById(R.id.txt_third_line_notification)).setTypeface(foot);
     }
 
     /**
