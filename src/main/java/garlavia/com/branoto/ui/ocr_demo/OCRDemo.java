@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -55,6 +56,7 @@ public class OCRDemo extends YBBaseActivity implements GetUrlUploadImageListener
         ItemLstResultOcr.ItemLstResultOcrInterface, GetUrlImagePathListener.GetUrlImagePathInterface {
     private static final String TAG = "OCR";
     private static List<ObjOcrResult> lcs = new ArrayList<>();
+    private static RequestQueue requestQueue;
     private final int REQUEST_IMAGE_FROM_CAMERA = 1;
     private ListView lstResultOcr;
     private Button takePhoto;
@@ -176,16 +178,17 @@ public class OCRDemo extends YBBaseActivity implements GetUrlUploadImageListener
                         Matrix matrix = new Matrix();
                         matrix.postRotate(rotate);
 
-                        bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
-                                bitmap.getHeight(), matrix, true);
-
                         if (bitmap != null) {
+                            bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
+                                    bitmap.getHeight(), matrix, true);
                             YBProcessData.ManageImageCropping.showDialogCroppingImg(bitmap, getYBActivity());
                         } else {
                             Log.v(TAG, "bitmap from library == null");
+                            YBProcessData.MessageUtils.displayToast(getYBActivity(), "Could not read the photo");
                         }
                     } catch (Exception e) {
-
+                        e.printStackTrace();
+                        YBProcessData.MessageUtils.displayToast(getYBActivity(), "Could not read the photo");
                     }
                 }
                 break;
@@ -248,7 +251,14 @@ public class OCRDemo extends YBBaseActivity implements GetUrlUploadImageListener
                     }
                 }
         );
-        Volley.newRequestQueue(mActivity).add(postRequest);
+        getRequestQueue(mActivity).add(postRequest);
+    }
+
+    private static RequestQueue getRequestQueue(Activity mActivity) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(mActivity.getApplicationContext());
+        }
+        return requestQueue;
     }
 
     @Override
@@ -278,7 +288,17 @@ public class OCRDemo extends YBBaseActivity implements GetUrlUploadImageListener
                     @Override
                     public void onResponse(String response) {
                         Log.v("TEST", "getJsonSegmentAddress: " + response);
-                        lcs = Arrays.asList(new Gson().fromJson(response, ObjOcrResult[].class));
+                        ObjOcrResult[] results;
+                        try {
+                            results = new Gson().fromJson(response, ObjOcrResult[].class);
+                        } catch (JsonSyntaxException e) {
+                            e.printStackTrace();
+                            return;
+                        }
+                        if (results == null) {
+                            return;
+                        }
+                        lcs = Arrays.asList(results);
                         Log.v("TEST", "getJsonSegmentAddress: lcs " + new Gson().toJson(lcs));
                         timeResult = YBProcessData.TimeUtils.getCurrentTimeInMillis() - timeStartApi;
                         txtTimeResult.setText(timeResult + " ms");
@@ -294,7 +314,7 @@ public class OCRDemo extends YBBaseActivity implements GetUrlUploadImageListener
                     }
                 }
         );
-        Volley.newRequestQueue(mActivity).add(postRequest);
+        getRequestQueue(mActivity).add(postRequest);
     }
 
     private void onDisplayData() {
