@@ -52,6 +52,13 @@ public class LogFragment extends YBBaseFragment {
     }
 
     @Override
+    public void onDetach() {
+        super.onDetach();
+        adapter = null;
+        mActivity = null;
+    }
+
+    @Override
     protected void onInitData() {
 
         ListView lstview_carts = (ListView) getMainView().findViewById(R.id.lstview_logcat);
@@ -77,15 +84,25 @@ public class LogFragment extends YBBaseFragment {
         // Ids are random in 0 to 99998 and are not checked against existing entries.
         int tmpRand = new Random().nextInt(99999);
 
-        ObjNotifications objNotifications = new ObjNotifications(
+        final ObjNotifications objNotifications = new ObjNotifications(
                 tmpRand,
                 0,
                 data,
                 YBProcessData.TimeUtils.convertMilisToDataWithSecond(YBProcessData.TimeUtils.getCurrentTimeInMillis())
         );
 
-        lstLog.add(objNotifications);
-        updateAdapterNotify();
+        final Activity activity = mActivity;
+        if (activity != null && adapter != null) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    lstLog.add(objNotifications);
+                    updateAdapterNotify();
+                }
+            });
+        } else {
+            lstLog.add(objNotifications);
+        }
     }
 
     /**
@@ -93,14 +110,16 @@ public class LogFragment extends YBBaseFragment {
      * and appear once the list is set up.
      */
     private static void updateAdapterNotify() {
-        if (adapter != null) {
+        final Activity activity = mActivity;
+        final AdapterNotifications current = adapter;
+        if (current != null && activity != null) {
 
             // The notify is posted to the UI thread so that addLogData can be called from other
             // threads.
-            mActivity.runOnUiThread(new Runnable() {
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    adapter.notifyDataSetChanged();
+                    current.notifyDataSetChanged();
                 }
             });
         }
