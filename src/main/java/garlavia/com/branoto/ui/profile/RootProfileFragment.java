@@ -50,11 +50,12 @@ public class RootProfileFragment extends YBBaseFragment {
 
         // The view is held only weakly here. The returned view is kept alive by the fragment
         // system once it is attached.
-        mainView = new WeakReference<>(inflater.inflate(R.layout.root_profile_fragment, container, false));
+        View view = inflater.inflate(R.layout.root_profile_fragment, container, false);
+        mainView = new WeakReference<>(view);
 
         replaceFragmentInSetting(new HomeProfileFragment());
 
-        return mainView.get();
+        return view;
     }
 
     @Override
