@@ -430,11 +430,11 @@ public class HomeProfileFragment extends YBBaseFragment {
         super.onResume();
         // Runs on every resume so the view picks up changes to the cached user.
         try {
-            // Exceptions from displayData are ignored here. Fields set before the throw keep their
+            // Exceptions from displayData are logged here. Fields set before the throw keep their
             // new values, and the rest keep their old ones.
             displayData();
         } catch (Exception e){
-
+            Log.e("HomeProfileFragment", "displayData failed", e);
         }
     }
 
