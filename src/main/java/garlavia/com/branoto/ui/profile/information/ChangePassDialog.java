@@ -79,6 +79,8 @@ public class ChangePassDialog extends DialogFragment {
     public void onDestroy() {
         super.onDestroy();
         instance = null;
+        edtCurrentPassword = null;
+        edtNewPassword = null;
     }
 
     @Override
