@@ -29,6 +29,7 @@ import garlavia.com.branoto.utils.DimensionSupporter;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 public class ChangePhoneDialog extends DialogFragment {
     public static final String TAG = "ChangePassDialog";
@@ -38,6 +39,7 @@ public class ChangePhoneDialog extends DialogFragment {
     private RelativeLayout layoutChangePhone;
     private Button btnShowCurPasChangePhone = null;
     private View rootView;
+    private Unregistrar keyboardUnregistrar;
 
     private static String newPhone = "";
 
@@ -66,6 +68,17 @@ public class ChangePhoneDialog extends DialogFragment {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         instance = null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if(keyboardUnregistrar != null) {
+            keyboardUnregistrar.unregister();
+            keyboardUnregistrar = null;
+        }
+        edtNewPhone = null;
+        edtCurPasChangePhone = null;
+        super.onDestroyView();
     }
 
     @Override
@@ -122,7 +135,7 @@ public class ChangePhoneDialog extends DialogFragment {
         btnShowCurPasChangePhone.setOnClickListener(onClickListenerProfile);
         itemBack.setOnClickListener(onClickListenerProfile);
 
-        KeyboardVisibilityEvent.setEventListener(getActivity(),
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(getActivity(),
                 new KeyboardVisibilityEventListener() {
                     @Override
                     public void onVisibilityChanged(boolean isOpen) {
