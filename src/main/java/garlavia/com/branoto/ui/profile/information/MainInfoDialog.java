@@ -163,8 +163,9 @@ public class MainInfoDialog extends DialogFragment {
     public void onDestroy() {
         super.onDestroy();
         // With setRetainInstance(true), onDestroy runs on final removal rather than on rotation,
-        // so the field is cleared only when the dialog really goes away.
+        // so the fields are cleared only when the dialog really goes away.
         instance = null;
+        imgAvatar = null;
     }
 
     @Override
@@ -633,8 +634,16 @@ public class MainInfoDialog extends DialogFragment {
         //attaching data adapter to spinner
         spinnerCity.setAdapter(aaCities);
 
-        // A Spinner reports its initial selection after the adapter is attached. This can
-        // overwrite edtCity and cCity with the first city in the list.
+        String savedCity = returnNameCityInState(YBGlobalVariables.listDataCountry.getCountryOutDTOs(), cCountry, cCity);
+        for (int i = 0; i < arr.length; i++) {
+            if (arr[i].equals(savedCity)) {
+                spinnerCity.setSelection(i);
+                break;
+            }
+        }
+
+        // A Spinner reports its initial selection after the adapter is attached, so the saved
+        // city is selected above; otherwise edtCity and cCity would become the first city.
         spinnerCity.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -890,8 +899,8 @@ public class MainInfoDialog extends DialogFragment {
      */
     public static void onDisplayBitmapAfterCropped(Activity mActivity, Bitmap bitmapReturned) throws Exception {
 
-        // imgAvatar is static and only assigned in onActivityCreated, so this runs only after a
-        // dialog has created its views. A null bitmap is ignored.
+        // imgAvatar is static, assigned in onActivityCreated and cleared in onDestroy, so this
+        // runs only while a dialog has its views. A null bitmap is ignored.
         if ((MainInfoDialog.imgAvatar != null) && (bitmapReturned != null)) {
             // The bitmap is saved under the fixed avaName key, and that file path is what gets
             // uploaded.
