@@ -34,10 +34,9 @@ import java.util.List;
 public class CreateTimeSettingADFragment extends YBBaseFragment {
 
     /**
-     * Static, so every instance of this fragment shares the layout inflated most recently by
-     * onCreateView.
+     * The layout inflated by this instance's onCreateView.
      */
-    private static View view = null;
+    private View view = null;
 
     private TextView txtHourSettingAD = null;
     private TextView txtMinutesSettingAD = null;
