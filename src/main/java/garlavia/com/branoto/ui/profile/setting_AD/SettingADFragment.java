@@ -36,10 +36,10 @@ import branoto.com.contract.dto.ZoneNameDTO;
 
 public class SettingADFragment extends YBBaseFragment {
     /**
-     * Static, so every instance of this fragment shares the last inflated layout; onDisplayView
+     * Holds this instance's inflated layout; onDisplayView
      * reads its views from here, so onCreateView must have run first.
      */
-    private static View view = null;
+    private View view = null;
 
     /**
      * Set by manageLayoutChooseOption to the opposite of its argument, so true means the option
@@ -123,14 +123,13 @@ public class SettingADFragment extends YBBaseFragment {
                 Log.v("TEST", "onItemClick: " + curCarrierConfigDTO.toString());
                 //Update Map for new Config
 
+                List<String> lstConverted = new ArrayList<>();
                 if (curCarrierConfigDTO.getZone() != null && !curCarrierConfigDTO.getZone().isEmpty()) {
                     Gson gson = new Gson();
                     JsonParser parser = new JsonParser();
                     // The stored zone must be a JSON array of ZoneNameDTO objects, the format
                     // addListZoneSettings writes. Any other JSON makes getAsJsonArray throw.
                     JsonArray jArray = parser.parse(curCarrierConfigDTO.getZone()).getAsJsonArray();
-
-                    List<String> lstConverted = new ArrayList<>();
 
                     if (jArray.size() != 0) {
                         for (JsonElement obj : jArray) {
@@ -139,16 +138,14 @@ public class SettingADFragment extends YBBaseFragment {
                         }
                     }
 
-                    // An empty or blank zone list leaves the map's checked zones as they were;
-                    // only a non-empty list replaces them and redraws.
-                    if (!lstConverted.isEmpty()) {
-                        cMapManagerSettingAd.setLstChecked(lstConverted);
-                        Log.v("TEST", "lstConverted: " + lstConverted.size());
-                        Log.v("TEST", "lstZone: " + curCarrierConfigDTO.getZone());
-                        onDrawZoneData();
-                    }
-
                 }
+
+                // The map's checked zones are always replaced, by an empty list when the group
+                // has no zones, and then redrawn.
+                cMapManagerSettingAd.setLstChecked(lstConverted);
+                Log.v("TEST", "lstConverted: " + lstConverted.size());
+                Log.v("TEST", "lstZone: " + curCarrierConfigDTO.getZone());
+                onDrawZoneData();
             }
         }
     }
@@ -233,13 +230,17 @@ public class SettingADFragment extends YBBaseFragment {
     }
 
     /**
-     * The name comes from the current size: with 3 items the new one is "group3". After deletions
-     * this can repeat an existing name, and lookups by name return the first match. The entry is
+     * The name starts from the current size: with 3 items the new one is "group3", counting up
+     * while that name is already in the list. The entry is
      * added only to the local list, not to YBGlobalVariables.lstConfig.
      */
     public void addNewOption() {
         CarrierConfigDTO carrierConfigDTO = new CarrierConfigDTO();
-        carrierConfigDTO.setGroup("group" + lstDataSettingAD.size());
+        int nextGroup = lstDataSettingAD.size();
+        while (returnIndexOfGroupInCurrentList("group" + nextGroup) != -1) {
+            nextGroup++;
+        }
+        carrierConfigDTO.setGroup("group" + nextGroup);
         carrierConfigDTO.setType(1);
         lstDataSettingAD.add(carrierConfigDTO);
         Log.v("TEST", "addNewOption: " + lstDataSettingAD.size());
@@ -281,7 +282,7 @@ public class SettingADFragment extends YBBaseFragment {
 
     /**
      * Breaking right after the removal keeps the for-each loop from going on over a list it has
-     * just changed. The local list is then refilled with every global entry, of any type.
+     * just changed. The local list is then refilled with the global type 1 entries.
      */
     public void updateAfterDelete(String groupName) {
         if (!YBGlobalVariables.lstConfig.isEmpty()) {
@@ -294,7 +295,11 @@ public class SettingADFragment extends YBBaseFragment {
 
             }
             lstDataSettingAD.clear();
-            lstDataSettingAD.addAll(YBGlobalVariables.lstConfig);
+            for (CarrierConfigDTO item : YBGlobalVariables.lstConfig) {
+                if (item.getType() == 1) {
+                    lstDataSettingAD.add(item);
+                }
+            }
 
         }
         clearAllZoneOnMap();
