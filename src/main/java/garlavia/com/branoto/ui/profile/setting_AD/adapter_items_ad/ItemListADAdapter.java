@@ -200,21 +200,23 @@ public class ItemListADAdapter extends ArrayAdapter<CarrierConfigDTO> {
                         holder.edtItemSettingAD.setVisibility(View.VISIBLE);
                     }else{
                         if(!holder.edtItemSettingAD.getText().toString().isEmpty()){
-                            if(!checkExistedNameGroupList(holder.edtItemSettingAD.getText().toString())){
+                            boolean unchanged = holder.edtItemSettingAD.getText().toString().equals(holder.bean.getGroup());
+                            if(unchanged || !checkExistedNameGroupList(holder.edtItemSettingAD.getText().toString())){
                                 holder.imgEdit.setBackgroundResource(R.drawable.icon_edit_banking);
                                 holder.setIsEdit(false);
+                                RootProfileFragment.isEditFocus = false;
                                 holder.txtItemSettingAD.setVisibility(View.VISIBLE);
                                 holder.edtItemSettingAD.setVisibility(View.GONE);
                                 // Setting the text fires the watcher, which stores the new name in
                                 // holder.bean before the Activity is told.
                                 holder.txtItemSettingAD.setText(holder.edtItemSettingAD.getText().toString());
-                                if(refActivity.get() != null){
+                                if(!unchanged && refActivity.get() != null){
                                     ItemSettingADInterface listener = (ItemSettingADInterface)refActivity.get();
                                     listener.onClickEdit(holder.txtItemSettingAD.getText().toString(),holder.getOldName());
                                 }
                             }else{
-                                // After a refused name the row stays in edit mode, but the shared
-                                // flag is still cleared below.
+                                // After a refused name the row stays in edit mode and the shared
+                                // flag stays set.
                                 YBProcessData.MessageUtils.displayToast(refActivity.get(),refActivity.get().getString(R.string.txt_existed_group_name_settings));
                             }
 
@@ -225,7 +227,6 @@ public class ItemListADAdapter extends ArrayAdapter<CarrierConfigDTO> {
                         if(refActivity.get()!=null){
                             YBProcessData.KeyBoard.hide(refActivity.get());
                         }
-                        RootProfileFragment.isEditFocus = false;
                     }
                 }catch (Exception e){
                     e.printStackTrace();
