@@ -94,6 +94,12 @@ public class CreateTimeSettingFRDFragment extends YBBaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        view = null;
+    }
+
+    @Override
     protected void onDisplayView() {
 
         Log.v("TEST", "CreateTimeSettingFRDFragment-> onDisplayView");
