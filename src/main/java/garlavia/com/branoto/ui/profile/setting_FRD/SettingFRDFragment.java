@@ -48,10 +48,10 @@ import branoto.com.contract.dto.ZoneNameDTO;
 
 public class SettingFRDFragment extends YBBaseFragment {
     /**
-     * Static, so it holds the most recently inflated layout. onDisplayView looks up all child
+     * Holds this fragment's inflated layout. onDisplayView looks up all child
      * views through it.
      */
-    private static View view = null;
+    private View view = null;
     // Result search
     private final static List<DataAddressLocationRequest> lstFakeAddressStart = new ArrayList<>();
     private final static List<DataAddressLocationRequest> lstFakeAddressEnd = new ArrayList<>();
@@ -670,9 +670,14 @@ public class SettingFRDFragment extends YBBaseFragment {
     public void addNewOption() {
         CarrierConfigDTO carrierConfigDTO = new CarrierConfigDTO();
 
-        // The name comes from the current size. For example, with 2 entries the new group is
-        // "route2" (the zone screen's groups are "group" + size: the backend keys both by name).
-        carrierConfigDTO.setGroup("route" + lstDataSettingAD.size());
+        // The name comes from the current size, moving past numbers already in use. For example,
+        // with 2 entries the new group is "route2" (the zone screen's groups are "group" + size:
+        // the backend keys both by name).
+        int nameIndex = lstDataSettingAD.size();
+        while (returnIndexOfGroupInCurrentList("route" + nameIndex) != -1) {
+            nameIndex++;
+        }
+        carrierConfigDTO.setGroup("route" + nameIndex);
         carrierConfigDTO.setType(0);
 
         lstDataSettingAD.add(carrierConfigDTO);
