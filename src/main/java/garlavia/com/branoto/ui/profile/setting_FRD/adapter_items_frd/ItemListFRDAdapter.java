@@ -67,7 +67,7 @@ public class ItemListFRDAdapter extends ArrayAdapter<CarrierConfigDTO> {
         }
         final Holder holder = new Holder();
         holder.bean = items.get(position);
-        // This is the name at bind time, later sent as nameOld. It is not updated after a
+        // This is the name at bind time, later sent as nameOld. It is updated after each
         // committed rename.
         holder.setOldName(holder.bean.getGroup());
         holder.txtItemSettingAD = (TextView) row.findViewById(R.id.txtItemSettingAD);
@@ -208,9 +208,10 @@ public class ItemListFRDAdapter extends ArrayAdapter<CarrierConfigDTO> {
                                     ItemSettingFrdInterface listener = (ItemSettingFrdInterface)refActivity.get();
                                     listener.onClickEditFrd(holder.txtItemSettingAD.getText().toString(),holder.getOldName());
                                 }
+                                holder.setOldName(holder.txtItemSettingAD.getText().toString());
                             }else{
-                                // A refused name leaves the row in edit mode, though the shared
-                                // flag is cleared below.
+                                // A refused name leaves the row in edit mode, and the shared
+                                // flag stays set.
                                 YBProcessData.MessageUtils.displayToast(refActivity.get(),refActivity.get().getString(R.string.txt_existed_group_name_settings));
                             }
 
@@ -221,7 +222,7 @@ public class ItemListFRDAdapter extends ArrayAdapter<CarrierConfigDTO> {
                         if(refActivity.get()!=null){
                             YBProcessData.KeyBoard.hide(refActivity.get());
                         }
-                        RootProfileFragment.isEditFocus = false;
+                        RootProfileFragment.isEditFocus = holder.isEdit();
                     }
                 }catch (Exception e){
                     e.printStackTrace();
