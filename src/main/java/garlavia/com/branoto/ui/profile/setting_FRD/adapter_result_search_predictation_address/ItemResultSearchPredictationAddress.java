@@ -32,6 +32,7 @@ public class ItemResultSearchPredictationAddress extends LinearLayout {
         inflater.inflate(R.layout.item_result_search_predictation_address, this, true);
 
         txtResultSearchPredictationAddress = (TextView) findViewById(R.id.txtResultSearchPredictationAddress);
+        txtResultSearchPredictationAddress.setTypeface(tf);
 
     }
 
