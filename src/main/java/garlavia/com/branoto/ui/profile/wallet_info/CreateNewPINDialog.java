@@ -42,6 +42,7 @@ public class CreateNewPINDialog extends DialogFragment {
 
     private boolean isCreateWallPin = true;
     private String oldWalletPin = null;
+    private final List<Integer> oldKeysPressed = new ArrayList<>();
 
     private static CreateNewPINDialog instance;
 
@@ -81,6 +82,11 @@ public class CreateNewPINDialog extends DialogFragment {
         super.onDestroy();
 
         instance = null;
+
+        if (layoutKeyboardInCreateWalletPin != null
+                && txtValidationCodeInCreateWalletPin == layoutKeyboardInCreateWalletPin.findViewById(R.id.txtValidationCode)) {
+            txtValidationCodeInCreateWalletPin = null;
+        }
 
     }
 
@@ -211,6 +217,8 @@ public class CreateNewPINDialog extends DialogFragment {
 
             if(oldWalletPin != null){
                 txtValidationCodeInCreateWalletPin.setText(oldWalletPin);
+                listKeyPressedInCreateWalletPin.addAll(oldKeysPressed);
+                indexPressKey = (byte) listKeyPressedInCreateWalletPin.size();
             }
 
         }
@@ -287,6 +295,8 @@ public class CreateNewPINDialog extends DialogFragment {
      * confirm step.
      */
     private void onNextConfirmWalletPin() {
+        oldKeysPressed.clear();
+        oldKeysPressed.addAll(listKeyPressedInCreateWalletPin);
         resetKeyboard();
 
         isCreateWallPin = false;
