@@ -32,7 +32,7 @@ public class InputPINDialog extends DialogFragment {
     private static InputPINDialog instance;
     /**
      * Static so the static clearWrongKey can blank the entry without a dialog reference. It may be
-     * null before the view is built, hence the null check there.
+     * null before the view is built or after it is destroyed, hence the null check there.
      */
     private static TextView txtValidationCodeInCreateWalletPin = null;
     private static int indexPressKey = 0;
@@ -80,6 +80,12 @@ public class InputPINDialog extends DialogFragment {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         instance = null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        txtValidationCodeInCreateWalletPin = null;
+        super.onDestroyView();
     }
 
     @Override
