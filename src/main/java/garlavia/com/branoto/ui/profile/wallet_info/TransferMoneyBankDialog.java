@@ -404,7 +404,7 @@ public class TransferMoneyBankDialog extends DialogFragment {
         } else if (!edtNote.getText().toString().isEmpty()
                 && !edtTransferAmount.getText().toString().isEmpty()
                 && !edtTransferAmount.getText().toString().equals("0")
-                && amount <= virtualAmount && amount < 1E09
+                && amount <= virtualAmount && amount <= 1E09
                 ) {
             if (!edtPassword.getText().toString().isEmpty()) {
                 errorId = 0;
