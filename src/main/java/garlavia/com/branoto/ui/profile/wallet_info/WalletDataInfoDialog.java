@@ -591,7 +591,7 @@ public class WalletDataInfoDialog extends DialogFragment {
                 layoutMainAccount.setBackgroundResource(R.drawable.bg_shape_shadow_b_wallet_active);
                 layoutPromoAccount.setBackgroundResource(R.drawable.bg_shape_shadow_b_wallet_inactive);
 
-                titlePromoAccount.setTextColor(getResources().getColor(R.color.color_txt_wallet_header_sub));
+                titlePromoAccount.setTextColor(getResources().getColor(R.color.color_white));
                 titleMainAccount.setTextColor(getResources().getColor(R.color.color_txt_wallet_header_sub));
 
                 break;
@@ -777,7 +777,9 @@ public class WalletDataInfoDialog extends DialogFragment {
             Log.v("TEST", "updateBalanceUser: " + result);
             balanceResultDTO = new Gson().fromJson(result, BalanceResultDTO.class);
             try {
-                // Appends to the coupon and promotion lists without clearing them.
+                // Clears the coupon and promotion lists before refilling them.
+                lstDataTransactionInfo.clear();
+                lstDataPromotionInfo.clear();
                 convertDataTrasactionFromCouponData();
             } catch (Exception e1) {
                 e1.printStackTrace();
