@@ -353,7 +353,7 @@ public class ChartUserInformationGraphDialog extends DialogFragment {
         }
         Log.v("TEST", "currentItemDrag bitOrder: " + bitOrder + " bitMoney: " + bitMoney + " bitLevel: " + bitLevel + " bitTime: " + bitTime);
 
-        int idSecondItem = 0;
+        int idSecondItem = idItemDragSec;
         switch (idItemDragSec) {
             case R.id.itemOrder:
                 Log.v("TEST", "currentItemDrag itemOrder");
@@ -749,8 +749,11 @@ public class ChartUserInformationGraphDialog extends DialogFragment {
                             Log.v("TEST", "onDrawChartCompanyInformation GRAPH_TYPE_2D_TIME_PROGRESS: " + infoGraphResultDTO);
                             visibleLineChart();
                             onDrawLineChart(infoGraphResultDTO);
+                            YBProcessData.ManageDialogLoading.closeDialog();
                         } else if (infoGraphResultDTO.getGraphType() == InfoGraphChoice.GRAPH_TYPE_3D_TIME_INFO) {
                             Log.v("TEST", "onDrawChartCompanyInformation GRAPH_TYPE_3D_TIME_INFO: " + infoGraphResultDTO);
+                            visible3DChart();
+                            onDraw3DChart(infoGraphResultDTO);
                             YBProcessData.ManageDialogLoading.closeDialog();
 
                         } else if (infoGraphResultDTO.getGraphType() == InfoGraphChoice.GRAPH_TYPE_TOP_INFO) {
@@ -1016,6 +1019,8 @@ public class ChartUserInformationGraphDialog extends DialogFragment {
             chart.invalidate();
 
         } catch (Exception ex) {
+            Log.e(TAG, "onDraw3DChart failed", ex);
+            chart.clear();
         }
 
     }
@@ -1057,8 +1062,8 @@ public class ChartUserInformationGraphDialog extends DialogFragment {
     }
 
     /**
-     * Column 0 is the slice label and column 1 its value. Every exception is swallowed here,
-     * leaving the pie as it was.
+     * Column 0 is the slice label and column 1 its value. Every exception is logged here and
+     * the pie is cleared.
      */
     private void onDrawPieChart(InfoGraphResultDTO data) throws Exception {
         try {
@@ -1120,6 +1125,8 @@ public class ChartUserInformationGraphDialog extends DialogFragment {
             l.setYOffset(0f);
 
         } catch (Exception ex) {
+            Log.e(TAG, "onDrawPieChart failed", ex);
+            pieChart.clear();
         }
 
     }
