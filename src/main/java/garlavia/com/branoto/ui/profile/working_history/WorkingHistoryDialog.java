@@ -488,7 +488,7 @@ public class WorkingHistoryDialog extends DialogFragment {
 		if(objUser != null && objUser.getCarrierInfoDTO() != null){
 			InfoGraphBasicDTO infoGraphBasicDTO = new InfoGraphBasicDTO();
 			infoGraphBasicDTO.setCity(objUser.getCarrierInfoDTO().getCity());
-			infoGraphBasicDTO.setCity(objUser.getCarrierInfoDTO().getCountry());
+			infoGraphBasicDTO.setCountry(objUser.getCarrierInfoDTO().getCountry());
 			infoGraphBasicDTO.setAreaType(InfoGraphChoice.INFO_AREA_TYPE_WORLD);
 
 			// 0: money, 1: order, 2: working time, 3: working path
