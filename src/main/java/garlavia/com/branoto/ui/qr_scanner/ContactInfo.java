@@ -55,7 +55,7 @@ public class ContactInfo extends AddressBookDTO {
         // Shows the part before the first comma in brackets under the name, e.g. "12 Main St,
         // City" gives "[ 12 Main St ]".
         if (getAddress() != null)
-            return this.getName() + "\n[ " + this.getAddress().substring(0, this.getAddress().indexOf(",")) + " ]";
+            return this.getName() + "\n[ " + (this.getAddress().indexOf(",") < 0 ? this.getAddress() : this.getAddress().substring(0, this.getAddress().indexOf(","))) + " ]";
         else
             return this.getName();
     }
