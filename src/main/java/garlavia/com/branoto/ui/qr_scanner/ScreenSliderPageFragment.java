@@ -28,8 +28,8 @@ public class ScreenSliderPageFragment extends YBBaseFragment {
      */
     private static int imgNumber = 0;
     /**
-     * Static, so entries outlive the fragment, and a page with the same pos replaces the earlier
-     * view.
+     * Static, so entries are shared by all pages until the page's view is destroyed, and a page
+     * with the same pos replaces the earlier view.
      */
     public static SparseArray<View> imgRootViews = new SparseArray<>();
 
@@ -59,6 +59,15 @@ public class ScreenSliderPageFragment extends YBBaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        int index = imgRootViews.indexOfValue(rootView);
+        if (index >= 0) {
+            imgRootViews.removeAt(index);
+        }
     }
 
     @Override
