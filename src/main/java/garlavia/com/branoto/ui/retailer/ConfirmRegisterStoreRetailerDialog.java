@@ -215,8 +215,8 @@ public class ConfirmRegisterStoreRetailerDialog extends DialogFragment {
                                 data.setStartBreak(returnUtcTime(item.gettBreakOpen()));
                                 data.setCloseBreak(returnUtcTime(item.gettBreakEnd()));
                             }else {
-                                data.setCloseBreakWeekDay(returnUtcDay(item.gettWorkingClose(),idDay));
-                                data.setStartBreakWeekDay(returnUtcDay(item.gettWorkingClose(),idDay));
+                                data.setCloseBreakWeekDay(returnUtcDay(item.gettWorkingOpen(),idDay));
+                                data.setStartBreakWeekDay(returnUtcDay(item.gettWorkingOpen(),idDay));
                                 data.setStartBreak(-1L);
                                 data.setCloseBreak(-1L);
                             }
@@ -332,7 +332,9 @@ public class ConfirmRegisterStoreRetailerDialog extends DialogFragment {
         // Default hours are seeded only when store data exists. Otherwise the list starts empty
         // until the hours are edited.
         if(YBGlobalVariables.currStoreData!=null){
-            initDefaultWorkingTime();
+            if(lstWorkingTime.isEmpty()){
+                initDefaultWorkingTime();
+            }
             updateListWorkingTime();
         }
 
