@@ -378,9 +378,9 @@ public class ModifiedOperatingHourDialog extends DialogFragment implements
 	}
 
 	/**
-	 * Copies saved values onto the rows already in lstWorkingTime, matching by title. A row with
-	 * no saved counterpart keeps its defaults, and a saved entry whose title has no row is
-	 * dropped.
+	 * Copies saved values onto the rows already in lstWorkingTime, matching by title; the
+	 * working-day row takes Monday's values when the saved rows are per day. A row with no saved
+	 * counterpart keeps its defaults, and a saved entry whose title has no row is dropped.
 	 */
 	private void convertListObj(List<ObjOperatingHour> lsc) throws Exception {
 		try {
@@ -390,7 +390,9 @@ public class ModifiedOperatingHourDialog extends DialogFragment implements
 							+ new Gson().toJson(lstWorkingTime));
 					for (ObjOperatingHour itemCheck : lstWorkingTime) {
 						for (ObjOperatingHour item : lcs) {
-							if (itemCheck.getTitle().equals(item.getTitle())) {
+							if (itemCheck.getTitle().equals(item.getTitle())
+									|| itemCheck.getTitle().equals(getResources().getString(R.string.txt_title_radio_btn_working_day))
+									&& item.getTitle().equals(getResources().getString(R.string.txt_monday))) {
 								itemCheck.settBreakEnd(item.gettBreakEnd());
 								itemCheck.settBreakOpen(item.gettBreakOpen());
 								itemCheck.setIsHasBreakTime(item
@@ -428,7 +430,10 @@ public class ModifiedOperatingHourDialog extends DialogFragment implements
 		// The order matters: rebuild the default rows for the detected mode, overlay the saved
 		// values by title, then bind the adapter. If data is null, the list stays empty and no
 		// adapter is set.
-		if (data != null) {
+		if (!lstWorkingTime.isEmpty()) {
+			statusRadioButton(isEveryday);
+			updateListWorkingTime();
+		} else if (data != null) {
 			lcs = Arrays.asList(new Gson().fromJson(data,
 					ObjOperatingHour[].class));
 			if (lcs != null && !lcs.isEmpty()) {
@@ -562,7 +567,7 @@ public class ModifiedOperatingHourDialog extends DialogFragment implements
 		boolean isWorkingDay = false;
 		List<ObjOperatingHour> lstTmp = new ArrayList<>();
 		if (lcs != null && !lcs.isEmpty()) {
-			for (ObjOperatingHour item : lstTmp) {
+			for (ObjOperatingHour item : lcs) {
 				if (item.getTitle()
 						.equals(getResources().getString(R.string.txt_saturday))
 						|| item.getTitle().equals(
@@ -575,15 +580,15 @@ public class ModifiedOperatingHourDialog extends DialogFragment implements
 				for (ObjOperatingHour item : lstTmp) {
 					for (ObjOperatingHour itemCheck : lstTmp) {
 						if (item.isChecked() == itemCheck.isChecked()
-								|| item.isHasBreakTime() == itemCheck
+								&& item.isHasBreakTime() == itemCheck
 										.isHasBreakTime()
-								|| item.gettBreakOpen() == itemCheck
+								&& item.gettBreakOpen() == itemCheck
 										.gettBreakOpen()
-								|| item.gettBreakEnd() == itemCheck
+								&& item.gettBreakEnd() == itemCheck
 										.gettBreakEnd()
-								|| item.gettWorkingOpen() == itemCheck
+								&& item.gettWorkingOpen() == itemCheck
 										.gettWorkingOpen()
-								|| item.gettWorkingClose() == itemCheck
+								&& item.gettWorkingClose() == itemCheck
 										.gettWorkingClose()) {
 
 						} else {
