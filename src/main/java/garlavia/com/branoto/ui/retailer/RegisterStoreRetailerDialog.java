@@ -447,6 +447,7 @@ public class RegisterStoreRetailerDialog extends DialogFragment implements Googl
                                     if (YBGlobalVariables.currStoreData != null) {
                                         YBGlobalVariables.currStoreData.setAddrStreet(place.name);
                                         YBGlobalVariables.currStoreData.setAddrNr("");
+                                        YBGlobalVariables.currStoreData.setAddrWard("");
                                         for (AddressComponent item : place.address_components) {
                                             for (AddressComponentType item1 : item.types) {
                                                 switch (item1) {
@@ -646,6 +647,8 @@ public class RegisterStoreRetailerDialog extends DialogFragment implements Googl
             LocationSupporter.FindAddressFromLocation.onFindAddressFromLocation(getActivity(), currLocation);
         } else {
             YBProcessData.MessageUtils.displayToast(getActivity(), ErrorId.returnErrorFromId(getActivity(), 5));
+            imgGetLocation.setVisibility(View.VISIBLE);
+            loadingGetLocation.setVisibility(View.GONE);
         }
     }
 
