@@ -1712,6 +1712,8 @@ public class StoreSettingDialog extends DialogFragment implements GoogleMap.OnMa
         else {
             YBProcessData.MessageUtils.displayToast(getActivity(),
                     ErrorId.returnErrorFromId(getActivity(), 5));
+            imgGetLocation.setVisibility(View.VISIBLE);
+            loadingGetLocation.setVisibility(View.GONE);
         }
     }
 
@@ -1763,7 +1765,7 @@ public class StoreSettingDialog extends DialogFragment implements GoogleMap.OnMa
                         " response: " + response + " , lstSubCate: " + lstSubCate.toString());
                 txtSubCategory.setText(lstSubCate.toString().replace("[", "").
                         replace("]", ""));
-                lstSubCategory.clear();
+                lstSubCategory = new ArrayList<>();
                 for (String item : lstSubCate) {
                     lstSubCategory.add(item);
                 }
