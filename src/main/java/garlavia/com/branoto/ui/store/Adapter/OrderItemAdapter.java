@@ -73,12 +73,11 @@ public class OrderItemAdapter extends BaseAdapter {
         try {
             final OrderBasicItemInfo obj = orderBasicItem.get(position);
             String des_temp = "";
-            // If obj or any of title, images or description is null, neither branch runs and the
-            // texts are not set for this position.
-            if (obj != null && obj.getTitle() != null && obj.getImages() != null && obj.getItemDescription() != null) {
+            // If obj is null, neither branch runs and the texts are not set for this position.
+            if (obj != null) {
                 // A row is blanked only when all three are empty. INVISIBLE keeps the row's
                 // height, unlike GONE.
-                if (obj.getTitle().equals("") && obj.getImages().equals("") && obj.getItemDescription().equals("")) {
+                if ("".equals(obj.getTitle()) && "".equals(obj.getImages()) && "".equals(obj.getItemDescription())) {
                     img_Extend.setVisibility(View.INVISIBLE);
                     img_order_items.setVisibility(View.INVISIBLE);
                     txt_items_name.setVisibility(View.INVISIBLE);
@@ -90,6 +89,13 @@ public class OrderItemAdapter extends BaseAdapter {
                     txt_note_content.setVisibility(View.INVISIBLE);
                     txt_is_extend.setVisibility(View.INVISIBLE);
                 } else {
+                    img_Extend.setVisibility(View.VISIBLE);
+                    img_order_items.setVisibility(View.VISIBLE);
+                    txt_items_name.setVisibility(View.VISIBLE);
+                    txt_items_weight.setVisibility(View.VISIBLE);
+                    txt_items_size.setVisibility(View.VISIBLE);
+                    txt_des_title.setVisibility(View.VISIBLE);
+                    txt_des_content.setVisibility(View.VISIBLE);
                     if (obj.getItemDescription() != null) {
                         // Preview cut: an 80-character description shows its first 50 characters,
                         // and a 30-character one is shown whole.
