@@ -14,12 +14,13 @@ public class ReportDialog extends DialogFragment {
 
     public static final String TAG = "ReportDialog";
     /**
-     * Holds the dialog last created by newInstance. dismiss, onDismiss and onDestroy all clear it.
+     * Holds the dialog last created by newInstance. dismiss clears it; onDismiss and onDestroy clear
+     * it while it is still this dialog.
      */
     private static ReportDialog instance;
 
     /**
-     * Any dialog still held is dismissed first. isExisted always returns false, so every call
+     * Any dialog still held and added is dismissed first. isExisted always returns false, so every call
      * builds a new dialog.
      */
     public static ReportDialog newInstance(){
@@ -39,25 +40,25 @@ public class ReportDialog extends DialogFragment {
     }
 
     /**
-     * Always returns false. Its only effect is dismissing the held instance.
+     * Always returns false. Its only effect is dismissing the held instance if it is added.
      */
     private static boolean isExisted(){
         boolean existed = false;
-        if(getInstance() != null ) getInstance().dismiss ();
+        if(getInstance() != null && getInstance().isAdded()) getInstance().dismiss ();
         return existed;
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        instance = null;
+        if (instance == this) instance = null;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
 
-        instance = null;
+        if (instance == this) instance = null;
     }
 
     @Override
