@@ -195,6 +195,8 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
 	 * collected.
 	 */
 	private static WeakReference<MapManager> cMapManager;
+	// Strong reference that keeps the map manager reachable while this fragment exists.
+	private MapManager mapManagerHolder;
 
 	private Button btnAction;
     // Menu
@@ -1725,7 +1727,8 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
 	private void initMaps() {
 		try {
 			// Builds a new MapManager and sets up the map if needed. Setup errors are only logged.
-			cMapManager = new WeakReference<MapManager>(new MapManager());
+			mapManagerHolder = new MapManager();
+			cMapManager = new WeakReference<MapManager>(mapManagerHolder);
 			if(cMapManager != null) {
 				cMapManager.get().setUpMapIfNeeded(getActivity(),getActivity(),this,true);
 			}
@@ -1986,6 +1989,7 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
                     break;
             }
         } catch (Exception e) {
+            Log.e("TEST", "onLoadDataAfterSwipe error: " + e.toString());
         }
     }
 
@@ -2630,21 +2634,21 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
         if (objUser != null && objUser.getCarrierInfoDTO() != null) {
             switch (returnRoleStore()) {
                 case 0: {
+                    // Set first so the items below take the store's coordinates.
+                    YBGlobalVariables.storeLocation = new LatLng(objUser.getStoreLat(), objUser.getStoreLong());
                     ObjStores objOrdersStore = new ObjStores(null, null, null, true,
                             false, false, false, false, false, YBGlobalVariables.storeLocation, false, null, false);
                     ObjStores objDeliveryStore = new ObjStores(null, null, null, false, false, true, false, false,
                             false, YBGlobalVariables.storeLocation, false, null, false);
                     ObjStores obAds = new ObjStores(null, null, null, false, false, false, false, false, true,
                             YBGlobalVariables.storeLocation, false, null, false);
-                    // This runs after the three items above were built, so they hold the previous
-                    // storeLocation; only later readers see the store's coordinates.
-                    YBGlobalVariables.storeLocation = new LatLng(objUser.getStoreLat(), objUser.getStoreLong());
                     YBGlobalVariables.lstDataStore.add(objOrdersStore);
                     YBGlobalVariables.lstDataStore.add(objDeliveryStore);
                     YBGlobalVariables.lstDataStore.add(obAds);
                     break;
                 }
                 case 1: {
+                    YBGlobalVariables.storeLocation = new LatLng(objUser.getStoreLat(), objUser.getStoreLong());
                     new ObjStores(null, null, null, true, false, false, false, false, false,
                             YBGlobalVariables.storeLocation, false, null, false);
                     ObjStores objDeliveryStore = new ObjStores(null, null, null, false, false, true, false, false,
@@ -2657,7 +2661,6 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
                     ObjStores objListSchedulingOrder = new ObjStores(null, null, null, false, false, false, false,
                             false, false, YBGlobalVariables.storeLocation, false, null, true);
                     objListOrder.setIsListOrder(true);
-                    YBGlobalVariables.storeLocation = new LatLng(objUser.getStoreLat(), objUser.getStoreLong());
                     YBGlobalVariables.lstDataStore.add(objDeliveryStore);
                     YBGlobalVariables.lstDataStore.add(objAddOrderStore);
                     // The role-1 list holds delivery, add-order and scheduling-list items, in that
@@ -3894,21 +3897,22 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
     private void testInitDataStoreBagDetail(OBjStoreOrderInfo objStoreOrderInfo){
         try{
             if (objStoreOrderInfo != null){
-                txtStoreOrderId.setText(String.valueOf(objStoreOrderInfo.getObjBasicInfo().getEcomNumber()));
+                if (objStoreOrderInfo.getObjBasicInfo() != null){
+                    txtStoreOrderId.setText(String.valueOf(objStoreOrderInfo.getObjBasicInfo().getEcomNumber()));
+                }
                 //Initilize product list
+                // A fresh list is used on every call; it is filled only when the basic info and
+                // its item list are present.
+                listOrderBasicItem = new ArrayList<>();
                 if (objStoreOrderInfo.getObjBasicInfo() != null && objStoreOrderInfo.getObjBasicInfo().getOrderBasicItem() != null){
-                    // A fresh copy of the items is built only when the basic info and its item
-                    // list are present; otherwise the field keeps whatever it held before.
-                    listOrderBasicItem = new ArrayList<>();
                     for (OrderBasicItemInfo objOrderBasicItemInfo : objStoreOrderInfo.getObjBasicInfo().getOrderBasicItem()){
                         listOrderBasicItem.add(objOrderBasicItemInfo);
                     }
                 }
                 if(listOrderBasicItem.size()>0){
                     // A blank entry (empty image, description and title) is appended as the last
-                    // row, so an order with 3 products gives the adapter 4 rows. The adapter is
-                    // replaced only when the order has at least one product; otherwise the list
-                    // view keeps its previous adapter.
+                    // row, so an order with 3 products gives the adapter 4 rows. An order without
+                    // products empties the list view.
                     OrderBasicItemInfo objOrderBasicItemInfo = new OrderBasicItemInfo();
                     objOrderBasicItemInfo.setImages("");
                     objOrderBasicItemInfo.setItemDescription("");
@@ -3916,6 +3920,8 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
                     listOrderBasicItem.add(objOrderBasicItemInfo);
                     OrderItemAdapter orderItemAdapter = new OrderItemAdapter(getActivity(), listOrderBasicItem);
                     lvOrderItem.setAdapter(orderItemAdapter);
+                } else {
+                    lvOrderItem.setAdapter(null);
                 }
             }
         }catch(Exception ex){}
@@ -4600,11 +4606,10 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
 	}
 
 	public void updateListCustomerBagging() {
-		lstDataCustomerBagging.clear();
 		if (!lstDataCustomerBagging.isEmpty()) {
 			Log.v("TEST", "updateListCustomerBagging- lstDataCustomerBagging: " + lstDataCustomerBagging.toString());
-			new AdapterLstCustomerBaggingSwipe(getActivity(), getActivity(), lstDataCustomerBagging);
-			lstCustomerBagging.setAdapter(adapter);
+			AdapterLstCustomerBaggingSwipe adapterCustomerBagging = new AdapterLstCustomerBaggingSwipe(getActivity(), getActivity(), lstDataCustomerBagging);
+			lstCustomerBagging.setAdapter(adapterCustomerBagging);
 		}
 	}
 
