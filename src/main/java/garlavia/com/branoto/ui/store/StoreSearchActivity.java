@@ -85,6 +85,7 @@ public class StoreSearchActivity extends YBBaseActivity {
                     Log.i(TAG, "Store Seach onEditorAction: " + textView.getText().toString());
                     if (textView.getText().toString().length() > 2) {
                         StoreSearchActivity.this.onStoreSeachOrderTracking(textView.getText().toString());
+                        onVisibleKeyboardSearch();
                     }
                     handled = true;
                 }
@@ -139,12 +140,12 @@ public class StoreSearchActivity extends YBBaseActivity {
         lstTmp.addAll(YBGlobalVariables.lstBags);
 
         // A value of -1 means the order was not found, and the list is left unchanged.
-        byte posChange = -1;
+        int posChange = -1;
         Log.v(TAG, "search 1");
         for (Object item : lstTmp) {
             Log.v(TAG, "search 2");
             if (item instanceof OBjStoreOrderInfo && ((OBjStoreOrderInfo) item).getIdOrderInfo().equals(idOrder)) {
-                posChange = (byte) lstTmp.indexOf(item);
+                posChange = lstTmp.indexOf(item);
                 Log.v(TAG, "search 3 posChange: " + posChange + " checkOderId: " + ((OBjStoreOrderInfo) item).getIdOrderInfo());
                 break;
             }
@@ -157,7 +158,7 @@ public class StoreSearchActivity extends YBBaseActivity {
             // two moves give [C,D,E,A,B].
             if (posChange > 1) {
                 Log.v(TAG, "search 6");
-                for (byte i = 0; i < lstTmp.size(); i++) {
+                for (int i = 0; i < lstTmp.size(); i++) {
                     Log.v(TAG, "search 7");
                     if (i >= posChange - 1) {
                         Log.v(TAG, "search 9");
@@ -215,7 +216,6 @@ public class StoreSearchActivity extends YBBaseActivity {
                 lvStoreSearch.setAdapter(adapterStoreSearch);
                 adapterStoreSearch.notifyDataSetChanged();
                 Log.i(TAG, "onStoreSeachOrderTracking adapterStoreSearch : " + adapterStoreSearch);
-                onVisibleKeyboardSearch();
             }
         }catch (Exception ex){
             Log.e(TAG, "onStoreSeachOrderTracking error: " + ex.toString());
