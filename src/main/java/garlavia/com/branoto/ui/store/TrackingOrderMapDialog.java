@@ -157,10 +157,10 @@ public class TrackingOrderMapDialog extends DialogFragment {
 
 	   			if (timer == null) {
 	   				timer = new Timer();
-	   				// The first tick comes 60000 ms after scheduling, then one every 1000 ms.
+	   				// The first tick comes 60000 ms after scheduling, then one every 60000 ms.
 	   				// initMainPage sends the first request at once so the user does not wait a
 	   				// minute.
-	   				timer.schedule(timerTask, 60000, 1000);
+	   				timer.schedule(timerTask, 60000, 60000);
 	   			}
 	   		}
 	   }
@@ -355,7 +355,7 @@ public class TrackingOrderMapDialog extends DialogFragment {
 		 */
 		public void onUpdateLocation(String message) throws Exception {
 			// A null message is ignored. The point list order is a contract with drawMarkerOnMap:
-			// index 0 is the buyer (delivery) or the store, and index 1 is the carrier.
+			// index 0 is the buyer (delivery, when known) or the store, and the last is the carrier.
 			if(message!=null) {
 				Log.v("TEST", "onUpdateLocation : " + message);
 				CarrierLocationDTO carrierLocationDTO = new Gson().fromJson(message,CarrierLocationDTO.class);
@@ -375,13 +375,15 @@ public class TrackingOrderMapDialog extends DialogFragment {
 		private void drawMarkerOnMap(List<LatLng> lstPoints)throws Exception {
 			LatLngBounds bound = MapManager.getBoundCordinateFromPoints(lstPoints);
 			Log.v("TEST", "drawMarkerOnMap: "+new Gson().toJson(lstPoints));
-			// Clears old markers so each update shows exactly the two current markers.
+			// Clears old markers so each update shows only the current markers.
 			mMap.clear();
-			// Expects exactly two points, with index 0 the buyer or store and index 1 the carrier.
-			// The icons differ between delivery and return.
+			// Index 0 is the buyer or store and the last point is the carrier; for delivery the
+			// buyer may be missing. The icons differ between delivery and return.
 			if(isDelivery) {
+			   if(lstPoints.size() > 1) {
 		       mMap.addMarker(new MarkerOptions().position(lstPoints.get(0)).icon(BitmapDescriptorFactory.fromResource(R.drawable.circle_point)));
-			   mMap.addMarker(new MarkerOptions().position(lstPoints.get(1)).icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_store_carrier_location)));
+			   }
+			   mMap.addMarker(new MarkerOptions().position(lstPoints.get(lstPoints.size() - 1)).icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_store_carrier_location)));
 			}else {
 			   mMap.addMarker(new MarkerOptions().position(lstPoints.get(0)).icon(BitmapDescriptorFactory.fromResource(R.drawable.circle_start)));
 			   mMap.addMarker(new MarkerOptions().position(lstPoints.get(1)).icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_store_carrier_location_return)));
