@@ -117,18 +117,20 @@ public class AdapterLstSchedulingOrdersSwipe extends BaseSwipeAdapter {
         }
         // Only a scheduling order starts a cancel request when delete is tapped. A current order
         // does nothing, and a finished order has no branch.
+        v.findViewById(R.id.delete).setTag(position);
         v.findViewById(R.id.delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (data.get(position) instanceof ObjSchedulingOrder) {
+                int pos = (Integer) view.getTag();
+                if (data.get(pos) instanceof ObjSchedulingOrder) {
                     // The row is closed with animation before the cancel request starts, so it
                     // does not stay open behind whatever the request shows.
                     swipeLayout.close(true);
                     CancelOrderScheduleUserListener.onCancelOderScheduleListener(
                             refActivity.get(),
                             refContext.get(),
-                            (ObjSchedulingOrder) data.get(position));
-                } else if (data.get(position) instanceof ObjCurrentOrder) {
+                            (ObjSchedulingOrder) data.get(pos));
+                } else if (data.get(pos) instanceof ObjCurrentOrder) {
                 }
             }
         });
@@ -189,6 +191,12 @@ public class AdapterLstSchedulingOrdersSwipe extends BaseSwipeAdapter {
         ImageView imgStatus1 = (ImageView) convertView.findViewById(R.id.imgStatus1);
         ImageView imgStatus2 = (ImageView) convertView.findViewById(R.id.imgStatus2);
         final ImageView imgFinish = (ImageView) convertView.findViewById(R.id.imgFinish);
+        imgStatus1.setVisibility(View.GONE);
+        imgStatus1.setOnClickListener(null);
+        imgStatus2.setVisibility(View.GONE);
+        imgStatus2.setOnClickListener(null);
+        imgFinish.setVisibility(View.GONE);
+        convertView.findViewById(R.id.delete).setTag(position);
 
         final RelativeLayout layoutDetail = (RelativeLayout) convertView.findViewById(R.id.layoutDetail);
         // Rows are recycled, so every visibility the branches depend on is set explicitly each
@@ -203,6 +211,13 @@ public class AdapterLstSchedulingOrdersSwipe extends BaseSwipeAdapter {
         // One try covers the whole binding. An exception in any getter stops the binding at that
         // point, so the later fields of a recycled row keep whatever the previous item put there.
         try {
+            if (isScheduling) {
+                SwipeLayout swipeLayout = (SwipeLayout) convertView.findViewById(getSwipeLayoutResourceId(position));
+                boolean swipeEnabled = !(data.get(position) instanceof ObjSchedulingOrder)
+                        || ((ObjSchedulingOrder) data.get(position)).getData().isCancel();
+                swipeLayout.setRightSwipeEnabled(swipeEnabled);
+                swipeLayout.setLeftSwipeEnabled(swipeEnabled);
+            }
             if (data.get(position) instanceof ObjSchedulingOrder) {
                 txtBuyertitle.setText(MessageUtils.decodeUtf8(returnTitleOrder(data.get(position))));
                 // The label is wrapped in bold markup and parsed with Html.fromHtml, so the ecom
@@ -513,7 +528,7 @@ public class AdapterLstSchedulingOrdersSwipe extends BaseSwipeAdapter {
             }
             String title = refActivity.get().getResources().getString(R.string.title_carrier_on_the_way);
             String message = refActivity.get().getResources().getString(R.string.desc_carrier_on_the_way);
-            String image = ((TransactionTrackingCurrentResultDTO) ((ObjCurrentOrder) data.get(position)).getData().getTranCurrent().get(index)).getCarrierImage();
+            String image = trackingAt(position, index) == null ? null : trackingAt(position, index).getCarrierImage();
             if (image != null) {
                 if (!image.isEmpty()) {
                     ImageUrlRequestDTO imageUrlRequestDTO = new ImageUrlRequestDTO();
@@ -550,11 +565,17 @@ public class AdapterLstSchedulingOrdersSwipe extends BaseSwipeAdapter {
             // The whole order data is passed on as Gson JSON, together with the carrier id of the
             // chosen tracking entry and the location JSON built by the caller.
             onCallTrackingOrder(new Gson().toJson(((ObjCurrentOrder) data.get(position)).getData()),
-                    ((TransactionTrackingCurrentResultDTO) ((ObjCurrentOrder) data.get(position)).getData().getTranCurrent().get(index)).getCarrierId(), location, true);
+                    trackingAt(position, index) == null ? null : trackingAt(position, index).getCarrierId(), location, true);
         } else if (state == OrderTrackingCurrentState.ORDER_RETURN) {
             onCallTrackingOrder(new Gson().toJson(((ObjCurrentOrder) data.get(position)).getData()),
-                    ((TransactionTrackingCurrentResultDTO) ((ObjCurrentOrder) data.get(position)).getData().getTranCurrent().get(index)).getCarrierId(), location, false);
+                    trackingAt(position, index) == null ? null : trackingAt(position, index).getCarrierId(), location, false);
         }
+    }
+
+    // Returns the tracking entry at index, or null when the order has no tracking entries.
+    private TransactionTrackingCurrentResultDTO trackingAt(int position, int index) {
+        List<?> tranCurrent = ((ObjCurrentOrder) data.get(position)).getData().getTranCurrent();
+        return tranCurrent.isEmpty() ? null : (TransactionTrackingCurrentResultDTO) tranCurrent.get(index);
     }
 
     /**
