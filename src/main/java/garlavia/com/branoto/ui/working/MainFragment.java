@@ -153,8 +153,7 @@ private static int cTag = 1;
      * ObjMultiBag or ObjOrderInfo.
      */
     /**
-     * Shared by every instance. onYCPickedupCancel casts it to ObjOrderInfo, so it must hold one
-     * whenever that path runs.
+     * Shared by every instance.
      */
 	/**
 	 * Holds the currently selected item. Its runtime type (ObjBags, ObjMultiBag, ObjOrderInfo or
@@ -510,13 +509,13 @@ private void onRestoreStateBagInMultibag() {
  * Builds a new list instead of sorting in place. The new bag is appended to lstAvailableBags
  * first, so it takes part in the ordering. Unlocked bags are pushed to the front in reverse order,
  * and locked bags keep their order at the back. Example: [A unlocked, B locked] plus new C
- * unlocked gives [C, A, B]. When lstAvailableBags is empty, nothing is added and an empty list is
- * returned.
+ * unlocked gives [C, A, B]. When lstAvailableBags is empty, the returned list holds only the new
+ * bag.
  */
 private List<ObjAvailableBags> sortDataIfGetDelivery(ObjAvailableBags objAvailableBags) {
     List<ObjAvailableBags> lstTmp = new ArrayList<ObjAvailableBags>();
+    YBGlobalVariables.lstAvailableBags.add(objAvailableBags);
     if (!YBGlobalVariables.lstAvailableBags.isEmpty()) {
-        YBGlobalVariables.lstAvailableBags.add(objAvailableBags);
         for (ObjAvailableBags obj : YBGlobalVariables.lstAvailableBags) {
             if (obj.getShortMultiBag().isLock()) {
                 lstTmp.add(obj);
@@ -2528,10 +2527,11 @@ private String transactionBagId_Checkcode = "";
                     txtDes2.setVisibility(View.VISIBLE);
 
                     // These backgrounds are applied after the bag-count branch, so this branch
-                    // always ends with the start marker on the store icon and the end marker on
-                    // the buyer icon.
+                    // always ends with the start marker on the store icon; the buyer icon gets the
+                    // start marker for two or more stores and the end marker otherwise.
                     iconStoreF.setBackgroundResource(R.drawable.circle_start);
-                    iconBuyerF.setBackgroundResource(R.drawable.circle_the_end);
+                    iconBuyerF.setBackgroundResource(((ObjAvailableBags) item).getShortMultiBag().getBags().size() >= 2
+                            ? R.drawable.circle_start : R.drawable.circle_the_end);
 
 
 
@@ -5082,11 +5082,9 @@ private String transactionBagId_Checkcode = "";
 
     public static void updateOPEcomCancelAcceptedStoreInfoInList(
             boolean isOpEcomCancelAcceptedStoreInfo, String bagId) {
-        for (Object objectBags : YBGlobalVariables.lstBags) {
-            if (objectBags instanceof ObjBags) {
-                ((ObjBags)objectBags).setIsEcomCancelAccepted(isOpEcomCancelAcceptedStoreInfo);
-                break;
-            }
+        int index = YBProcessData.ManageDataBags.returnIndexBagInListDataBags(bagId);
+        if (index != -1) {
+            updateEcomCancelAcceptedInList(index, isOpEcomCancelAcceptedStoreInfo);
         }
     }
 
@@ -5548,7 +5546,7 @@ private String transactionBagId_Checkcode = "";
                     e.printStackTrace();
                 }
 
-                ((ObjOrderInfo)cObjBags).getOrder().getYcTimes()
+                cObjItem.getOrder().getYcTimes()
                         .setDeliveryEnd(response.getNewDeliveryEnd());
                 updateCancelTimeLimitOrderInListPickedup(true, transactionId);
                 MainActivity.callGoPickedUpStateWithRefresh();
@@ -5874,8 +5872,7 @@ private String transactionBagId_Checkcode = "";
 						return;
 					}
 				}
-				// Only the first non-ad bag is searched
-				return;
+				// Every non-ad bag is searched until the order is found
 			}
 		}
 	}
@@ -7293,12 +7290,11 @@ private String transactionBagId_Checkcode = "";
 		try {
 			// The counter grows even when the badge view is missing; only the badge and stored
 			// icon count depend on the view.
-			numbNotification++;
+			if (numbNotification < Byte.MAX_VALUE) numbNotification++;
 			if (txtNumbNotify != null) {
 				// Update background btn noti
 				strNum = numbNotification <= 99 ? String
-						.valueOf(numbNotification) : String
-						.valueOf(numbNotification) + "+";
+						.valueOf(numbNotification) : "99+";
 				CustomAnimations.pushScaleEffectNotification(getActivity(),
 						txtNumbNotify);
 				// update txt for number > 99
