@@ -38,7 +38,7 @@ public class BagasusEditText extends EditText {
             onUserPressBackSoftKeyboard(true);
         }
 
-        return super.dispatchKeyEvent(event);
+        return super.onKeyPreIme(keyCode, event);
     }
 
     private void onUserPressBackSoftKeyboard(boolean isPressed) {
