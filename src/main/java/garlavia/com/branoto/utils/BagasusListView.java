@@ -59,7 +59,6 @@ public class BagasusListView extends ListView {
                     if (pointToPosition((int) ev.getX(), (int) ev.getY()) != touchItemPosition) {
                         eventHandled = true;
                     } else {
-                        super.dispatchTouchEvent(ev);
                         eventHandled = super.dispatchTouchEvent(ev);
                     }
                     break;
