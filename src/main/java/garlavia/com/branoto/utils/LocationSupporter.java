@@ -23,6 +23,8 @@ public class LocationSupporter {
      * its waiting state.
      */
     public static class FindAddressFromLocation {
+        private static RequestQueue sQueue;
+
         public static void onFindAddressFromLocation(final Activity mActivity, LatLng location) {
             String url = YBGlobalVariables.server("https://maps.googleapis.com") + "/maps/api/geocode/json?latlng="
                     + location.latitude + "," + location.longitude;
@@ -42,8 +44,10 @@ public class LocationSupporter {
                         }
                     }
             );
-            RequestQueue queue = Volley.newRequestQueue(mActivity);
-            queue.add(request);
+            if (sQueue == null) {
+                sQueue = Volley.newRequestQueue(mActivity.getApplicationContext());
+            }
+            sQueue.add(request);
         }
 
         private static void returnResult(Activity mActivity, String response) {
