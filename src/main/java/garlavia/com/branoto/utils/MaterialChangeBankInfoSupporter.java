@@ -77,13 +77,13 @@ public class MaterialChangeBankInfoSupporter {
         edtBankName = rootView.findViewById(R.id.edtBankName);
         line0 = rootView.findViewById(R.id.line0);
 
-        layoutAccountNumber = rootView.findViewById(R.id.layoutBankName);
+        layoutAccountNumber = rootView.findViewById(R.id.layoutAccountNumber);
         edtAccountNumber = rootView.findViewById(R.id.edtAccountNumber);
-        line2 = rootView.findViewById(R.id.line1);
+        line2 = rootView.findViewById(R.id.line2);
 
-        layoutAccountName = rootView.findViewById(R.id.layoutBankName);
+        layoutAccountName = rootView.findViewById(R.id.layoutAccountName);
         edtAccountName = rootView.findViewById(R.id.edtAccountName);
-        line3 = rootView.findViewById(R.id.line1);
+        line3 = rootView.findViewById(R.id.line3);
 
         edtAccountName.setText(agentResultDTO.getBankAccName());
         edtAccountNumber.setText(agentResultDTO.getBankAccNo());
