@@ -90,7 +90,7 @@ public class MaterialChangePhoneSupporter {
                     @Override
                     public void onClick(View v) {
                         try {
-                            onPostSubmidChangePhone(refAct);
+                            onPostChangePhone(refAct);
                             dialog.dismiss();
                         } catch (Exception e) {
                             e.printStackTrace();
