@@ -1,6 +1,8 @@
 package garlavia.com.branoto.utils;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,6 +109,42 @@ public class MaterialReviewAddOrderSupporter {
                 })
                 .setContentView(rootView);
         dialog.show();
+        lstAddOrder = null;
+        final MaterialDialog shownDialog = dialog;
+        refAct.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                if (activity != refAct) return;
+                refAct.getApplication().unregisterActivityLifecycleCallbacks(this);
+                if (dialog == shownDialog) {
+                    dialog = null;
+                }
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+        });
     }
 
     /**
