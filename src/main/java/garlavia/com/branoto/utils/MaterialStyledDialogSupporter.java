@@ -151,6 +151,9 @@ public class MaterialStyledDialogSupporter {
      */
     public static void callDialogGreetingUplevel(final Activity refAct,
                                                  final int level, String username) throws Exception {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         View view = LayoutInflater.from(refAct).inflate(
                 R.layout.layout_dialog_greeting_lvl_up, null);
         ImageView imgHorse = (ImageView) view.findViewById(R.id.imgLvlUp);
@@ -767,9 +770,9 @@ public class MaterialStyledDialogSupporter {
         if (totalCount > 5 * 60) {
 
             // The timer is given milliseconds, so the seconds count is multiplied by 1000 and
-            // ticks come once per second. It is started before the dialog is shown and is not tied
-            // to the dialog's lifetime.
-            new CountDownTimer(totalCount * 1000, 1000) {
+            // ticks come once per second. It is started before the dialog is shown and is cancelled
+            // when its view leaves the window.
+            final CountDownTimer timer = new CountDownTimer(totalCount * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
 
@@ -800,6 +803,16 @@ public class MaterialStyledDialogSupporter {
                 public void onFinish() {
                 }
             }.start();
+            txtEstimateTime.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    timer.cancel();
+                }
+            });
         } else {
             // This is the non-live path for totals of 300 s or less. Seconds are shown only when
             // they are not zero, so 300 displays as "5 min" and 0 as "0 min".
@@ -1025,10 +1038,9 @@ public class MaterialStyledDialogSupporter {
     private static void onConfirmTimeBuyerDelay(int delayHours, int delayMins, Activity refActivity) throws Exception {
         int secondDelay = (delayHours * 3600) + (delayMins * 60);
         if (secondDelay != 0) {
-            // The loading dialog is shown before the store checks. The signal is sent only when
+            // The loading dialog is shown only when the signal is actually sent. The signal is sent only when
             // both YBGlobalVariables.currentObjStore and StoreFragment.cObjStore are set, and the
             // latter is an OBjStoreOrderInfo.
-            YBProcessData.ManageDialogLoading.showDialog(refActivity);
             Log.v("TEST", "StoreDelay Hours: " + delayHours + ", Mins: " + delayMins);
             if (YBGlobalVariables.currentObjStore != null && StoreFragment.cObjStore != null && StoreFragment.cObjStore instanceof OBjStoreOrderInfo) {
                 onPostSignalOrderDelay((OBjStoreOrderInfo) StoreFragment.cObjStore, secondDelay, refActivity);
@@ -1057,6 +1069,7 @@ public class MaterialStyledDialogSupporter {
 
             Log.v("TEST", " leaderId: " + cObjStore.getTransactionId() + " transactionBagId: " + YBGlobalVariables.currentObjStore.getTransactionIdBag() + ", delayTime: " + delayTime);
 
+            YBProcessData.ManageDialogLoading.showDialog(refActivity);
             YBDataNetworkListener.PushSignalListener.onPushSignal(refActivity, refActivity, transactionSignalDTO);
         }
     }
