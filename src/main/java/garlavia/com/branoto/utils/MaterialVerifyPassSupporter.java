@@ -88,6 +88,7 @@ public class MaterialVerifyPassSupporter {
                                     dialog.dismiss();
                                 } else {
                                     YBProcessData.MessageUtils.displayToast(refAct, refAct.getResources().getString(R.string.txt_wrong_pass_or_username));
+                                    return;
                                 }
                             }
                             dialog.dismiss();
