@@ -39,23 +39,25 @@ public class ProgressGenerator {
             @Override
             public void run() {
                 mProgress += 10;
-                if (mProgress < 90) {
+                if (mProgress < 90 || getStatus() != IS_NORMAL) {
 
                     switch (getStatus()) {
                         case IS_NORMAL:
                             button.setProgress(0);
                             break;
                         case IS_LOADING:
-                            button.setProgress(mProgress);
+                            button.setProgress(Math.min(mProgress, 80));
                             break;
                         case IS_SUCCESS:
                             button.setProgress(100);
+                            mProgress = 0;
                             mListener.onComplete();
-                            break;
+                            return;
                         case IS_FAIL:
                             button.setProgress(-10);
+                            mProgress = 0;
                             mListener.onFail();
-                            break;
+                            return;
                     }
 
 
