@@ -100,15 +100,18 @@ public class ImageLoader {
             conn.setReadTimeout(TIME_OUT);
             conn.setInstanceFollowRedirects(true);
             InputStream is = conn.getInputStream();
-            OutputStream os = new FileOutputStream(file);
             try {
-                byte[] buffer = new byte[8192];
-                int count;
-                while ((count = is.read(buffer)) != -1) {
-                    os.write(buffer, 0, count);
+                OutputStream os = new FileOutputStream(file);
+                try {
+                    byte[] buffer = new byte[8192];
+                    int count;
+                    while ((count = is.read(buffer)) != -1) {
+                        os.write(buffer, 0, count);
+                    }
+                } finally {
+                    os.close();
                 }
             } finally {
-                os.close();
                 is.close();
                 conn.disconnect();
             }
