@@ -2541,7 +2541,7 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
                 if (((ObjStores) (cObjStore)).isOrders()) {
                     Log.i("TEST", "initLstDataBagInfo isOrders");
                     YBGlobalVariables.lstBags.clear();
-                    for (byte i = 0; i < objStores.getLstObjStoreOrderInfo().size(); i++) {
+                    for (int i = 0; i < objStores.getLstObjStoreOrderInfo().size(); i++) {
                         if (objStores.getLstObjStoreOrderInfo().get(i) instanceof OBjStoreOrderInfo) {
                             OBjStoreOrderInfo oBjStoreOrderInfo = (OBjStoreOrderInfo) objStores.getLstObjStoreOrderInfo().get(i);
                             // Ids are the position in the source list plus one. Entries that are
@@ -2556,7 +2556,7 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
                     // The carrier entry goes first, so the order bags come after it in lstBags.
                     ObjStores objStore = new ObjStores("carrier", "carrier", null, false, false, false, true, false, false, YBGlobalVariables.storeLocation, false, null, false);
                     YBGlobalVariables.lstBags.add(objStore);
-                    for (byte i = 0; i < objStores.getLstObjStoreOrderInfo().size(); i++) {
+                    for (int i = 0; i < objStores.getLstObjStoreOrderInfo().size(); i++) {
                         if (objStores.getLstObjStoreOrderInfo().get(i) instanceof OBjStoreOrderInfo) {
                             OBjStoreOrderInfo oBjStoreOrderInfo = (OBjStoreOrderInfo) objStores.getLstObjStoreOrderInfo().get(i);
                             oBjStoreOrderInfo.setId(i + 1);
@@ -2574,7 +2574,7 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
                 YBGlobalVariables.lstBags.clear();
                 ObjStores objStore = new ObjStores("carrier", "carrier", null, false, false, false, true, false, false, YBGlobalVariables.storeLocation, false, null, false);
                 YBGlobalVariables.lstBags.add(objStore);
-                for (byte i = 0; i < objStores.getLstObjStoreOrderInfo().size(); i++) {
+                for (int i = 0; i < objStores.getLstObjStoreOrderInfo().size(); i++) {
                     if (objStores.getLstObjStoreOrderInfo().get(i) instanceof OBjStoreOrderInfo) {
                         OBjStoreOrderInfo oBjStoreOrderInfo = (OBjStoreOrderInfo) objStores.getLstObjStoreOrderInfo().get(i);
                         oBjStoreOrderInfo.setId(i + 1);
