@@ -1104,7 +1104,7 @@ public class BuyerFragment extends YBBaseFragment{
 		case 13:
 			Log.i(TAG, "initLstDataBagInfo order: " + objBuyers.getLstBuyerOrderInfo());
 			YBGlobalVariables.lstBags.clear();
-			for(byte i = 0; i < objBuyers.getLstBuyerOrderInfo().size(); i++){
+			for(int i = 0; i < objBuyers.getLstBuyerOrderInfo().size(); i++){
 				final OBjBuyerOrderInfo oBjStoreOrderInfo = (OBjBuyerOrderInfo) objBuyers.getLstBuyerOrderInfo().get(i);
 				if(oBjStoreOrderInfo.getBuyerState() == OrderState.BS_AT_STORE){
 					Log.i(TAG, "initLstDataBagInfo atStore with Id: " + oBjStoreOrderInfo.getOrderId());
