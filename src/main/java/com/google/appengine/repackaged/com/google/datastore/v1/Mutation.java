@@ -926,6 +926,7 @@ public  final class Mutation extends
         argType_ = null;
       }
       argTypeCase_ = 2;
+      onChanged();
       return keyBuilder_;
     }
 
@@ -1091,6 +1092,7 @@ public  final class Mutation extends
         argType_ = null;
       }
       argTypeCase_ = 3;
+      onChanged();
       return entityBuilder_;
     }
     public final Builder setUnknownFields(
