@@ -118,6 +118,14 @@ public class StoreOrderJobsTest {
 
     /** The store fills in the order and the draft; returns the service types' dialog. */
     static View draft(MainActivity main, String buyer, String phone, int... options) {
+        View draft = fill(main, buyer, phone);
+        for (int option : options) draft.findViewById(option).performClick();
+        draft.findViewById(R.id.btnConfirmAccept).performClick();
+        return shown(main, "ServiceTypeD");
+    }
+
+    /** The store fills in the order for a buyer with one item; returns the draft's dialog. */
+    static View fill(MainActivity main, String buyer, String phone) {
         store().getView().findViewById(R.id.btnAction).performClick();
         View add = shown(main, "AddOrderDialog");
         type(add, R.id.edtName, buyer);
@@ -131,10 +139,7 @@ public class StoreOrderJobsTest {
         type(item, R.id.edtPrice, "50000");
         type(item, R.id.numbQuantity, "2");
         add.findViewById(R.id.btnConfirmAccept).performClick();
-        View draft = shown(main, "DraftDialog");
-        for (int option : options) draft.findViewById(option).performClick();
-        draft.findViewById(R.id.btnConfirmAccept).performClick();
-        return shown(main, "ServiceTypeD");
+        return shown(main, "DraftDialog");
     }
 
     /** The store takes the first service type and confirms the order; returns the order's code. */
@@ -336,6 +341,17 @@ public class StoreOrderJobsTest {
                 throw new IllegalStateException(e);
             }
         });
+    }
+
+    @Test
+    public void aCashAmountAboveTheCapGoesAtTheCap() throws Exception {
+        MainActivity main = openStore("s" + System.nanoTime());
+        View draft = fill(main, "Buyer Cap", "0900000002");
+        draft.findViewById(R.id.hasCOD).performClick();
+        type(draft, R.id.edtCOD, "2000000"); // the field shows the cap, 1,500,000
+        draft.findViewById(R.id.btnConfirmAccept).performClick();
+        String order = confirm(main, shown(main, "ServiceTypeD"));
+        assertEquals(1500000, current(order).getAsJsonObject("orderEcomDTO").get("cod").getAsDouble(), 0);
     }
 
     static com.google.android.gms.maps.GoogleMap trackingMap(MainActivity main) {
