@@ -114,6 +114,7 @@ public class GetAppVersionListener {
 						AppVersionDTO appVersionDTO = new Gson().fromJson(result.getMessage(), AppVersionDTO.class);
 						GetAppVersionInterface myInterface = (GetAppVersionInterface) refActivity.get();
 						myInterface.onGetAppVersionSuccess(appVersionDTO);
+						retryTimes = 0;
 						Log.v("TIME_TEST", "onGetAppVersion endTime: " + YBProcessData.TimeUtils.getCurrentTimeInMillis());
 					}
 				} else {
