@@ -29,6 +29,7 @@ import garlavia.com.branoto.utils.DimensionSupporter;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 public class ChangePassDialog extends DialogFragment {
     // ================== Initial parameter
@@ -40,6 +41,7 @@ public class ChangePassDialog extends DialogFragment {
     private RelativeLayout layoutChangePassword;
     private Button btnShowCurrentPass, btnShowNewPass, btnShowConfirmNewPass;
     private View rootView;
+    private Unregistrar keyboardUnregistrar;
 
     public static ChangePassDialog newInstance() {
         if(instance == null) {
@@ -73,6 +75,15 @@ public class ChangePassDialog extends DialogFragment {
             getInstance().dismiss();
         }
         return false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardUnregistrar != null) {
+            keyboardUnregistrar.unregister();
+            keyboardUnregistrar = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -127,7 +138,7 @@ public class ChangePassDialog extends DialogFragment {
         btnShowNewPass.setOnClickListener(onClickListenerProfile);
         itemBack.setOnClickListener(onClickListenerProfile);
         btnShowConfirmNewPass.setOnClickListener(onClickListenerProfile);
-        KeyboardVisibilityEvent.setEventListener(getActivity(),
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(getActivity(),
                 new KeyboardVisibilityEventListener() {
                     @Override
                     public void onVisibilityChanged(boolean isOpen) {
