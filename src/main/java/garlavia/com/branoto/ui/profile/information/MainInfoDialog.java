@@ -42,6 +42,7 @@ import java.util.List;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 import branoto.com.contract.dto.CityOutDTO;
 import branoto.com.contract.dto.CountryOutDTO;
@@ -59,6 +60,7 @@ public class MainInfoDialog extends DialogFragment {
      * Main View in layout of DialogFragment
      */
     private View rootView;
+    private Unregistrar keyboardUnregistrar;
     /**
      * Key value name of image storage
      */
@@ -157,6 +159,15 @@ public class MainInfoDialog extends DialogFragment {
             getInstance().dismiss();
         }
         return false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardUnregistrar != null) {
+            keyboardUnregistrar.unregister();
+            keyboardUnregistrar = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -277,8 +288,8 @@ public class MainInfoDialog extends DialogFragment {
 
 
         // Registered against the host activity, so every keyboard show or hide resizes mainContent
-        // while this dialog is alive.
-        KeyboardVisibilityEvent.setEventListener(getActivity(), new KeyboardVisibilityEventListener() {
+        // while this dialog's view is alive.
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(getActivity(), new KeyboardVisibilityEventListener() {
             @Override
             public void onVisibilityChanged(boolean isOpen) {
                 try {
