@@ -66,6 +66,7 @@ import java.util.List;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -112,6 +113,7 @@ public class StoreSettingDialog extends DialogFragment implements GoogleMap.OnMa
     private List<String> lstSubCategory = new ArrayList<>();
     private LinearLayout layoutTmp;
     private View rootView;
+    private Unregistrar keyboardUnregistrar;
     private final List<ObjOperatingHour> lstWorkingTime = new ArrayList<>();
     private View viewOption;
     /**
@@ -225,6 +227,10 @@ public class StoreSettingDialog extends DialogFragment implements GoogleMap.OnMa
 
     @Override
     public void onDestroyView() {
+        if (keyboardUnregistrar != null) {
+            keyboardUnregistrar.unregister();
+            keyboardUnregistrar = null;
+        }
         super.onDestroyView();
         try {
             removeMap();
@@ -717,7 +723,7 @@ public class StoreSettingDialog extends DialogFragment implements GoogleMap.OnMa
                     }
                 });
 
-        KeyboardVisibilityEvent.setEventListener(getActivity(), new KeyboardVisibilityEventListener() {
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(getActivity(), new KeyboardVisibilityEventListener() {
             @Override
             public void onVisibilityChanged(boolean isOpen) {
             }
