@@ -68,6 +68,7 @@ import java.util.List;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 import branoto.com.contract.constants.CarrierTypeSignUp;
 import branoto.com.contract.dto.CityOutDTO;
@@ -120,6 +121,7 @@ public class RegisterFragment extends YBBaseFragment implements GoogleApiClient.
     private GoogleApiClient mGoogleApiClient;
     private boolean mIntentInProgress;
     private boolean mShouldResolve;
+    private Unregistrar keyboardUnregistrar;
     private CircleImageView imgAvatar = null;
     private EditText edtUsername = null;
     private EditText edtIdCard = null;
@@ -196,6 +198,15 @@ public class RegisterFragment extends YBBaseFragment implements GoogleApiClient.
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_register, container, false);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardUnregistrar != null) {
+            keyboardUnregistrar.unregister();
+            keyboardUnregistrar = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -442,7 +453,7 @@ public class RegisterFragment extends YBBaseFragment implements GoogleApiClient.
 
         initListCountry();
 
-        KeyboardVisibilityEvent.setEventListener(getActivity(), new KeyboardVisibilityEventListener() {
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(getActivity(), new KeyboardVisibilityEventListener() {
             @Override
             public void onVisibilityChanged(boolean isOpen) {
                 try {
