@@ -1693,9 +1693,9 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
 	}
 	
 	private void updateDisplayTextNotification() {
-		// The counter is a byte, so incrementing past 127 wraps it to -128. Counts above 99 show
-		// with a trailing plus: 100 shows as "100+".
-		numbNotification ++;
+		// The counter is a byte, so it stops at 127. Counts above 99 show with a trailing plus:
+		// 100 shows as "100+".
+		if (numbNotification < Byte.MAX_VALUE) numbNotification ++;
 		if(txtNumbNotify != null) {
 			String s = numbNotification <= 99 ? String.valueOf(numbNotification) : String.valueOf(numbNotification) + "+";
 			Animation zoomToMed = AnimationUtils.loadAnimation(getActivity(), R.anim.anim_zoom_normal);
