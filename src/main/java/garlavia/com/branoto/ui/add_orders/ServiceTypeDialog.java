@@ -87,7 +87,7 @@ public class ServiceTypeDialog extends DialogFragment implements com.wdullaer.ma
     }
 
     /**
-     * instance is cleared here and in onDismiss and onDestroy. Once the dialog goes away,
+     * instance is cleared here, and in onDismiss and onDestroy while it is this dialog. Once the dialog goes away,
      * getInstance returns null.
      */
     @Override
@@ -99,7 +99,7 @@ public class ServiceTypeDialog extends DialogFragment implements com.wdullaer.ma
     @Override
     public void onDestroy() {
         super.onDestroy();
-        instance = null;
+        if (instance == this) instance = null;
     }
 
     public static ServiceTypeDialog getInstance() {
@@ -117,7 +117,7 @@ public class ServiceTypeDialog extends DialogFragment implements com.wdullaer.ma
     @Override
     public void onDismiss(final DialogInterface dialog) {
         super.onDismiss(dialog);
-        instance = null;
+        if (instance == this) instance = null;
     }
 
     /**
