@@ -66,13 +66,13 @@ public class DelayBuyerDialog extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        this.instance = null;
+        if (instance == this) this.instance = null;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.instance = null;
+        if (instance == this) this.instance = null;
     }
 
     @Override
