@@ -46,7 +46,7 @@ public class ActivateDialog extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        instance = null;
+        if (instance == this) instance = null;
     }
 
     private static ActivateDialog getInstance() {
