@@ -63,7 +63,7 @@ public class FinishBagDialog extends DialogFragment {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         // Clears the static slot so the next newInstance does not hand back a dismissed dialog.
-        instance = null;
+        if (instance == this) instance = null;
     }
 
     private static FinishBagDialog getInstance() {
@@ -89,7 +89,7 @@ public class FinishBagDialog extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        instance = null;
+        if (instance == this) instance = null;
     }
 
     @Override
