@@ -38,7 +38,7 @@ public class LogoutDialog extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        instance = null;
+        if (instance == this) instance = null;
     }
 
     private static LogoutDialog getInstance() {
@@ -69,7 +69,7 @@ public class LogoutDialog extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        instance = null;
+        if (instance == this) instance = null;
     }
 
     @Override
