@@ -53,7 +53,7 @@ public class NotificationDialog extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        instance = null;
+        if (instance == this) instance = null;
     }
 
     public static NotificationDialog getInstance() {
@@ -81,7 +81,7 @@ public class NotificationDialog extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        instance = null;
+        if (instance == this) instance = null;
     }
 
 
