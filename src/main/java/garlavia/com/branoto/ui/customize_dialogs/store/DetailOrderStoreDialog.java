@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * Full-screen dialog showing one order's e-com number, buyer details, bag lines and fee. At most
- * one instance is referenced statically; each dismiss or destroy path clears that reference.
+ * one instance is referenced statically; each dismiss or destroy path of that instance clears it.
  */
 public class DetailOrderStoreDialog extends DialogFragment {
     public static final String TAG = "DetailOrderStoreDialog";
@@ -78,14 +78,14 @@ public class DetailOrderStoreDialog extends DialogFragment {
     public void onDestroy() {
         super.onDestroy();
 
-        instance = null;
+        if (instance == this) instance = null;
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
 
-        instance = null;
+        if (instance == this) instance = null;
     }
 
     /**
