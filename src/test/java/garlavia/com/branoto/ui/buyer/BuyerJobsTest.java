@@ -21,11 +21,13 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.garlavia.dataCollectorApi.model.BuyerCheckCodeDTO;
+import com.garlavia.dataCollectorApi.model.OrderItemUserDTO;
 import com.garlavia.dataCollectorApi.model.OrderUserDTO;
 import com.garlavia.dataCollectorApi.model.StoreCodeDTO;
 import com.garlavia.dataCollectorApi.model.StoreRetailerSignUpDTO;
 import com.garlavia.dataCollectorApi.model.TransactionSignalDTO;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -158,7 +160,7 @@ public class BuyerJobsTest {
         send(() -> SignupStoreRetailerListener.onSignupStoreRetailer(main, main, shop));
         OrderUserDTO order = new OrderUserDTO().setEcomNumber(ecom).setBuyerName("Buyer").setBuyerPhone(buyerPhone)
                 .setReceiverAddress("9 Hai Ba Trung").setReceiverPositionLat(10.78).setReceiverPositionLong(106.70)
-                .setServiceTypeDisplayName("Express 1h");
+                .setServiceTypeDisplayName("Express 1h").setOrderItemDTOs(Collections.singletonList(new OrderItemUserDTO().setTitle("Green tea")));
         send(() -> PushOrderUserListener.onPushOrderUser(main, main, order));
         send(() -> GetStoreAccountUserListener.onGetStoreAccountUser(main, main));
         String storeCode = GetCurrentStoreInfoSp.getInstance().getStoreCode();
@@ -179,6 +181,7 @@ public class BuyerJobsTest {
         b.findViewById(R.id.layoutDetailInfo).performClick();
         AppRun.until(() -> dialog(b, "DialogFragment") != null);
         assertTrue(text(dialog(b, "DialogFragment"), R.id.txtBuyerCode).endsWith(": " + atStore.getBuyerCode()));
+        assertEquals("1 x Green tea", text(dialog(b, "DialogFragment"), R.id.txtDes1)); // the order's description
         // a delay of nothing is not sent; an order still at the store cannot be delayed
         delay(b, 0);
         AppRun.until(() -> b.getString(R.string.can_not_delay_with_value_0).equals(ShadowToast.getTextOfLatestToast()));
