@@ -4118,7 +4118,7 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
      * must be.
      */
     private static void updateWaitingForBagInList(String transactionId, boolean isWaitingForBag){
-        for(byte i = 0; i <YBGlobalVariables.lstBags.size();i++){
+        for(int i = 0; i <YBGlobalVariables.lstBags.size();i++){
             if (YBGlobalVariables.lstBags.get(i) instanceof OBjStoreOrderInfo){
                 if (((OBjStoreOrderInfo) YBGlobalVariables.lstBags.get(i)).getTransactionId().equals(transactionId)){
                     ((OBjStoreOrderInfo) YBGlobalVariables.lstBags.get(i)).setIsWaitingBag(isWaitingForBag);
@@ -4160,7 +4160,7 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
     }
     public static void updateIsReportSentInList(String transactionId, boolean isReportSent){
 
-        for(byte i = 0; i <YBGlobalVariables.lstBags.size();i++){
+        for(int i = 0; i <YBGlobalVariables.lstBags.size();i++){
             if (YBGlobalVariables.lstBags.get(i) instanceof OBjStoreOrderInfo){
                 Log.i("TEST","updateIsReportSentInList: " + ((OBjStoreOrderInfo) YBGlobalVariables.lstBags.get(i)).getTransactionId());
                 if (transactionId.equals(((OBjStoreOrderInfo) YBGlobalVariables.lstBags.get(i)).getTransactionId())){
@@ -4179,7 +4179,7 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
      */
     private static void updateIsReturnOrderInList(String transactionId, boolean isReportSent){
 
-        for(byte i = 0; i <YBGlobalVariables.lstBags.size();i++){
+        for(int i = 0; i <YBGlobalVariables.lstBags.size();i++){
             if (YBGlobalVariables.lstBags.get(i) instanceof OBjStoreOrderInfo){
                 if (transactionId.equals(((OBjStoreOrderInfo) YBGlobalVariables.lstBags.get(i)).getTransactionId())){
                     ((OBjStoreOrderInfo) YBGlobalVariables.lstBags.get(i)).setIsReturnedOrder(isReportSent);
@@ -4194,7 +4194,7 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
 
     public static void updateIsDelayOrderInList(String transactionId, boolean isDelayOrder){
 
-        for(byte i = 0; i <YBGlobalVariables.lstBags.size();i++){
+        for(int i = 0; i <YBGlobalVariables.lstBags.size();i++){
             if (YBGlobalVariables.lstBags.get(i) instanceof OBjStoreOrderInfo){
                 if (transactionId.equals(((OBjStoreOrderInfo) YBGlobalVariables.lstBags.get(i)).getTransactionId())){
                     ((OBjStoreOrderInfo) YBGlobalVariables.lstBags.get(i)).setIsDelayorder(isDelayOrder);
@@ -4212,7 +4212,7 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
 	 * entries are skipped, and no match changes nothing. transactionId must not be null.
 	 */
 	public static void updateIsStoreCancelOrderInList(String transactionId, boolean isDelayOrder) {
-		for (byte i = 0; i < YBGlobalVariables.lstBags.size(); i++) {
+		for (int i = 0; i < YBGlobalVariables.lstBags.size(); i++) {
 			if (YBGlobalVariables.lstBags.get(i) instanceof OBjStoreOrderInfo) {
 				if (transactionId.equals(((OBjStoreOrderInfo) YBGlobalVariables.lstBags.get(i)).getTransactionId())) {
 					((OBjStoreOrderInfo) YBGlobalVariables.lstBags.get(i)).setIsCancelOrder(isDelayOrder);
@@ -4596,7 +4596,7 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
 		YBGlobalVariables.lstBags.add(objStore);
 		OBjStoreOrderInfo oBjStoreOrderInfo;
 
-		for (byte i = 0; i < objStores.getLstObjStoreOrderInfo().size(); i++) {
+		for (int i = 0; i < objStores.getLstObjStoreOrderInfo().size(); i++) {
 			oBjStoreOrderInfo = objStores.getLstObjStoreOrderInfo().get(i);
 			// Ids are reassigned from the list position, so any ids set earlier are overwritten.
 			oBjStoreOrderInfo.setId(i + 1);
