@@ -226,6 +226,37 @@ public class StoreOrderJobsTest {
         assertTrue(!listed(store).contains("Buyer Later"));
     }
 
+    /** The store schedules an order for tomorrow 10:00. */
+    static void schedule(MainActivity main, String buyer, String phone) {
+        View types = draft(main, buyer, phone);
+        rows(types.findViewById(R.id.lstServiceType)).getChildAt(0).findViewById(R.id.layoutAction).performClick();
+        types.findViewById(R.id.scheduling).performClick();
+        java.util.Calendar tomorrow = java.util.Calendar.getInstance();
+        tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        ServiceTypeDialog.getInstance().onDateSet(null, tomorrow.get(java.util.Calendar.YEAR), tomorrow.get(java.util.Calendar.MONTH), tomorrow.get(java.util.Calendar.DAY_OF_MONTH));
+        ServiceTypeDialog.getInstance().onTimeSet(null, 10, 0, 0);
+        types.findViewById(R.id.btnConfirmAccept).performClick();
+        added(main);
+    }
+
+    @Test
+    public void cancelAScheduledOrderFromARowReusedForIt() throws Exception {
+        MainActivity main = openStore("s" + System.nanoTime());
+        schedule(main, "Buyer First", "0944444444");
+        schedule(main, "Buyer Second", "0955555555");
+        StoreFragment store = store();
+        store.getView().findViewById(R.id.img_right_bag).performClick();
+        store.getView().findViewById(R.id.btnAction).performClick();
+        store.getView().findViewById(R.id.layoutScheduling).performClick();
+        AppRun.until(() -> listed(store).contains("Buyer First") && listed(store).contains("Buyer Second"));
+        ListView list = rows(store.getView().findViewById(R.id.lstSchedulingOrderBaggingFull));
+        String other = AppRun.screen(list.getChildAt(1)).contains("Buyer First") ? "Buyer First" : "Buyer Second";
+        View row = list.getAdapter().getView(1, list.getChildAt(0), list); // the first row, scrolled onto the second order
+        row.findViewById(R.id.delete).performClick();
+        AppRun.until(() -> !listed(store).contains(other));
+        assertTrue(listed(store).contains(other.equals("Buyer First") ? "Buyer Second" : "Buyer First"));
+    }
+
     @Test
     public void checkTheCarriersCodeAtTheStoreAfterAWrongOne() throws Exception {
         MainActivity main = openStore("s" + System.nanoTime());
