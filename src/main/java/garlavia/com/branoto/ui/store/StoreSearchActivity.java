@@ -208,7 +208,7 @@ public class StoreSearchActivity extends YBBaseActivity {
                 List<OBjStoreOrderInfo> listSearch = new ArrayList<>();
                 for (OBjStoreOrderInfo row : YBGlobalVariables.currentObjStore.getLstObjStoreOrderInfo()) {
                     Log.i(TAG, "onStoreSeachOrderTracking: " + row.getIdOrderInfo() + ", orderNumber: " + row.geteComNumber());
-                    if (row.geteComNumber().toUpperCase().contains(keySearch.toUpperCase())) listSearch.add(row);
+                    if (row.geteComNumber() != null && row.geteComNumber().toUpperCase().contains(keySearch.toUpperCase())) listSearch.add(row);
                 }
                 Log.i(TAG, "onStoreSeachOrderTracking listSearch size : " + listSearch.size());
                 // A new adapter is built for each search rather than updating the old one.
