@@ -42,6 +42,7 @@ import garlavia.com.branoto.R;
 import garlavia.com.branoto.base.YBGlobalVariables;
 import garlavia.com.branoto.base.YBProcessData;
 import garlavia.com.branoto.ui.firstblood.banking.RegisterBankingFragment;
+import garlavia.com.branoto.ui.firstblood.register.RegisterFragment;
 import garlavia.com.branoto.ui.main.MainActivity;
 import garlavia.com.branoto.ui.ocr_demo.OCRDemo;
 
@@ -142,6 +143,17 @@ public class LoginJobsTest {
         toast(error(reg, 18));
         assertTrue(RootFirstBloodActivity.curFragment instanceof RegisterBankingFragment);
         assertEquals(null, activation(reg));
+        // he gives up; a later sign-up through Facebook starts the registration at its first step
+        reg.onBackPressed();
+        try {
+            Activity login = facebookLogin(unique("fb"));
+            newDialog(null).getButton(AlertDialog.BUTTON_NEGATIVE).performClick(); // register
+            AppRun.next(login, RootFirstBloodActivity.class);
+            assertTrue(RootFirstBloodActivity.curFragment instanceof RegisterFragment);
+        } finally {
+            System.clearProperty(LoginManager.ACCOUNT_PROPERTY);
+            LoginManager.getInstance().logOut();
+        }
     }
 
     @Test
