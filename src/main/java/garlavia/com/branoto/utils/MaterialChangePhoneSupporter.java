@@ -91,7 +91,6 @@ public class MaterialChangePhoneSupporter {
                     public void onClick(View v) {
                         try {
                             onPostChangePhone(refAct);
-                            dialog.dismiss();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -114,6 +113,7 @@ public class MaterialChangePhoneSupporter {
     public static void onPostChangePhone(Activity mActivity) throws Exception {
         if (edtNewPhone != null && !edtNewPhone.getText().toString().isEmpty()
                 && (edtCurPasChangePhone != null && !edtCurPasChangePhone.getText().toString().isEmpty())) {
+            dialog.dismiss();
             ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(mActivity);
             if (objUser != null) {
                 CarrierPassWordDTO carrierPassWordDTO = new CarrierPassWordDTO();
