@@ -137,10 +137,9 @@ public class DelayBuyerDialog extends DialogFragment {
         int secondDelay = delayHours * 3600 + delayMins * 60;
         // A zero delay only shows a toast and sends nothing.
         if (secondDelay != 0) {
-            YBProcessData.ManageDialogLoading.showDialog(getActivity());
             Log.i(TAG, "BuyerDelayTime Hours: " + delayHours + ", Mins: " + delayMins);
-            // The signal goes out only when the current buyer object is an OBjBuyerOrderInfo. The
-            // loading overlay above is shown either way.
+            // The signal, and the loading overlay with it, goes out only when the current buyer
+            // object is an OBjBuyerOrderInfo.
             if (BuyerFragment.cObjBuyer != null && BuyerFragment.cObjBuyer instanceof OBjBuyerOrderInfo) {
                 onPostSignalOrderDelay((OBjBuyerOrderInfo) BuyerFragment.cObjBuyer, (long) secondDelay);
             }
@@ -160,6 +159,7 @@ public class DelayBuyerDialog extends DialogFragment {
             transactionSignalDTO.setTransactionId(oBjBuyerOrderInfo.getTransactionId());
             transactionSignalDTO.setTransactionBagId(oBjBuyerOrderInfo.getTransactionBagId());
             Log.v(TAG, "carrierId: "+objUser.getCarrierId()+" leaderId: "+oBjBuyerOrderInfo.getTransactionId()+" transactionBagId: "+oBjBuyerOrderInfo.getTransactionBagId()+", delayTime: "+delayTime);
+            YBProcessData.ManageDialogLoading.showDialog(getActivity());
             YBDataNetworkListener.PushSignalListener.
                     onPushSignal(getActivity(), getActivity(), transactionSignalDTO);
         }
