@@ -206,10 +206,9 @@ public class DelayStoreDialog extends DialogFragment {
         int secondDelay = (delayHours * 3600) + (delayMins * 60);
 
         if (secondDelay != 0) {
-            YBProcessData.ManageDialogLoading.showDialog(getActivity());
             Log.i(TAG, "StoreDelay Hours: " + delayHours + ", Mins: " + delayMins);
-            // Nothing is sent unless the selected store object is an OBjStoreOrderInfo. The
-            // loading dialog is already showing at this point.
+            // Nothing is sent, and no loading dialog shown, unless the selected store object is an
+            // OBjStoreOrderInfo.
             if (StoreFragment.cObjStore != null && StoreFragment.cObjStore instanceof OBjStoreOrderInfo) {
                 onPostSignalOrderDelay((OBjStoreOrderInfo) StoreFragment.cObjStore, secondDelay);
             }
@@ -230,6 +229,7 @@ public class DelayStoreDialog extends DialogFragment {
             transactionSignalDTO.setTransactionId(cObjStore.getTransactionId());
             transactionSignalDTO.setTransactionBagId(YBGlobalVariables.currentObjStore.getTransactionIdBag());
             Log.v(TAG, " leaderId: " + cObjStore.getTransactionId() + " transactionBagId: " + YBGlobalVariables.currentObjStore.getTransactionIdBag() + ", delayTime: " + delayTime);
+            YBProcessData.ManageDialogLoading.showDialog(getActivity());
             YBDataNetworkListener.PushSignalListener.onPushSignal(getActivity(), getActivity(), transactionSignalDTO);
         }
     }
