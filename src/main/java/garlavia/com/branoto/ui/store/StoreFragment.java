@@ -1693,11 +1693,10 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
 	}
 	
 	private void updateDisplayTextNotification() {
-		// The counter is a byte, so it stops at 127. Counts above 99 show with a trailing plus:
-		// 100 shows as "100+".
+		// The counter is a byte, so it stops at 127. Counts above 99 show as "99+".
 		if (numbNotification < Byte.MAX_VALUE) numbNotification ++;
 		if(txtNumbNotify != null) {
-			String s = numbNotification <= 99 ? String.valueOf(numbNotification) : String.valueOf(numbNotification) + "+";
+			String s = numbNotification <= 99 ? String.valueOf(numbNotification) : "99+";
 			Animation zoomToMed = AnimationUtils.loadAnimation(getActivity(), R.anim.anim_zoom_normal);
 			txtNumbNotify.startAnimation(zoomToMed);
 			txtNumbNotify.setText(s);
