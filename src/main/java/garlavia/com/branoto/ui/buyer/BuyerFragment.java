@@ -120,7 +120,7 @@ public class BuyerFragment extends YBBaseFragment{
 	 */
 	private static int indexTranslate					= 0;
 	/**
-	 * A byte counter; values above 99 are shown with a trailing "+".
+	 * A byte counter; values above 99 are shown as "99+".
 	 */
 	private static byte numbNotification				= 0;
 	/**
@@ -1025,8 +1025,8 @@ public class BuyerFragment extends YBBaseFragment{
 			numbNotification++;
 		}
 		if(txtNumbNotify != null){
-			// Example: 42 shows "42"; 100 shows "100+".
-			String s										 = numbNotification <= 99 ? String.valueOf(numbNotification) : String.valueOf(numbNotification) + "+";
+			// Example: 42 shows "42"; 100 shows "99+".
+			String s										 = numbNotification <= 99 ? String.valueOf(numbNotification) : "99+";
 			Animation zoomToMed 							 = AnimationUtils.loadAnimation(getActivity(), R.anim.anim_zoom_normal);
 			txtNumbNotify.startAnimation(zoomToMed);
 			txtNumbNotify.setText(s);
