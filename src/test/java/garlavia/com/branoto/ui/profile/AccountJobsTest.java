@@ -195,6 +195,11 @@ public class AccountJobsTest {
         String phone = "08" + System.nanoTime();
         for (String password : new String[]{"wrong", PASSWORD}) {
             AlertDialog change = before = newDialog(before);
+            if (password.equals("wrong")) { // empty fields are refused, the dialog stays open
+                change.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+                toast("Please fill in all fields.");
+                assertTrue(change.isShowing());
+            }
             ((EditText) change.findViewById(R.id.edtNewPhone)).setText(phone);
             ((EditText) change.findViewById(R.id.edtCurPasChangePhone)).setText(password);
             change.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
