@@ -67,7 +67,7 @@ public class ItemListADAdapter extends ArrayAdapter<CarrierConfigDTO> {
         }
         final Holder holder = new Holder();
         holder.bean = items.get(position);
-        // This is the name at bind time. It is reported as nameOld on rename and is not updated
+        // This is the name at bind time. It is reported as nameOld on rename and is updated
         // when a rename is committed.
         holder.setOldName(holder.bean.getGroup());
         holder.txtItemSettingAD = (TextView) row.findViewById(R.id.txtItemSettingAD);
@@ -214,6 +214,7 @@ public class ItemListADAdapter extends ArrayAdapter<CarrierConfigDTO> {
                                     ItemSettingADInterface listener = (ItemSettingADInterface)refActivity.get();
                                     listener.onClickEdit(holder.txtItemSettingAD.getText().toString(),holder.getOldName());
                                 }
+                                holder.setOldName(holder.txtItemSettingAD.getText().toString());
                             }else{
                                 // After a refused name the row stays in edit mode and the shared
                                 // flag stays set.
