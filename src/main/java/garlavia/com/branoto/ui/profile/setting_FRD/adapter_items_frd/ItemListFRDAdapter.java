@@ -194,7 +194,8 @@ public class ItemListFRDAdapter extends ArrayAdapter<CarrierConfigDTO> {
                         holder.edtItemSettingAD.setVisibility(View.VISIBLE);
                     }else{
                         if(!holder.edtItemSettingAD.getText().toString().isEmpty()){
-                            if(!checkExistedNameGroupList(holder.edtItemSettingAD.getText().toString())){
+                            boolean unchanged = holder.edtItemSettingAD.getText().toString().equals(holder.bean.getGroup());
+                            if(unchanged || !checkExistedNameGroupList(holder.edtItemSettingAD.getText().toString())){
                                 holder.imgEdit.setBackgroundResource(R.drawable.icon_edit_banking);
                                 holder.setIsEdit(false);
                                 holder.txtItemSettingAD.setVisibility(View.VISIBLE);
