@@ -31,6 +31,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 
@@ -182,6 +183,19 @@ public class AccountJobsTest {
         newDialog(before).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // crop
         AppRun.until(() -> user().getUrlAvatar() != null && user().getCarrierInfoDTO().getImages() != null
                 && user().getUrlAvatar().contains("/image/" + user().getCarrierInfoDTO().getImages()));
+
+        ((Spinner) info.findViewById(R.id.spinnerCity)).setSelection(1); // another city, kept on the next edit
+        AppRun.until(() -> "Ha Noi".equals(((EditText) info.findViewById(R.id.edtCity)).getText().toString()));
+        ShadowToast.reset();
+        click(info, R.id.btnSubmit);
+        toast(success(main));
+        ((DialogFragment) find(main.getSupportFragmentManager(), "MainInfoDialog")).dismiss();
+        AppRun.until(() -> find(main.getSupportFragmentManager(), "MainInfoDialog") == null);
+        click(page, R.id.layout0);
+        ShadowToast.reset();
+        click(dialog(main, "MainInfoDialog"), R.id.btnSubmit);
+        toast(success(main));
+        assertEquals("HAN", user().getCarrierInfoDTO().getCity());
     }
 
     // ---- 2. phone ----------------------------------------------------------------------------------
