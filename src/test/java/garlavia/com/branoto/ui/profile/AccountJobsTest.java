@@ -416,6 +416,7 @@ public class AccountJobsTest {
         click(rows, R.id.btnTime);
         ListView zones = rows.findViewById(R.id.lstDataChooseOption);
         zones.getAdapter().getView(0, null, zones).findViewById(R.id.itemDelete).performClick();
+        assertEquals(0, zones.getAdapter().getCount()); // the route is no zone
         AppRun.until(() -> zones.getAdapter().getCount() == 0); // the backend's answer
         YBGlobalVariables.onResetAllData(); // the app is started again: the backend kept the route alone
         current = AppRun.next(logIn(name, PASSWORD), MainActivity.class);
