@@ -517,7 +517,7 @@ public class YBDataNetworkListener {
         Random rand = new Random();
         int ran = rand.nextInt(999);
         List<OBjStoreOrderInfo> lstOrder = new ArrayList<>();
-        for (byte j = 0; j < store_bag.getBag().getBag().size(); j++) {
+        for (int j = 0; j < store_bag.getBag().getBag().size(); j++) {
             String idOrderInfo = store_bag.getBag().getBag().get(j).getOrderId();
             String transactionId = store_bag.getBag().getBag().get(j).getTransactionId();
 
@@ -611,7 +611,7 @@ public class YBDataNetworkListener {
 
         String idOrderInfo = null, transactionId = null, carrierId = null, description = null;
         int noOrder = 0;
-        for (byte j = 0; j < store_bag.getListOrders().size(); j++) {
+        for (int j = 0; j < store_bag.getListOrders().size(); j++) {
 
             LatLng location = new LatLng(store_bag.getListOrders().get(j).getCarrierLocationLat(), store_bag.getListOrders().get(j).getCarrierLocationLong());
             noOrder = store_bag.getListOrders().get(j).getNoOrderInBag();
@@ -653,7 +653,7 @@ public class YBDataNetworkListener {
         List<OBjStoreOrderInfo> lstOrder = new ArrayList<>();
 
         String carrierId = null;
-        for (byte j = 0; j < store_bag.getListCarrier().size(); j++) {
+        for (int j = 0; j < store_bag.getListCarrier().size(); j++) {
 
             carrierId = store_bag.getListCarrier().get(j).getCarrierId();
 

@@ -49,7 +49,7 @@ public class ListConfigDataSP {
                     // Day entries copy only start, end and weekday, in source order.
                     List<ConfigDayDTO> lstDataDays = new ArrayList<>();
                     if (!item.getConfigDayDTO().isEmpty()) {
-                        for (byte i = 0; i < item.getConfigDayDTO().size(); i++) {
+                        for (int i = 0; i < item.getConfigDayDTO().size(); i++) {
                             ConfigDayDTO dataDays = new ConfigDayDTO();
                             dataDays.setEnd(item.getConfigDayDTO().get(i).getEnd());
                             dataDays.setStart(item.getConfigDayDTO().get(i).getStart());

@@ -1381,7 +1381,7 @@ public class BuyerFragment extends YBBaseFragment{
 	 * Mark the buyer order with the given transaction as finished
 	 * */
 	private static void updateOrderFinishInList(final boolean isFinish, final String transactionId){
-		for(byte i = 0; i < YBGlobalVariables.lstBags.size(); i++){
+		for(int i = 0; i < YBGlobalVariables.lstBags.size(); i++){
 			if(YBGlobalVariables.lstBags.get(i) instanceof OBjBuyerOrderInfo){
 				Log.i(TAG, "updateOrderFinishInList: " + YBGlobalVariables.lstBags.size() + ", transactionId: " + transactionId + ", bagtransactionId: " + ((OBjBuyerOrderInfo) YBGlobalVariables.lstBags.get(i)).getTransactionId());
 				if(((OBjBuyerOrderInfo)YBGlobalVariables.lstBags.get(i)).getTransactionId().equals(transactionId)){
@@ -1505,10 +1505,10 @@ public class BuyerFragment extends YBBaseFragment{
 	/**
 	 * Return index of order buyer in list
 	 * */
-	private static byte returnIndexBuyerOrderInList(final String transactionId){
+	private static int returnIndexBuyerOrderInList(final String transactionId){
 		// Stays -1 when no order matches; callers compare it with -1.
-		byte index = -1;
-		for(byte i = 0; i < YBGlobalVariables.lstBags.size(); i++){
+		int index = -1;
+		for(int i = 0; i < YBGlobalVariables.lstBags.size(); i++){
 			if(YBGlobalVariables.lstBags.get(i) instanceof OBjBuyerOrderInfo){
 				Log.i(TAG, "removeBuyerOrderInList: " + YBGlobalVariables.lstBags.size() + ", transactionId: " + transactionId + ", bagtransactionId: " + ((OBjBuyerOrderInfo) YBGlobalVariables.lstBags.get(i)).getTransactionId());
 				if(((OBjBuyerOrderInfo)YBGlobalVariables.lstBags.get(i)).getTransactionId().equals(transactionId)){

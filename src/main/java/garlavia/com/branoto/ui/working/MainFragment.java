@@ -6877,7 +6877,7 @@ private String transactionBagId_Checkcode = "";
 	 * that ends with one entry makes get(1) throw.
 	 */
 	private void removeObjBagsInList() {
-		for (byte i = 0; i < YBGlobalVariables.lstBags.size(); i++) {
+		for (int i = 0; i < YBGlobalVariables.lstBags.size(); i++) {
 			if (YBGlobalVariables.lstBags.get(i) instanceof ObjBags) {
 				YBGlobalVariables.lstBags.remove(i);
 				break;
@@ -6899,9 +6899,7 @@ private String transactionBagId_Checkcode = "";
 	private void initLstDataBagInfo(int totalBagId, ObjMultiBag objMultiBag,
 			Activity mActivity) {
 
-		// A byte, so past 127 it wraps to -128, and titles or bag indexes built from it turn
-		// negative.
-		byte idx = 0;
+		int idx = 0;
 		
 		YBProcessData.MessageUtils.largeLog("TEST", "initLstDataBagInfo multiBag: "+objMultiBag);
 		if (objMultiBag != null) {

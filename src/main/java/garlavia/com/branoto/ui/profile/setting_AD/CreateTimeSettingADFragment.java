@@ -225,7 +225,7 @@ public class CreateTimeSettingADFragment extends YBBaseFragment {
         if (SettingADFragment.curCarrierConfigDTO != null &&
                 SettingADFragment.curCarrierConfigDTO.getConfigDayDTOs() != null &&
                 !SettingADFragment.curCarrierConfigDTO.getConfigDayDTOs().isEmpty()) {
-            for (byte i = 0; i < SettingADFragment.curCarrierConfigDTO.getConfigDayDTOs().size(); i++) {
+            for (int i = 0; i < SettingADFragment.curCarrierConfigDTO.getConfigDayDTOs().size(); i++) {
                 totalStart = SettingADFragment.curCarrierConfigDTO.getConfigDayDTOs().get(i).getStart();
                 totalEnd = SettingADFragment.curCarrierConfigDTO.getConfigDayDTOs().get(i).getEnd();
 

@@ -226,7 +226,7 @@ public class CreateTimeSettingFRDFragment extends YBBaseFragment {
                 // Each entry overwrites totalStart and totalEnd, so the times shown come from the
                 // last entry. Every entry also toggles its day, so a day listed twice ends up
                 // unchecked.
-                for (byte i = 0; i < SettingFRDFragment.curCarrierConfigDTO.getConfigDayDTOs().size(); i++) {
+                for (int i = 0; i < SettingFRDFragment.curCarrierConfigDTO.getConfigDayDTOs().size(); i++) {
                     totalStart = SettingFRDFragment.curCarrierConfigDTO.getConfigDayDTOs().get(i).getStart();
                     totalEnd = SettingFRDFragment.curCarrierConfigDTO.getConfigDayDTOs().get(i).getEnd();
 
