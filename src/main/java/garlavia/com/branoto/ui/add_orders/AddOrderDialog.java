@@ -146,7 +146,7 @@ public class AddOrderDialog extends DialogFragment {
     public void onDestroy() {
         super.onDestroy();
         // The timer is cancelled so it cannot outlive the fragment.
-        instance = null;
+        if (instance == this) instance = null;
 
         if (timer != null) {
             timer.cancel();
@@ -186,7 +186,7 @@ public class AddOrderDialog extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        instance = null;
+        if (instance == this) instance = null;
     }
 
     @Override

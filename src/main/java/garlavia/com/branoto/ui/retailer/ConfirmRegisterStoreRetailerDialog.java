@@ -75,7 +75,7 @@ public class ConfirmRegisterStoreRetailerDialog extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        instance = null;
+        if (instance == this) instance = null;
     }
 
     public static ConfirmRegisterStoreRetailerDialog getInstance() {
@@ -93,7 +93,7 @@ public class ConfirmRegisterStoreRetailerDialog extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        instance = null;
+        if (instance == this) instance = null;
     }
 
     @Override

@@ -291,13 +291,13 @@ public class ModifiedOperatingHourDialog extends DialogFragment implements
 	@Override
 	public void onDismiss(DialogInterface dialog) {
 		super.onDismiss(dialog);
-		ModifiedOperatingHourDialog.instance = null;
+		if (instance == this) ModifiedOperatingHourDialog.instance = null;
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		ModifiedOperatingHourDialog.instance = null;
+		if (instance == this) ModifiedOperatingHourDialog.instance = null;
 	}
 
 	@Override

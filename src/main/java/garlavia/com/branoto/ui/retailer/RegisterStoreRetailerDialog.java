@@ -128,7 +128,7 @@ public class RegisterStoreRetailerDialog extends DialogFragment implements Googl
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        instance = null;
+        if (instance == this) instance = null;
     }
 
     @Override
@@ -139,7 +139,7 @@ public class RegisterStoreRetailerDialog extends DialogFragment implements Googl
         } catch (Exception e) {
             e.printStackTrace();
         }
-        instance = null;
+        if (instance == this) instance = null;
     }
 
     /**

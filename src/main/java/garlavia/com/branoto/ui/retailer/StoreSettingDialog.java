@@ -169,7 +169,7 @@ public class StoreSettingDialog extends DialogFragment implements GoogleMap.OnMa
         }catch (Exception ex){
             ex.printStackTrace();
         }
-        instance = null;
+        if (instance == this) instance = null;
     }
 
     private void removeMap() throws Exception{
@@ -188,7 +188,7 @@ public class StoreSettingDialog extends DialogFragment implements GoogleMap.OnMa
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        instance = null;
+        if (instance == this) instance = null;
     }
 
 

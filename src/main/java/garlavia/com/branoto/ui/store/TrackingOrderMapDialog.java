@@ -168,7 +168,7 @@ public class TrackingOrderMapDialog extends DialogFragment {
 	    @Override
 	    public void onDismiss(DialogInterface dialog) {
 	        super.onDismiss(dialog);
-	        instance = null;
+	        if (instance == this) instance = null;
 	    }
 
 	    @Override
@@ -180,7 +180,7 @@ public class TrackingOrderMapDialog extends DialogFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-	        instance = null;
+	        if (instance == this) instance = null;
 	    }
 
 	    @Override

@@ -84,7 +84,7 @@ public class SearchEcomDialog extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         Log.i(TAG, "onDismiss");
-        instance = null;
+        if (instance == this) instance = null;
         super.onDismiss(dialog);
     }
 
@@ -92,7 +92,7 @@ public class SearchEcomDialog extends DialogFragment {
     public void onDestroy() {
         super.onDestroy();
 
-        instance = null;
+        if (instance == this) instance = null;
     }
 
     @Override

@@ -67,7 +67,7 @@ public class ChangePassDialog extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        instance = null;
+        if (instance == this) instance = null;
     }
 
     public static boolean isExisted() {
@@ -89,7 +89,7 @@ public class ChangePassDialog extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        instance = null;
+        if (instance == this) instance = null;
         edtCurrentPassword = null;
         edtNewPassword = null;
     }

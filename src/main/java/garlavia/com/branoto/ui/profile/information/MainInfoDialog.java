@@ -139,7 +139,7 @@ public class MainInfoDialog extends DialogFragment {
         super.onDismiss(dialog);
         // Cleared here as well so dismissals that don't go through dismiss() still let newInstance
         // build a fresh dialog.
-        instance = null;
+        if (instance == this) instance = null;
     }
 
     /**
@@ -175,7 +175,7 @@ public class MainInfoDialog extends DialogFragment {
         super.onDestroy();
         // With setRetainInstance(true), onDestroy runs on final removal rather than on rotation,
         // so the fields are cleared only when the dialog really goes away.
-        instance = null;
+        if (instance == this) instance = null;
         imgAvatar = null;
     }
 

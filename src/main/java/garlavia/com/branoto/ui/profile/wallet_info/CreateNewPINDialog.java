@@ -73,7 +73,7 @@ public class CreateNewPINDialog extends DialogFragment {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
 
-        instance = null;
+        if (instance == this) instance = null;
 
     }
 
@@ -81,7 +81,7 @@ public class CreateNewPINDialog extends DialogFragment {
     public void onDestroy() {
         super.onDestroy();
 
-        instance = null;
+        if (instance == this) instance = null;
 
         if (layoutKeyboardInCreateWalletPin != null
                 && txtValidationCodeInCreateWalletPin == layoutKeyboardInCreateWalletPin.findViewById(R.id.txtValidationCode)) {
