@@ -156,6 +156,8 @@ public class AddOrderDialog extends DialogFragment {
 
     @Override
     public void onDestroyView() {
+        if (getDialog() != null && getRetainInstance())
+            getDialog().setDismissMessage(null);
         if (keyboardUnregistrar != null) {
             keyboardUnregistrar.unregister();
             keyboardUnregistrar = null;

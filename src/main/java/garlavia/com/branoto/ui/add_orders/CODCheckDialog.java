@@ -134,6 +134,8 @@ public class CODCheckDialog extends DialogFragment {
 
     @Override
     public void onDestroyView() {
+        if (getDialog() != null && getRetainInstance())
+            getDialog().setDismissMessage(null);
         if (keyboardUnregistrar != null) {
             keyboardUnregistrar.unregister();
             keyboardUnregistrar = null;

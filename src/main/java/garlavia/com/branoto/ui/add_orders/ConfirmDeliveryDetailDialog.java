@@ -163,6 +163,13 @@ public class ConfirmDeliveryDetailDialog extends DialogFragment implements TimeP
     }
 
     @Override
+    public void onDestroyView() {
+        if (getDialog() != null && getRetainInstance())
+            getDialog().setDismissMessage(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (instance == this) {

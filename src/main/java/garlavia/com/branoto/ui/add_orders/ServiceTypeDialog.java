@@ -97,6 +97,13 @@ public class ServiceTypeDialog extends DialogFragment implements com.wdullaer.ma
     }
 
     @Override
+    public void onDestroyView() {
+        if (getDialog() != null && getRetainInstance())
+            getDialog().setDismissMessage(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (instance == this) instance = null;

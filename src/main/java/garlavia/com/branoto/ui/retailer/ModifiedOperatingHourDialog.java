@@ -295,6 +295,13 @@ public class ModifiedOperatingHourDialog extends DialogFragment implements
 	}
 
 	@Override
+	public void onDestroyView() {
+		if (getDialog() != null && getRetainInstance())
+			getDialog().setDismissMessage(null);
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onDestroy() {
 		super.onDestroy();
 		if (instance == this) ModifiedOperatingHourDialog.instance = null;

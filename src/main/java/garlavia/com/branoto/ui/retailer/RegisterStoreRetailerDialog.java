@@ -817,6 +817,8 @@ public class RegisterStoreRetailerDialog extends DialogFragment implements Googl
 
     @Override
     public void onDestroyView() {
+        if (getDialog() != null && getRetainInstance())
+            getDialog().setDismissMessage(null);
         super.onDestroyView();
         try {
             removeMap();

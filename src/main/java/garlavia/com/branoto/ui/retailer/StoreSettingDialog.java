@@ -227,6 +227,8 @@ public class StoreSettingDialog extends DialogFragment implements GoogleMap.OnMa
 
     @Override
     public void onDestroyView() {
+        if (getDialog() != null && getRetainInstance())
+            getDialog().setDismissMessage(null);
         if (keyboardUnregistrar != null) {
             keyboardUnregistrar.unregister();
             keyboardUnregistrar = null;

@@ -172,6 +172,13 @@ public class TrackingOrderMapDialog extends DialogFragment {
 	    }
 
 	    @Override
+	    public void onDestroyView() {
+	        if (getDialog() != null && getRetainInstance())
+	            getDialog().setDismissMessage(null);
+	        super.onDestroyView();
+	    }
+
+	    @Override
 	    public void onDestroy() {
 	        super.onDestroy();
 	        try {

@@ -87,6 +87,13 @@ public class FinishBagDialog extends DialogFragment {
         return false;
     }
     @Override
+    public void onDestroyView() {
+        if (getDialog() != null && getRetainInstance())
+            getDialog().setDismissMessage(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (instance == this) instance = null;

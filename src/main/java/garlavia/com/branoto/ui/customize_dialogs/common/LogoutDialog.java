@@ -74,6 +74,8 @@ public class LogoutDialog extends DialogFragment {
 
     @Override
     public void onDestroyView() {
+        if (getDialog() != null && getRetainInstance())
+            getDialog().setDismissMessage(null);
         if (timer != null) {
             timer.cancel();
             timer = null;

@@ -79,6 +79,8 @@ public class ChangePassDialog extends DialogFragment {
 
     @Override
     public void onDestroyView() {
+        if (getDialog() != null && getRetainInstance())
+            getDialog().setDismissMessage(null);
         if (keyboardUnregistrar != null) {
             keyboardUnregistrar.unregister();
             keyboardUnregistrar = null;

@@ -72,6 +72,8 @@ public class ChangePhoneDialog extends DialogFragment {
 
     @Override
     public void onDestroyView() {
+        if (getDialog() != null && getRetainInstance())
+            getDialog().setDismissMessage(null);
         if(keyboardUnregistrar != null) {
             keyboardUnregistrar.unregister();
             keyboardUnregistrar = null;

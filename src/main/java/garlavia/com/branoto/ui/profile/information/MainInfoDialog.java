@@ -163,6 +163,8 @@ public class MainInfoDialog extends DialogFragment {
 
     @Override
     public void onDestroyView() {
+        if (getDialog() != null && getRetainInstance())
+            getDialog().setDismissMessage(null);
         if (keyboardUnregistrar != null) {
             keyboardUnregistrar.unregister();
             keyboardUnregistrar = null;

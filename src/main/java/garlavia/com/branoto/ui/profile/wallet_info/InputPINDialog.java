@@ -84,6 +84,8 @@ public class InputPINDialog extends DialogFragment {
 
     @Override
     public void onDestroyView() {
+        if (getDialog() != null && getRetainInstance())
+            getDialog().setDismissMessage(null);
         txtValidationCodeInCreateWalletPin = null;
         super.onDestroyView();
     }

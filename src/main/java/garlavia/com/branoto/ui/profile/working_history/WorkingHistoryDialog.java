@@ -78,6 +78,13 @@ public class WorkingHistoryDialog extends DialogFragment {
 	}
 
 	@Override
+	public void onDestroyView() {
+		if (getDialog() != null && getRetainInstance())
+			getDialog().setDismissMessage(null);
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onDestroy() {
 		super.onDestroy();
 		if (instance == this) instance = null;
