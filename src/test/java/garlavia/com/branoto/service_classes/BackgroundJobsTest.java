@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-/** Issue 19: the carrier's position sent in the background, and push messages, from the launcher. */
+/** The carrier's position sent in the background, and push messages, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest {
 

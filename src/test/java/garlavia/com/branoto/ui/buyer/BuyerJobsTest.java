@@ -58,7 +58,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 17: a buyer follows an order from the store to the door, and redeems a voucher by QR code. */
+/** A buyer follows an order from the store to the door, and redeems a voucher by QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyerJobsTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 19: the company dashboard and the OCR demo, reached as their users reach them. */
+/** The company dashboard and the OCR demo, reached as their users reach them. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyJobsTest {
 

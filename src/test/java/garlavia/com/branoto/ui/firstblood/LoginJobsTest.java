@@ -52,7 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 12: start-up, login (password, Facebook, Google, forgot password) and registration, from the launcher. */
+/** Start-up, login (password, Facebook, Google, forgot password) and registration, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 

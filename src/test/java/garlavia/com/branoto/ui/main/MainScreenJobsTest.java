@@ -49,7 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13: the main screen of each role, switching roles, the account menu, logout, hotline, notifications, password, share. */
+/** The main screen of each role, switching roles, the account menu, logout, hotline, notifications, password, share. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobsTest {
 

@@ -58,7 +58,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 18: the personal account (profile, phone, history, wallet, bank, settings), from the main screen. */
+/** The personal account (profile, phone, history, wallet, bank, settings), from the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

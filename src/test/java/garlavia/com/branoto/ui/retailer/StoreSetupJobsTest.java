@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 15: a store is registered, edited, deleted, shared and joined, and its members listed. */
+/** A store is registered, edited, deleted, shared and joined, and its members listed. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreSetupJobsTest {
 

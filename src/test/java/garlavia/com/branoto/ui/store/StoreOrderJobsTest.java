@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 16: a store's orders, from the store screen (StoreFragment). */
+/** A store's orders, from the store screen (StoreFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class StoreOrderJobsTest {
 

@@ -55,7 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 14: a carrier's deliveries, from a store's order to the money earned. */
+/** A carrier's deliveries, from a store's order to the money earned. */
 @RunWith(RobolectricTestRunner.class)
 public class CarrierJobsTest {
 
@@ -240,7 +240,7 @@ public class CarrierJobsTest {
         AppRun.until(() -> MainFragment.getCurrentState() == 0);
     }
 
-    /** Issue 22: the bag comes back, accepted and then picked up, each time the app starts again; the carrier goes on from there. */
+    /** The bag comes back, accepted and then picked up, each time the app starts again; the carrier goes on from there. */
     @Test
     public void bagComesBackWhenTheAppStartsAgain() throws Exception {
         Phone buyer = buyer();
