@@ -1105,15 +1105,15 @@ public class BuyerFragment extends YBBaseFragment{
 			Log.i(TAG, "initLstDataBagInfo order: " + objBuyers.getLstBuyerOrderInfo());
 			YBGlobalVariables.lstBags.clear();
 			for(int i = 0; i < objBuyers.getLstBuyerOrderInfo().size(); i++){
-				final OBjBuyerOrderInfo oBjStoreOrderInfo = (OBjBuyerOrderInfo) objBuyers.getLstBuyerOrderInfo().get(i);
-				if(oBjStoreOrderInfo.getBuyerState() == OrderState.BS_AT_STORE){
-					Log.i(TAG, "initLstDataBagInfo atStore with Id: " + oBjStoreOrderInfo.getOrderId());
-					oBjStoreOrderInfo.setIsAtStore(true);
-				}else if(oBjStoreOrderInfo.getBuyerState() == OrderState.BS_DELIVERING){
-					Log.i(TAG, "initLstDataBagInfo delivery with Id: " + oBjStoreOrderInfo.getOrderId());
-					oBjStoreOrderInfo.setIsOnGoing(true);
+				final OBjBuyerOrderInfo oBjBuyerOrderInfo = (OBjBuyerOrderInfo) objBuyers.getLstBuyerOrderInfo().get(i);
+				if(oBjBuyerOrderInfo.getBuyerState() == OrderState.BS_AT_STORE){
+					Log.i(TAG, "initLstDataBagInfo atStore with Id: " + oBjBuyerOrderInfo.getOrderId());
+					oBjBuyerOrderInfo.setIsAtStore(true);
+				}else if(oBjBuyerOrderInfo.getBuyerState() == OrderState.BS_DELIVERING){
+					Log.i(TAG, "initLstDataBagInfo delivery with Id: " + oBjBuyerOrderInfo.getOrderId());
+					oBjBuyerOrderInfo.setIsOnGoing(true);
 				}
-				YBGlobalVariables.lstBags.add(oBjStoreOrderInfo);
+				YBGlobalVariables.lstBags.add(oBjBuyerOrderInfo);
 			}
 			addNewBuyerOrderNull();
 			break;

@@ -191,8 +191,8 @@ public class HomeCompanyInformationFragment extends YBBaseFragment {
                                 Log.i(TAG, "OnTouch view: " + img_company_carrier_info);
                                 if (objUser != null) {
                                     if (objUser.isLogin()) {
-                                        GraphTypeResult COMPANY_CARRIER_INFO = returnChartTypeDraw(1);
-                                        if (COMPANY_CARRIER_INFO != null) {
+                                        GraphTypeResult carrierGraph = returnChartTypeDraw(1);
+                                        if (carrierGraph != null) {
                                             YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE = 1;
                                             onCallDrawChartCompanyInfomation();
                                         } else {
@@ -210,8 +210,8 @@ public class HomeCompanyInformationFragment extends YBBaseFragment {
 
                                 if (objUser != null) {
                                     if (objUser.isLogin()) {
-                                        GraphTypeResult COMPANY_ORDER_INFO = returnChartTypeDraw(2);
-                                        if (COMPANY_ORDER_INFO != null) {
+                                        GraphTypeResult orderGraph = returnChartTypeDraw(2);
+                                        if (orderGraph != null) {
                                             YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE = 2;
                                             onCallDrawChartCompanyInfomation();
                                         } else {
@@ -229,8 +229,8 @@ public class HomeCompanyInformationFragment extends YBBaseFragment {
 
                                 if (objUser != null) {
                                     if (objUser.isLogin()) {
-                                        GraphTypeResult COMPANY_STORE_INFO = returnChartTypeDraw(5);
-                                        if (COMPANY_STORE_INFO != null) {
+                                        GraphTypeResult storeGraph = returnChartTypeDraw(5);
+                                        if (storeGraph != null) {
                                             YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE = 5;
                                             onCallDrawChartCompanyInfomation();
                                         } else {
@@ -247,8 +247,8 @@ public class HomeCompanyInformationFragment extends YBBaseFragment {
                                 Log.i(TAG, "OnTouch view: " + img_company_level_info);
                                 if (objUser != null) {
                                     if (objUser.isLogin()) {
-                                        GraphTypeResult COMPANY_LEVEL_INFO = returnChartTypeDraw(3);
-                                        if (COMPANY_LEVEL_INFO != null) {
+                                        GraphTypeResult levelGraph = returnChartTypeDraw(3);
+                                        if (levelGraph != null) {
                                             YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE = 3;
                                             onCallDrawChartCompanyInfomation();
                                         } else {
@@ -266,8 +266,8 @@ public class HomeCompanyInformationFragment extends YBBaseFragment {
 
                                 if (objUser != null) {
                                     if (objUser.isLogin()) {
-                                        GraphTypeResult COMPANY_MONEY_INFO = returnChartTypeDraw(4);
-                                        if (COMPANY_MONEY_INFO != null) {
+                                        GraphTypeResult moneyGraph = returnChartTypeDraw(4);
+                                        if (moneyGraph != null) {
                                             YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE = 4;
                                             onCallDrawChartCompanyInfomation();
                                         } else {
@@ -328,8 +328,8 @@ public class HomeCompanyInformationFragment extends YBBaseFragment {
                     YBGlobalVariables.COMPANY_LAST_DRAG_ACTION = -1;
                     if (objUser != null) {
                         if (objUser.isLogin()) {
-                            GraphTypeResult COMPANY_CARRIER_INFO = returnChartTypeDraw(1);
-                            if (COMPANY_CARRIER_INFO != null) {
+                            GraphTypeResult carrierGraph = returnChartTypeDraw(1);
+                            if (carrierGraph != null) {
                                 YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE = 1;
                                 onCallDrawChartCompanyInfomation();
                             } else {
@@ -347,8 +347,8 @@ public class HomeCompanyInformationFragment extends YBBaseFragment {
                     YBGlobalVariables.COMPANY_LAST_DRAG_ACTION = -1;
                     if (objUser != null) {
                         if (objUser.isLogin()) {
-                            GraphTypeResult COMPANY_ORDER_INFO = returnChartTypeDraw(2);
-                            if (COMPANY_ORDER_INFO != null) {
+                            GraphTypeResult orderGraph = returnChartTypeDraw(2);
+                            if (orderGraph != null) {
                                 YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE = 2;
                                 onCallDrawChartCompanyInfomation();
                             } else {
@@ -366,8 +366,8 @@ public class HomeCompanyInformationFragment extends YBBaseFragment {
                     YBGlobalVariables.COMPANY_LAST_DRAG_ACTION = -1;
                     if (objUser != null) {
                         if (objUser.isLogin()) {
-                            GraphTypeResult COMPANY_STORE_INFO = returnChartTypeDraw(5);
-                            if (COMPANY_STORE_INFO != null) {
+                            GraphTypeResult storeGraph = returnChartTypeDraw(5);
+                            if (storeGraph != null) {
                                 YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE = 5;
                                 onCallDrawChartCompanyInfomation();
                             } else {
@@ -385,8 +385,8 @@ public class HomeCompanyInformationFragment extends YBBaseFragment {
                     YBGlobalVariables.COMPANY_LAST_DRAG_ACTION = -1;
                     if (objUser != null) {
                         if (objUser.isLogin()) {
-                            GraphTypeResult COMPANY_LEVEL_INFO = returnChartTypeDraw(3);
-                            if (COMPANY_LEVEL_INFO != null) {
+                            GraphTypeResult levelGraph = returnChartTypeDraw(3);
+                            if (levelGraph != null) {
                                 YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE = 3;
                                 onCallDrawChartCompanyInfomation();
                             } else {
@@ -403,8 +403,8 @@ public class HomeCompanyInformationFragment extends YBBaseFragment {
                     YBGlobalVariables.COMPANY_LAST_DRAG_ACTION = -1;
                     if (objUser != null) {
                         if (objUser.isLogin()) {
-                            GraphTypeResult COMPANY_MONEY_INFO = returnChartTypeDraw(4);
-                            if (COMPANY_MONEY_INFO != null) {
+                            GraphTypeResult moneyGraph = returnChartTypeDraw(4);
+                            if (moneyGraph != null) {
                                 YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE = 4;
                                 onCallDrawChartCompanyInfomation();
                             } else {
