@@ -2004,8 +2004,7 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
         cData.setPageSize(20);
 
         Gson gs = new Gson();
-        String js1 = gs.toJson(cData);
-        Log.v("TEST", "onPostGetLstSchedulingOrder- param: " + js1);
+        Log.v("TEST", "onPostGetLstSchedulingOrder- param: " + gs.toJson(cData));
         GetListSchedulingOrderListener.onGetListSchedulingOrderListener(getActivity(), getActivity(), cData, isFirst);
     }
 
