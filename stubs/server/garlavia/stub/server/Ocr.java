@@ -131,7 +131,7 @@ public final class Ocr {
                 line.append(' ');
             }
             last = x;
-            int w = Math.max(1, Math.round((x - left + 1) / (float) dot));
+            int w = Math.max(1, Math.round((x - left + 1) / dot));
             char best = '?';
             int bestMiss = Integer.MAX_VALUE;
             for (Map.Entry<Character, String[]> g : FONT.entrySet()) {

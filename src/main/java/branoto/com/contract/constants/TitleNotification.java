@@ -26,12 +26,12 @@ public enum TitleNotification {
     static {
         mapping = new HashMap<String, TitleNotification>();
         for (TitleNotification e : TitleNotification.values()) {
-            mapping.put((String) e.getCode(), e);
+            mapping.put(e.getCode(), e);
         }
     }
 
     public static TitleNotification get(String code) {
-        return (TitleNotification) TitleNotification.mapping
+        return TitleNotification.mapping
                 .get(code);
     }
 

@@ -1750,7 +1750,7 @@ public class MapManager {
     }
 
     private static float returnPercentScaleOfBound(int width) {
-        return (float) (0.92f * width / 480.0f);
+        return 0.92f * width / 480.0f;
     }
 
     /**
@@ -1802,7 +1802,7 @@ public class MapManager {
                     .target(returnLinearCombination(0.9f, new LatLng(locationEnd.getLatitude(), locationEnd.getLongitude()), new LatLng(locationStart.getLatitude(), locationStart.getLongitude())))
                     .zoom(getBoundsZoomLevel(mActivity, bounds, mActivity.findViewById(R.id.map).getMeasuredWidth()
                             , (int) (mActivity.findViewById(R.id.map).getMeasuredHeight() * 0.5)
-                            , (float) locationStart.bearingTo(locationEnd)))
+                            , locationStart.bearingTo(locationEnd)))
                     .build();
 
             cu = CameraUpdateFactory.newCameraPosition(cp);
@@ -1841,7 +1841,7 @@ public class MapManager {
                     .target(returnLinearCombination(0.9f, new LatLng(locationEnd.getLatitude(), locationEnd.getLongitude()), new LatLng(locationStart.getLatitude(), locationStart.getLongitude())))
                     .zoom(getBoundsZoomLevel(mActivity, bounds, mActivity.findViewById(R.id.map).getMeasuredWidth()
                             , mActivity.findViewById(R.id.map).getMeasuredHeight()
-                            , (float) locationStart.bearingTo(locationEnd)))
+                            , locationStart.bearingTo(locationEnd)))
                     .build();
 
             cu = CameraUpdateFactory.newCameraPosition(cp);
@@ -1879,7 +1879,7 @@ public class MapManager {
                     .target(returnLinearCombination(0.9f, new LatLng(locationEnd.getLatitude(), locationEnd.getLongitude()), new LatLng(locationStart.getLatitude(), locationStart.getLongitude())))
                     .zoom(getBoundsZoomLevel(mActivity, bounds, mActivity.findViewById(R.id.map).getMeasuredWidth()
                             , mActivity.findViewById(R.id.map).getMeasuredHeight()
-                            , (float) locationStart.bearingTo(locationEnd)))
+                            , locationStart.bearingTo(locationEnd)))
                     .build();
 
             cu = CameraUpdateFactory.newCameraPosition(cp);
@@ -2132,7 +2132,7 @@ public class MapManager {
                     .target(returnLinearCombination(0.9f, northeast, southwest))
                     .zoom(getBoundsZoomLevel(mActivity, bounds, mActivity.findViewById(R.id.map).getMeasuredWidth()
                             , mActivity.findViewById(R.id.map).getMeasuredHeight()
-                            , (float) locationStart.bearingTo(locationEnd))).build();
+                            , locationStart.bearingTo(locationEnd))).build();
 
             cu = CameraUpdateFactory.newCameraPosition(cp);
             mMap.animateCamera(cu);
@@ -2563,7 +2563,7 @@ public class MapManager {
                     .target(returnLinearCombination(0.9f, northeast, southwest))
                     .zoom(getBoundsZoomLevel(mActivity, bounds, mActivity.findViewById(R.id.map).getMeasuredWidth()
                             , mActivity.findViewById(R.id.map).getMeasuredHeight()
-                            , (float) locationStart.bearingTo(locationEnd))).build();
+                            , locationStart.bearingTo(locationEnd))).build();
 
             cu = CameraUpdateFactory.newCameraPosition(cp);
             mMap.animateCamera(cu);

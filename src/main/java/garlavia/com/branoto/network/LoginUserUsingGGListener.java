@@ -80,7 +80,7 @@ public class LoginUserUsingGGListener {
                         public void initialize(AbstractGoogleClientRequest<?> abstractGoogleClientRequest) throws IOException {
                             // The context is read each time a request is initialized, so it may
                             // already be null by then.
-                            YBDataNetworkListener.setTokenHeaderInRequest(abstractGoogleClientRequest, (Context) LoginUserUsingGG.this.refContext.get());
+                            YBDataNetworkListener.setTokenHeaderInRequest(abstractGoogleClientRequest, LoginUserUsingGG.this.refContext.get());
                         }
                     });
                     this.myApiService = builder.build();

@@ -77,7 +77,7 @@ public class OverwriteDataUserUsingFbGGListener {
                         public void initialize(AbstractGoogleClientRequest<?> abstractGoogleClientRequest) throws IOException {
                             // The token header is attached per request, using whatever the context
                             // reference holds at that moment, possibly null.
-                            YBDataNetworkListener.setTokenHeaderInRequest(abstractGoogleClientRequest, (Context) OverwriteDataUserUsingFbGG.this.refContext.get());
+                            YBDataNetworkListener.setTokenHeaderInRequest(abstractGoogleClientRequest, OverwriteDataUserUsingFbGG.this.refContext.get());
                         }
                     });
                     this.myApiService = builder.build();

@@ -62,7 +62,7 @@ public class PushCarrierCheckStorePinListener {
             if (this.myApiService == null && this.refActivity.get() != null && this.refContext.get() != null) {
                 DataCollectorApi.Builder builder = (new DataCollectorApi.Builder(AndroidHttp.newCompatibleTransport(), new AndroidJsonFactory(), null)).setRootUrl(YBGlobalVariables.getApiCollector(this.refActivity.get())).setGoogleClientRequestInitializer(new GoogleClientRequestInitializer() {
                     public void initialize(AbstractGoogleClientRequest<?> abstractGoogleClientRequest) throws IOException {
-                        YBDataNetworkListener.setTokenHeaderInRequest(abstractGoogleClientRequest, (Context) PushCarrierCheckStorePin.this.refContext.get());
+                        YBDataNetworkListener.setTokenHeaderInRequest(abstractGoogleClientRequest, PushCarrierCheckStorePin.this.refContext.get());
                     }
                 });
                 this.myApiService = builder.build();

@@ -79,7 +79,7 @@ public class PushCarrierConfigListener {
                         public void initialize(AbstractGoogleClientRequest<?> abstractGoogleClientRequest) throws IOException {
                             // The context is looked up when each request is initialized, not when
                             // the client is built, so it may be null.
-                            YBDataNetworkListener.setTokenHeaderInRequest(abstractGoogleClientRequest, (Context) PushCarrierConfig.this.refContext.get());
+                            YBDataNetworkListener.setTokenHeaderInRequest(abstractGoogleClientRequest, PushCarrierConfig.this.refContext.get());
                         }
                     });
                     this.myApiService = builder.build();

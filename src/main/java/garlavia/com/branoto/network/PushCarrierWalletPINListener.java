@@ -80,7 +80,7 @@ public class PushCarrierWalletPINListener {
                         public void initialize(AbstractGoogleClientRequest<?> abstractGoogleClientRequest) throws IOException {
                             // The context reference is resolved at request time and may be null by
                             // then.
-                            YBDataNetworkListener.setTokenHeaderInRequest(abstractGoogleClientRequest, (Context) PushCarrierWalletPIN.this.refContext.get());
+                            YBDataNetworkListener.setTokenHeaderInRequest(abstractGoogleClientRequest, PushCarrierWalletPIN.this.refContext.get());
                         }
                     });
                     this.myApiService = builder.build();

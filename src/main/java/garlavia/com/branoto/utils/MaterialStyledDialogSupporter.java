@@ -87,7 +87,7 @@ public class MaterialStyledDialogSupporter {
                                 .getAmount()))
                 .replace(
                         "yyyy",
-                        YBProcessData.TimeUtils.convertLocalFullDateOnly((long) data.getTimeTo() * 1000))
+                        YBProcessData.TimeUtils.convertLocalFullDateOnly(data.getTimeTo() * 1000))
                 .replace("zzz",
                         data.getPromotionName());
 
@@ -346,7 +346,7 @@ public class MaterialStyledDialogSupporter {
         Button btnCancel = (Button) view.findViewById(R.id.btnCancel);
         Button btnRequest = (Button) view.findViewById(R.id.btnRequest);
         Button btnAccept = (Button) view.findViewById(R.id.btnAccept);
-        View line = (View) view.findViewById(R.id.line);
+        View line = view.findViewById(R.id.line);
         final MaterialStyledDialogSupporterInterface listener = (MaterialStyledDialogSupporterInterface) refAct;
         if (obj != null) {
             // Transport type 1 shows the two-person notice and the Request button, and Accept

@@ -166,7 +166,7 @@ public class StoreTrackingState implements BaseFlowState {
         YBGlobalVariables.lstBags.add(YBGlobalVariables.lstBags.get(0));
         YBGlobalVariables.lstBags.remove(0);
         // update idx
-        ManageMenuBag.displayDataOnPickedUpState_Store(midBag, (byte) currIndex, false);
+        ManageMenuBag.displayDataOnPickedUpState_Store(midBag, currIndex, false);
         swipeLeftOfLeftBag(currIndex);
 
         // update idx+1

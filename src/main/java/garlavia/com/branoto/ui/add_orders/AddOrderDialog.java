@@ -771,7 +771,7 @@ public class AddOrderDialog extends DialogFragment {
             params.height = heightPx + totalHeight;
         } else {
             // if keyboard is hided => re-init height for scrollable layout
-            params.height = (int) heightPx;
+            params.height = heightPx;
         }
 
         Log.v("TEST", "height: " + params.height);

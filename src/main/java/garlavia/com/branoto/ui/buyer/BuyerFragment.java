@@ -165,7 +165,7 @@ public class BuyerFragment extends YBBaseFragment{
 		ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getActivity());
 		if(objUser != null){
 			if(objUser.getListBuyerFinishOrder() != null && objUser.getListBuyerFinishOrder().size() > 0){
-				onCallDialogRating(((N_BUYER_FINISHED_ORDER) objUser.getListBuyerFinishOrder().get(0)).getBasicInfo().getEcomNumber(), ((N_BUYER_FINISHED_ORDER) objUser.getListBuyerFinishOrder().get(0)).getCarrierName());
+				onCallDialogRating(objUser.getListBuyerFinishOrder().get(0).getBasicInfo().getEcomNumber(), objUser.getListBuyerFinishOrder().get(0).getCarrierName());
 			}
 		}
 	}
@@ -1105,7 +1105,7 @@ public class BuyerFragment extends YBBaseFragment{
 			Log.i(TAG, "initLstDataBagInfo order: " + objBuyers.getLstBuyerOrderInfo());
 			YBGlobalVariables.lstBags.clear();
 			for(int i = 0; i < objBuyers.getLstBuyerOrderInfo().size(); i++){
-				final OBjBuyerOrderInfo oBjBuyerOrderInfo = (OBjBuyerOrderInfo) objBuyers.getLstBuyerOrderInfo().get(i);
+				final OBjBuyerOrderInfo oBjBuyerOrderInfo = objBuyers.getLstBuyerOrderInfo().get(i);
 				if(oBjBuyerOrderInfo.getBuyerState() == OrderState.BS_AT_STORE){
 					Log.i(TAG, "initLstDataBagInfo atStore with Id: " + oBjBuyerOrderInfo.getOrderId());
 					oBjBuyerOrderInfo.setIsAtStore(true);
@@ -1365,7 +1365,7 @@ public class BuyerFragment extends YBBaseFragment{
 					ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getActivity());
 					if(objUser != null){
 						if(objUser.getListBuyerFinishOrder() != null && objUser.getListBuyerFinishOrder().size() > 0){
-							onCallDialogRating(((N_BUYER_FINISHED_ORDER) objUser.getListBuyerFinishOrder().get(0)).getBasicInfo().getEcomNumber(), ((N_BUYER_FINISHED_ORDER) objUser.getListBuyerFinishOrder().get(0)).getCarrierName());
+							onCallDialogRating(objUser.getListBuyerFinishOrder().get(0).getBasicInfo().getEcomNumber(), objUser.getListBuyerFinishOrder().get(0).getCarrierName());
 						}
 					}
 				}catch(Exception ex){

@@ -1336,7 +1336,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 				onPostSignalAcceptSuccess(objMultiBag, data.isHelper() ? "" : data.getCarrierCode());
 			} else if (signalCode == OrderSignal.ORDER_PICKED_UP) {
 				if (YBGlobalVariables.currentObjBag instanceof ObjMultiBag) {
-					onPostSignalPickedupSuccess((ObjMultiBag) YBGlobalVariables.currentObjBag);
+					onPostSignalPickedupSuccess(YBGlobalVariables.currentObjBag);
 				}
 			} else if (signalCode == OrderSignal.FINISH) {
 				if (carrierFragment() != null) carrierFragment().onPostSignalFinishSuccess(result.getMessage());

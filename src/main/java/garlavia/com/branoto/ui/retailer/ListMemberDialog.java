@@ -153,7 +153,7 @@ public class ListMemberDialog extends DialogFragment {
         if (GetListMemberStoreSp.checkValidInstace()) {
             for (int i = 0; i < GetListMemberStoreSp.getInstance().size(); i++) {
                 // Each entry is cast to ObjLstMember; an entry with a null nick throws here.
-                if (((ObjLstMember) GetListMemberStoreSp.getInstance().get(i)).getNick().equals(nick)) {
+                if (GetListMemberStoreSp.getInstance().get(i).getNick().equals(nick)) {
                     return i;
                 }
             }

@@ -1053,10 +1053,8 @@ public class StoreSettingDialog extends DialogFragment implements GoogleMap.OnMa
      */
     private void reInitHeightScrollable(boolean isOpenKeyboard) throws Exception {
         int heightPx = DimensionSupporter.returnHeightScreenInPx(getActivity());
-        ViewGroup.LayoutParams params = (ViewGroup.LayoutParams)
-                layoutScrollable.getLayoutParams();
-        ViewGroup.LayoutParams paramsLst = (ViewGroup.LayoutParams)
-                lstOperatingHours.getLayoutParams();
+        ViewGroup.LayoutParams params = layoutScrollable.getLayoutParams();
+        ViewGroup.LayoutParams paramsLst = lstOperatingHours.getLayoutParams();
 
         if (isOpenKeyboard){
             params.height = heightPx/2 + heightPx + paramsLst.height;
@@ -1391,8 +1389,7 @@ public class StoreSettingDialog extends DialogFragment implements GoogleMap.OnMa
             }
         }
 
-        ViewGroup.LayoutParams params = (ViewGroup.LayoutParams)
-                lstOperatingHours.getLayoutParams();
+        ViewGroup.LayoutParams params = lstOperatingHours.getLayoutParams();
         int height = (int)getResources().getDimension(R.dimen.height_item_lst_operating_hour);
         params.height = (int) (height*size);
         lstOperatingHours.setLayoutParams(params);

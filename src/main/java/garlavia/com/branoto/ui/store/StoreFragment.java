@@ -1309,7 +1309,7 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
 		});
 		txtNumbNotify = (TextView) mainView.findViewById(R.id.txtNumbNotify);
 		txtNumbNotify.setVisibility(View.GONE);
-		bgBack = (View) mainView.findViewById(R.id.bg_back);
+		bgBack = mainView.findViewById(R.id.bg_back);
 		bgBack.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -1329,7 +1329,7 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
 		iconChangeOptionHome.setVisibility(View.VISIBLE);
 		LinearLayout layoutInfo = (LinearLayout) mainView.findViewById(R.id.layoutInfo);
 		layoutTmpQuickaction = (LinearLayout) mainView.findViewById(R.id.layoutTmpQuickaction);
-		bgMenuQuick = (View) mainView.findViewById(R.id.bgMenuQuick);
+		bgMenuQuick = mainView.findViewById(R.id.bgMenuQuick);
 		// A failure while building the quick action menu or the name label is only logged. The
 		// listener below is still attached.
 		try {
@@ -1411,7 +1411,7 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
 		txtNumbOrder.setVisibility(View.INVISIBLE);
 		txtDes1 = (TextView) mainView.findViewById(R.id.txtDes1);
 		txtDes1.setVisibility(View.GONE);
-		itemLine = (View) mainView.findViewById(R.id.itemLine);
+		itemLine = mainView.findViewById(R.id.itemLine);
 		itemLine.setVisibility(View.GONE);
 		txtStoreDes = (TextView) mainView.findViewById(R.id.txtStoreDes);
 		txtStoreDes.setVisibility(View.VISIBLE);
@@ -1619,7 +1619,7 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
 		// Only the first finished order is offered for rating. The list elements are cast to
 		// N_BUYER_FINISHED_ORDER.
 		if(objUser != null && objUser.getListBuyerFinishOrder() != null && objUser.getListBuyerFinishOrder().size() > 0) {
-			onCallDialogRating(((N_BUYER_FINISHED_ORDER) objUser.getListBuyerFinishOrder().get(0)).getBasicInfo().getEcomNumber(), ((N_BUYER_FINISHED_ORDER) objUser.getListBuyerFinishOrder().get(0)).getCarrierName());
+			onCallDialogRating(objUser.getListBuyerFinishOrder().get(0).getBasicInfo().getEcomNumber(), objUser.getListBuyerFinishOrder().get(0).getCarrierName());
 		}
 	}
 
@@ -2541,7 +2541,7 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
                     YBGlobalVariables.lstBags.clear();
                     for (int i = 0; i < objStores.getLstObjStoreOrderInfo().size(); i++) {
                         if (objStores.getLstObjStoreOrderInfo().get(i) instanceof OBjStoreOrderInfo) {
-                            OBjStoreOrderInfo oBjStoreOrderInfo = (OBjStoreOrderInfo) objStores.getLstObjStoreOrderInfo().get(i);
+                            OBjStoreOrderInfo oBjStoreOrderInfo = objStores.getLstObjStoreOrderInfo().get(i);
                             // Ids are the position in the source list plus one. Entries that are
                             // not OBjStoreOrderInfo are skipped, so there can be gaps in the ids.
                             oBjStoreOrderInfo.setId(i + 1);
@@ -2556,7 +2556,7 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
                     YBGlobalVariables.lstBags.add(objStore);
                     for (int i = 0; i < objStores.getLstObjStoreOrderInfo().size(); i++) {
                         if (objStores.getLstObjStoreOrderInfo().get(i) instanceof OBjStoreOrderInfo) {
-                            OBjStoreOrderInfo oBjStoreOrderInfo = (OBjStoreOrderInfo) objStores.getLstObjStoreOrderInfo().get(i);
+                            OBjStoreOrderInfo oBjStoreOrderInfo = objStores.getLstObjStoreOrderInfo().get(i);
                             oBjStoreOrderInfo.setId(i + 1);
                             YBGlobalVariables.lstBags.add(oBjStoreOrderInfo);
                         }
@@ -2574,7 +2574,7 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
                 YBGlobalVariables.lstBags.add(objStore);
                 for (int i = 0; i < objStores.getLstObjStoreOrderInfo().size(); i++) {
                     if (objStores.getLstObjStoreOrderInfo().get(i) instanceof OBjStoreOrderInfo) {
-                        OBjStoreOrderInfo oBjStoreOrderInfo = (OBjStoreOrderInfo) objStores.getLstObjStoreOrderInfo().get(i);
+                        OBjStoreOrderInfo oBjStoreOrderInfo = objStores.getLstObjStoreOrderInfo().get(i);
                         oBjStoreOrderInfo.setId(i + 1);
                         YBGlobalVariables.lstBags.add(oBjStoreOrderInfo);
                     }

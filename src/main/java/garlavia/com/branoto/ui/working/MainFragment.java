@@ -86,7 +86,6 @@ import garlavia.com.branoto.ui.customize_dialogs.common.NotificationDialog;
 import garlavia.com.branoto.ui.customize_dialogs.common.RatingDialog;
 import garlavia.com.branoto.utils.NotificationBadgeIconSp;
 import garlavia.com.branoto.service_classes.LocationServices;
-import branoto.com.contract.notification.N_BUYER_FINISHED_ORDER;
 import android.location.Location;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
@@ -558,7 +557,7 @@ private void restoreOpNotifiedState() {
 @Override
 public View onCreateView(LayoutInflater inflater, ViewGroup container,
                          Bundle savedInstanceState) {
-    mainView = (View) inflater.inflate(R.layout.fragment_main_v2, container, false);
+    mainView = inflater.inflate(R.layout.fragment_main_v2, container, false);
     return mainView;
 }
 
@@ -2467,19 +2466,19 @@ private String transactionBagId_Checkcode = "";
                     // With one bag, they show its store address and the buyer address of its first
                     // order. The one-bag case needs at least one bag holding at least one order.
                     if (((ObjAvailableBags) item).getShortMultiBag().getBags().size() >= 2) {
-                        txtDes1.setText(YBProcessData.MessageUtils.decodeUtf8(((ShortBag)((ObjAvailableBags) item)
-                                .getShortMultiBag().getBags().get(0)).getStoreInfo().getStoreAddress()));
-                        txtDes2.setText(YBProcessData.MessageUtils.decodeUtf8(((ShortBag)((ObjAvailableBags) item)
-                                .getShortMultiBag().getBags().get(1)).getStoreInfo().getStoreAddress()));
+                        txtDes1.setText(YBProcessData.MessageUtils.decodeUtf8(((ObjAvailableBags) item)
+                                .getShortMultiBag().getBags().get(0).getStoreInfo().getStoreAddress()));
+                        txtDes2.setText(YBProcessData.MessageUtils.decodeUtf8(((ObjAvailableBags) item)
+                                .getShortMultiBag().getBags().get(1).getStoreInfo().getStoreAddress()));
                         iconStoreF.setBackgroundResource(R.drawable.circle_start);
                         iconBuyerF.setBackgroundResource(R.drawable.circle_start);
                     } else {
-                        String destination = YBProcessData.MessageUtils.decodeUtf8(((ShortBag)(((ObjAvailableBags) item)
-                                .getShortMultiBag().getBags().get(0))).getStoreInfo().getStoreAddress());
+                        String destination = YBProcessData.MessageUtils.decodeUtf8(((ObjAvailableBags) item)
+                                .getShortMultiBag().getBags().get(0).getStoreInfo().getStoreAddress());
 
                         txtDes1.setText(destination);
-                        txtDes2.setText(YBProcessData.MessageUtils.decodeUtf8(((ShortOrder)((ShortBag)((ObjAvailableBags) item)
-                                .getShortMultiBag().getBags().get(0)).getOrders().get(0)).getBuyerInfo().getBuyerAddress()));
+                        txtDes2.setText(YBProcessData.MessageUtils.decodeUtf8(((ObjAvailableBags) item)
+                                .getShortMultiBag().getBags().get(0).getOrders().get(0).getBuyerInfo().getBuyerAddress()));
                         iconStoreF.setBackgroundResource(R.drawable.circle_start);
                         iconBuyerF.setBackgroundResource(R.drawable.circle_the_end);
 
@@ -3292,7 +3291,7 @@ private String transactionBagId_Checkcode = "";
      */
     private ObjBags findBagFromOrderId(String orderId) {
         if (YBGlobalVariables.currentObjBag != null && YBGlobalVariables.currentObjBag instanceof ObjMultiBag) {
-            for (Map.Entry<String, Bag> entry : ((ObjMultiBag) YBGlobalVariables.currentObjBag).getMultiBag().getBags().entrySet()) {
+            for (Map.Entry<String, Bag> entry : YBGlobalVariables.currentObjBag.getMultiBag().getBags().entrySet()) {
                 for (Order order : entry.getValue().getOrders()) {
                     if (order.getOrderId().equals(orderId)) {
                         return new ObjBags(0, false, entry.getValue());
@@ -3422,9 +3421,9 @@ private String transactionBagId_Checkcode = "";
 	    // or missing list opens nothing.
 	    if (null != objUser && null != objUser.getListBuyerFinishOrder()
 		    && objUser.getListBuyerFinishOrder().size() > 0)
-		onCallDialogRating(((N_BUYER_FINISHED_ORDER) objUser.getListBuyerFinishOrder().get(0))
-			.getBasicInfo().getEcomNumber(), ((N_BUYER_FINISHED_ORDER) objUser
-			.getListBuyerFinishOrder().get(0)).getCarrierName());
+		onCallDialogRating(objUser.getListBuyerFinishOrder().get(0)
+			.getBasicInfo().getEcomNumber(), objUser
+			.getListBuyerFinishOrder().get(0).getCarrierName());
 	} catch (Exception e) {
 	} finally {
 

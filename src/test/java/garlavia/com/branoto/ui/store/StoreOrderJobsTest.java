@@ -339,7 +339,7 @@ public class StoreOrderJobsTest {
         checkCode(store, code);
         long due = current(order).get("timeEstimate").getAsLong();
         store.getView().findViewById(R.id.itemCallBuyer).performClick();
-        android.app.AlertDialog delay = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        android.app.AlertDialog delay = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         turn(delay.findViewById(R.id.pickerMinute)); // 15 minutes
         delay.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         AppRun.until(() -> {

@@ -936,7 +936,7 @@ public class ChartUserInformationGraphDialog extends DialogFragment {
             List<String> lstHeader = new ArrayList<>();
             Iterator<Map.Entry<String, ObjRow3d>> headerIterator = set.iterator();
             while (headerIterator.hasNext()) {
-                Map.Entry<String, ObjRow3d> me = (Map.Entry<String, ObjRow3d>) headerIterator
+                Map.Entry<String, ObjRow3d> me = headerIterator
                         .next();
                 Log.v("TEST", "testFilter filter header- Key :" + me.getValue().getKey() + " header : " + me.getValue().getHeader() + "value :" + me.getValue().getValue());
                 lstHeader.add(me.getValue().getHeader());
@@ -955,7 +955,7 @@ public class ChartUserInformationGraphDialog extends DialogFragment {
             List<String> lstKey = new ArrayList<>();
             Iterator<Map.Entry<String, ObjRow3d>> keyIterator = set2.iterator();
             while (keyIterator.hasNext()) {
-                Map.Entry<String, ObjRow3d> me = (Map.Entry<String, ObjRow3d>) keyIterator
+                Map.Entry<String, ObjRow3d> me = keyIterator
                         .next();
                 Log.v("TEST", "testFilter filter key- Key :" + me.getValue().getKey() + " header : " + me.getValue().getHeader() + "value :" + me.getValue().getValue());
                 lstKey.add(me.getValue().getKey());

@@ -30,8 +30,6 @@ import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 
 import branoto.com.contract.GraphTypeResult;
-import branoto.com.contract.InfoGraphCell;
-import branoto.com.contract.InfoGraphRow;
 import branoto.com.contract.constants.Bitwise;
 import branoto.com.contract.constants.InfoGraphChoice;
 import branoto.com.contract.dto.InfoGraphResultDTO;
@@ -386,10 +384,10 @@ public class WorkingHistoryDialog extends DialogFragment {
 	 */
 	private void onDisplayBasicOrderUserInfo(InfoGraphResultDTO infoGraphResultDTO) throws Exception{
 		if (infoGraphResultDTO.getData().size() > 0){ 
-			txtNumbOrder.setText(returnFormatBasicData(Double.parseDouble(((InfoGraphCell)((InfoGraphRow)infoGraphResultDTO.getData().
-					get(0)).
+			txtNumbOrder.setText(returnFormatBasicData(Double.parseDouble(infoGraphResultDTO.getData().
+					get(0).
 					getRow().
-					get(0)).getValue()), 1));
+					get(0).getValue()), 1));
 		} else {
 			txtNumbOrder.setText(returnFormatBasicData(0, 1));
 		}
@@ -398,10 +396,10 @@ public class WorkingHistoryDialog extends DialogFragment {
 	
 	private void onDisplayBasicTimeUserInfo(InfoGraphResultDTO infoGraphResultDTO) throws Exception{
 		if (infoGraphResultDTO.getData().size() > 0){
-			txtNumbTime.setText(returnFormatBasicData(Double.parseDouble(((InfoGraphCell)((InfoGraphRow)infoGraphResultDTO.getData().
-					get(0)).
+			txtNumbTime.setText(returnFormatBasicData(Double.parseDouble(infoGraphResultDTO.getData().
+					get(0).
 					getRow().
-					get(0)).getValue()), 2));
+					get(0).getValue()), 2));
 		} else {
 			txtNumbTime.setText(returnFormatBasicData(0, 2));
 		}
@@ -435,10 +433,10 @@ public class WorkingHistoryDialog extends DialogFragment {
 	
 	private void onDisplayBasicMoneyUserInfo(InfoGraphResultDTO infoGraphResultDTO) throws Exception {
 		if(infoGraphResultDTO.getData().size() > 0 ){
-			txtNumbMoney.setText(returnFormatBasicData(Double.parseDouble(((InfoGraphCell)((InfoGraphRow)infoGraphResultDTO.getData().
-					get(0)).
+			txtNumbMoney.setText(returnFormatBasicData(Double.parseDouble(infoGraphResultDTO.getData().
+					get(0).
 					getRow().
-					get(0)).getValue()), 0));
+					get(0).getValue()), 0));
 		} else {
 			txtNumbMoney.setText(returnFormatBasicData(0, 0));
 		}
@@ -446,10 +444,10 @@ public class WorkingHistoryDialog extends DialogFragment {
 	
 	private void onDisplayBasicPathUserInfo(InfoGraphResultDTO infoGraphResultDTO) throws Exception {
 		if(infoGraphResultDTO.getData().size() > 0 ){
-			txtNumbPath.setText(returnFormatBasicData(Double.parseDouble(((InfoGraphCell)((InfoGraphRow)infoGraphResultDTO.getData().
-					get(0)).
+			txtNumbPath.setText(returnFormatBasicData(Double.parseDouble(infoGraphResultDTO.getData().
+					get(0).
 					getRow().
-					get(0)).getValue()), 3));
+					get(0).getValue()), 3));
 		} else {
 			txtNumbPath.setText(returnFormatBasicData(0, 3));
 		}

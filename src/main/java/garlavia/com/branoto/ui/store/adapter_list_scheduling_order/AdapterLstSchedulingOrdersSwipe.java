@@ -343,11 +343,11 @@ public class AdapterLstSchedulingOrdersSwipe extends BaseSwipeAdapter {
                             case 0:
                                 setDrawableStatus(
                                         imgStatus2,
-                                        ((TransactionTrackingCurrentResultDTO) ((ObjCurrentOrder) data.get(position)).getData().getTranCurrent().get(i)).getStateTrackingCurrent());
-                                final int state1 = ((TransactionTrackingCurrentResultDTO) ((ObjCurrentOrder) data.get(position)).getData().getTranCurrent().get(i)).getStateTrackingCurrent();
-                                final String name1 = ((TransactionTrackingCurrentResultDTO) ((ObjCurrentOrder) data.get(position)).getData().getTranCurrent().get(i)).getCarrierName();
+                                        ((ObjCurrentOrder) data.get(position)).getData().getTranCurrent().get(i).getStateTrackingCurrent());
+                                final int state1 = ((ObjCurrentOrder) data.get(position)).getData().getTranCurrent().get(i).getStateTrackingCurrent();
+                                final String name1 = ((ObjCurrentOrder) data.get(position)).getData().getTranCurrent().get(i).getCarrierName();
                                 Log.v("TEST", "name1: " + name1);
-                                final long timeCountDown = ((TransactionTrackingCurrentResultDTO) ((ObjCurrentOrder) data.get(position)).getData().getTranCurrent().get(i)).getTimeEstimate();
+                                final long timeCountDown = ((ObjCurrentOrder) data.get(position)).getData().getTranCurrent().get(i).getTimeEstimate();
 
                                 // The state, name and estimate are copied into final locals when
                                 // the row is bound. A tap therefore reports the values from that
@@ -377,11 +377,11 @@ public class AdapterLstSchedulingOrdersSwipe extends BaseSwipeAdapter {
                             case 1:
                                 setDrawableStatus(
                                         imgStatus1,
-                                        ((TransactionTrackingCurrentResultDTO) ((ObjCurrentOrder) data.get(position)).getData().getTranCurrent().get(i)).getStateTrackingCurrent());
-                                final int state2 = ((TransactionTrackingCurrentResultDTO) ((ObjCurrentOrder) data.get(position)).getData().getTranCurrent().get(i)).getStateTrackingCurrent();
-                                final String name2 = ((TransactionTrackingCurrentResultDTO) ((ObjCurrentOrder) data.get(position)).getData().getTranCurrent().get(i)).getCarrierName();
+                                        ((ObjCurrentOrder) data.get(position)).getData().getTranCurrent().get(i).getStateTrackingCurrent());
+                                final int state2 = ((ObjCurrentOrder) data.get(position)).getData().getTranCurrent().get(i).getStateTrackingCurrent();
+                                final String name2 = ((ObjCurrentOrder) data.get(position)).getData().getTranCurrent().get(i).getCarrierName();
                                 Log.v("TEST", "name2: " + name2);
-                                final long timeCountDown2 = ((TransactionTrackingCurrentResultDTO) ((ObjCurrentOrder) data.get(position)).getData().getTranCurrent().get(i)).getTimeEstimate();
+                                final long timeCountDown2 = ((ObjCurrentOrder) data.get(position)).getData().getTranCurrent().get(i).getTimeEstimate();
                                 imgStatus1.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
