@@ -22,6 +22,7 @@ import java.io.File;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import branoto.com.contract.constants.OrderNotifier;
 
 /**
  * Receives GCM pushes; every body that parses as JSON with an integer "code" is queued in
@@ -56,7 +57,7 @@ public class GcmMessageHandler extends GcmListenerService {
             int code = mJSONInPut.getInt("code");
             // Codes 1 and 21 also raise a delivery-request notification; every parsed body is
             // queued whatever its code.
-            if (code == 1 || code == 21) {
+            if (code == OrderNotifier.N_DELIVERY_REQUEST || code == OrderNotifier.N_OP_DELIVERY_CONFIRM) {
                 sendNotification(getResources().getString(R.string.STR_N_DELIVERY_REQUEST));
             }
             YBGlobalVariables.lstGCMMessage.add(body);

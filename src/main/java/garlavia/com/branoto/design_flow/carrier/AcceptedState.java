@@ -36,6 +36,7 @@ import branoto.com.contract.notification.N_ECOM_CANCEL_ACCEPTED;
 import branoto.com.contract.notification.N_FORGOT_REPORT_PICKED_UP;
 import branoto.com.contract.notification.N_STORE_RECEIVED_COD;
 import branoto.com.contract.notification.N_WAIT_FOR_BAG;
+import branoto.com.contract.constants.OrderNotifier;
 
 /**
  * Screen state for accepted bags. It draws a carousel over the shared list
@@ -115,7 +116,7 @@ public class AcceptedState implements BaseFlowState {
         // the handler, and idData is the JSON payload of that notification.
         Log.v("TEST", "AcceptedState - doActionWhenReceiveNotification - tNotification" + typeOfNotification);
         switch (typeOfNotification) {
-            case 5: // N_CANCEL_TIME_LIMIT
+            case OrderNotifier.N_CANCEL_TIME_LIMIT:
                 // Each handled type is deferred by returnCountDownTimer() milliseconds before it
                 // is acted on. onTick is empty, so the 1000 ms tick interval has no visible
                 // effect. idData is captured by the timer, which works because the parameter is
@@ -139,7 +140,7 @@ public class AcceptedState implements BaseFlowState {
                 }).start();
 
                 break;
-            case 22: // N_CANCEL_OP_DELIVERY
+            case OrderNotifier.N_CANCEL_OP_DELIVERY:
                 Log.i("TEST", "AcceptedState Notification N_CANCEL_OP_DELIVERY: " + idData);
                 (new CountDownTimer(YBProcessData.ManageLastStateUtils.returnCountDownTimer(), 1000) {
 
@@ -158,7 +159,7 @@ public class AcceptedState implements BaseFlowState {
                 break;
             // Type 7 uses the same delayed, helper-checked path as the other types but writes no
             // log line first.
-            case 7: // forgot to report picked up
+            case OrderNotifier.N_FORGOT_REPORT_PICKED_UP:
                 (new CountDownTimer(YBProcessData.ManageLastStateUtils.returnCountDownTimer(), 1000) {
 
                     public void onTick(long millisUntilFinished) {
@@ -175,7 +176,7 @@ public class AcceptedState implements BaseFlowState {
                 }).start();
                 break;
             // Type 35 likewise has no log line before its timer.
-            case 35: // carrier picked up
+            case OrderNotifier.N_CARRIER_PICKED_UP:
                 (new CountDownTimer(YBProcessData.ManageLastStateUtils.returnCountDownTimer(), 1000) {
 
                     public void onTick(long millisUntilFinished) {
@@ -191,7 +192,7 @@ public class AcceptedState implements BaseFlowState {
                     }
                 }).start();
                 break;
-            case 28: // N_ECOM_CANCEL_ACCEPTED
+            case OrderNotifier.N_ECOM_CANCEL_ACCEPTED:
                 Log.i("TEST", "AcceptedState Notification N_ECOM_CANCEL_ACCEPTED: " + idData);
                 (new CountDownTimer(YBProcessData.ManageLastStateUtils.returnCountDownTimer(), 1000) {
 
@@ -209,7 +210,7 @@ public class AcceptedState implements BaseFlowState {
                 }).start();
 
                 break;
-            case 6: // N_CARRIER_CODE_CHECKED
+            case OrderNotifier.N_CARRIER_CODE_CHECKED:
                 Log.i("TEST", "AcceptedState Notification N_CARRIER_CODE_CHECKED: " + idData);
                 (new CountDownTimer(YBProcessData.ManageLastStateUtils.returnCountDownTimer(), 1000) {
 
@@ -234,7 +235,7 @@ public class AcceptedState implements BaseFlowState {
                 }).start();
 
                 break;
-            case 9: // wait for bag
+            case OrderNotifier.N_WAIT_FOR_BAG:
                 (new CountDownTimer(YBProcessData.ManageLastStateUtils.returnCountDownTimer(), 1000) {
 
                     public void onTick(long millisUntilFinished) {
@@ -250,7 +251,7 @@ public class AcceptedState implements BaseFlowState {
                     }
                 }).start();
                 break;
-            case 10: // order in bag cancelled
+            case OrderNotifier.N_CANCEL_ORDER_IN_BAG:
                 (new CountDownTimer(YBProcessData.ManageLastStateUtils.returnCountDownTimer(), 1000) {
 
                     public void onTick(long millisUntilFinished) {
@@ -267,7 +268,7 @@ public class AcceptedState implements BaseFlowState {
                 }).start();
 
                 break;
-            case 11: // delayed continue
+            case OrderNotifier.N_DELAYED_CONTINUE:
                 (new CountDownTimer(YBProcessData.ManageLastStateUtils.returnCountDownTimer(), 1000) {
 
                     public void onTick(long millisUntilFinished) {
@@ -283,7 +284,7 @@ public class AcceptedState implements BaseFlowState {
                     }
                 }).start();
                 break;
-            case 12: // store delay cancel
+            case OrderNotifier.N_CANCEL_STORE_DELAY:
                 (new CountDownTimer(YBProcessData.ManageLastStateUtils.returnCountDownTimer(), 1000) {
 
                     public void onTick(long millisUntilFinished) {
@@ -305,7 +306,7 @@ public class AcceptedState implements BaseFlowState {
                     }
                 }).start();
                 break;
-            case 33: // cancelled because carrier was refused
+            case OrderNotifier.N_CANCEL_CARRIER_REFUSE:
                 (new CountDownTimer(YBProcessData.ManageLastStateUtils.returnCountDownTimer(), 1000) {
 
                     public void onTick(long millisUntilFinished) {
@@ -327,7 +328,7 @@ public class AcceptedState implements BaseFlowState {
                     }
                 }).start();
                 break;
-            case 64: // N_STORE_RECEIVED_COD
+            case OrderNotifier.N_STORE_RECEIVED_COD:
                 Log.i("TEST", "AcceptedState Notification N_STORE_RECEIVED_COD: " + idData);
                 (new CountDownTimer(YBProcessData.ManageLastStateUtils.returnCountDownTimer(), 1000) {
 
@@ -350,7 +351,7 @@ public class AcceptedState implements BaseFlowState {
                     }
                 }).start();
                 break;
-            case 62: // N_CANCEL_HELPER
+            case OrderNotifier.N_CANCEL_HELPER:
                 Log.i("TEST", "AcceptedState Notification N_CANCEL_HELPER: " + idData);
                 (new CountDownTimer(YBProcessData.ManageLastStateUtils.returnCountDownTimer(), 1000) {
 

@@ -36,6 +36,7 @@ import branoto.com.contract.notification.N_ECOM_CANCEL;
 import branoto.com.contract.notification.N_HELPER_REQUEST;
 import branoto.com.contract.notification.N_OP_DELIVERY_CONFIRM;
 import branoto.com.contract.notification.N_REQUEST_ALREADY_ACCEPTED;
+import branoto.com.contract.constants.OrderNotifier;
 
 /**
  * Flow state that draws the bag carousel. leftBag, midBag and rightBag show three neighbouring
@@ -589,7 +590,7 @@ public class FoundState implements BaseFlowState {
     public void doActionWhenReceiveNotification(int typeOfNotification, final String idData) {
         try {
             switch (typeOfNotification) {
-                case 1:
+                case OrderNotifier.N_DELIVERY_REQUEST:
                     Log.i("TEST", "FoundState Notification N_DELIVERY_REQUEST: " + idData);
                     // Every notification handled here is delayed by
                     // ManageLastStateUtils.returnCountDownTimer() milliseconds, and the work runs
@@ -618,7 +619,7 @@ public class FoundState implements BaseFlowState {
                         }
                     }.start();
                     break;
-                case 2:
+                case OrderNotifier.N_CANCEL_DELIVERY_REQUEST:
                     Log.i("TEST", "FoundState Notification N_CANCEL_DELIVERY_REQUEST: " + idData);
                     new CountDownTimer(ManageLastStateUtils.returnCountDownTimer(), 1000) {
                         @Override
@@ -637,7 +638,7 @@ public class FoundState implements BaseFlowState {
                         }
                     }.start();
                     break;
-                case 4:
+                case OrderNotifier.N_REQUEST_ALREADY_ACCEPTED:
                     Log.i("TEST", "FoundState Notification N_REQUEST_ALREADY_ACCEPTED: " + idData);
                     new CountDownTimer(ManageLastStateUtils.returnCountDownTimer(), 1000) {
                         @Override
@@ -658,7 +659,7 @@ public class FoundState implements BaseFlowState {
                     break;
                 // Unlike type 1, a confirmed OP delivery ends in callGoOPNotifiedStateWithRefresh
                 // rather than the Found refresh.
-                case 21:
+                case OrderNotifier.N_OP_DELIVERY_CONFIRM:
                     Log.i("TEST", "OP_Notified State Notification N_OP_DELIVERY_CONFIRM: " + idData);
                     new CountDownTimer(ManageLastStateUtils.returnCountDownTimer(), 1000) {
                         @Override
@@ -677,7 +678,7 @@ public class FoundState implements BaseFlowState {
                         }
                     }.start();
                     break;
-                case 27:
+                case OrderNotifier.N_ECOM_CANCEL:
                     Log.i("TEST", "FoundState Notification N_ECOM_CANCEL: " + idData);
                     new CountDownTimer(ManageLastStateUtils.returnCountDownTimer(), 1000) {
                         @Override
@@ -696,7 +697,7 @@ public class FoundState implements BaseFlowState {
                         }
                     }.start();
                     break;
-                case 53:
+                case OrderNotifier.N_CANCEL_OP_NOTIFIED:
                     Log.i("TEST", "OP_NotifiedState Notification N_CANCEL_OP_DELIVERY: " + idData);
                     new CountDownTimer(ManageLastStateUtils.returnCountDownTimer(), 1000) {
                         @Override
@@ -710,7 +711,7 @@ public class FoundState implements BaseFlowState {
                         }
                     }.start();
                     break;
-                case 59:
+                case OrderNotifier.N_HELPER_REQUEST:
                     Log.i("TEST", "FoundState Notification N_HELPER_REQUEST: " + idData);
                     new CountDownTimer(ManageLastStateUtils.returnCountDownTimer(), 1000) {
                         @Override
@@ -726,7 +727,7 @@ public class FoundState implements BaseFlowState {
                     break;
                 // A cancelled helper request goes through the same handler as type 2. The bag is
                 // looked up by id in lstAvailableBags and marked cancelled.
-                case 60:
+                case OrderNotifier.N_CANCEL_HELPER_REQUEST:
                     Log.i("TEST", "FoundState Notification N_CANCEL_HELPER_REQUEST: " + idData);
                     new CountDownTimer(ManageLastStateUtils.returnCountDownTimer(), 1000) {
                         @Override
@@ -740,7 +741,7 @@ public class FoundState implements BaseFlowState {
                         }
                     }.start();
                     break;
-                case 61:
+                case OrderNotifier.N_HELPER_OP_REQUEST:
                     Log.i("TEST", "OP_Notified State Notification N_HELPER_OP_REQUEST: " + idData);
                     new CountDownTimer(ManageLastStateUtils.returnCountDownTimer(), 1000) {
                         @Override

@@ -22,6 +22,7 @@ import garlavia.com.branoto.utils.DataBagSP;
 import branoto.com.contract.notification.N_CANCEL_DELIVERY_REQUEST;
 import branoto.com.contract.notification.N_CANCEL_OP_NOTIFIED;
 import branoto.com.contract.notification.N_ECOM_CANCEL;
+import branoto.com.contract.constants.OrderNotifier;
 
 /**
  * Carousel state used after an operator notification. Each bag slot is styled by one of three
@@ -226,7 +227,7 @@ public class OP_NotifiedState implements BaseFlowState {
     public void doActionWhenReceiveNotification(int tNotification, String idData) {
         switch (tNotification) {
             // Code 27 is parsed as N_ECOM_CANCEL.
-            case 27:
+            case OrderNotifier.N_ECOM_CANCEL:
                 Log.i("TEST","OP_NotifiedState Notification N_ECOM_CANCEL: "+ idData);
                 new CountDownTimer(YBProcessData.ManageLastStateUtils.returnCountDownTimer(), 1000) {
                     @Override
@@ -239,7 +240,7 @@ public class OP_NotifiedState implements BaseFlowState {
                 }.start();
                 break;
             // Code 53 is parsed as N_CANCEL_OP_NOTIFIED.
-            case 53:
+            case OrderNotifier.N_CANCEL_OP_NOTIFIED:
                 Log.i("TEST","OP_NotifiedState Notification N_CANCEL_OP_DELIVERY: "+ idData);
                 new CountDownTimer(YBProcessData.ManageLastStateUtils.returnCountDownTimer(), 1000) {
                     @Override
@@ -252,7 +253,7 @@ public class OP_NotifiedState implements BaseFlowState {
                 }.start();
                 break;
             // Code 60 is parsed as N_CANCEL_DELIVERY_REQUEST.
-            case 60:
+            case OrderNotifier.N_CANCEL_HELPER_REQUEST:
                 Log.i("TEST","FoundState Notification N_CANCEL_HELPER_REQUEST: "+ idData);
                 new CountDownTimer(YBProcessData.ManageLastStateUtils.returnCountDownTimer(), 1000) {
                     @Override

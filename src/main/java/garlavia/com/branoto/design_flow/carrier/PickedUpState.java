@@ -28,6 +28,7 @@ import branoto.com.contract.notification.N_CANCEL_TIME_LIMIT_DROP;
 import branoto.com.contract.notification.N_DELAYED_CONTINUE_DROP;
 import branoto.com.contract.notification.N_DROP_OTHER_ORDERS;
 import branoto.com.contract.notification.N_ECOM_CANCEL_DROP;
+import branoto.com.contract.constants.OrderNotifier;
 
 /**
  * Flow state for picked-up bags. It draws three visible slots (leftBag, midBag, rightBag) and two
@@ -108,7 +109,7 @@ public class PickedUpState implements BaseFlowState {
             // less makes CountDownTimer.start() call onFinish at once, inside this method. The
             // timers are never kept or cancelled, so two notifications start two timers and both
             // handlers run, even after the flow has moved on.
-            case 13:
+            case OrderNotifier.N_CANCEL_TIME_LIMIT_DROP:
                 // CountDownTimer delivers its callbacks through a Handler, so this method needs a
                 // thread with a Looper, and onFinish runs on that thread. idData is final because
                 // the anonymous timer captures it. The payload is parsed only when the timer
@@ -125,7 +126,7 @@ public class PickedUpState implements BaseFlowState {
                 break;
             // Type 14 goes to onDropOtherOrders, the only handler whose success path ends in a
             // full reload.
-            case 14:
+            case OrderNotifier.N_DROP_OTHER_ORDERS:
                 new CountDownTimer(YBProcessData.ManageLastStateUtils.returnCountDownTimer(),
                         1000L) {
                     public void onTick(long millisUntilFinished) {
@@ -136,7 +137,7 @@ public class PickedUpState implements BaseFlowState {
                     }
                 }.start();
                 break;
-            case 15:
+            case OrderNotifier.N_DELAYED_CONTINUE_DROP:
                 new CountDownTimer(YBProcessData.ManageLastStateUtils.returnCountDownTimer(),
                         1000L) {
                     public void onTick(long millisUntilFinished) {
@@ -147,7 +148,7 @@ public class PickedUpState implements BaseFlowState {
                     }
                 }.start();
                 break;
-            case 16:
+            case OrderNotifier.N_CANCEL_BUYER_DELAY:
                 new CountDownTimer(YBProcessData.ManageLastStateUtils.returnCountDownTimer(),
                         1000L) {
                     public void onTick(long millisUntilFinished) {
@@ -159,7 +160,7 @@ public class PickedUpState implements BaseFlowState {
                 }.start();
                 break;
             // There is no case 17. Like every other value not listed here, it reaches default.
-            case 18:
+            case OrderNotifier.N_CANCEL_BUYER_NO_CONTACT:
                 new CountDownTimer(YBProcessData.ManageLastStateUtils.returnCountDownTimer(),
                         1000L) {
                     public void onTick(long millisUntilFinished) {
@@ -170,7 +171,7 @@ public class PickedUpState implements BaseFlowState {
                     }
                 }.start();
                 break;
-            case 23:
+            case OrderNotifier.N_CANCEL_OP_DELIVERY_DROP:
                 Log.i("TEST", "PickedUpState Notification N_CANCEL_OP_DELIVERY_DROP: " + idData);
                 new CountDownTimer(YBProcessData.ManageLastStateUtils.returnCountDownTimer(),
                         1000L) {
@@ -182,7 +183,7 @@ public class PickedUpState implements BaseFlowState {
                     }
                 }.start();
                 break;
-            case 29:
+            case OrderNotifier.N_ECOM_CANCEL_DROP:
                 new CountDownTimer(YBProcessData.ManageLastStateUtils.returnCountDownTimer(),
                         1000L) {
                     public void onTick(long millisUntilFinished) {
@@ -193,7 +194,7 @@ public class PickedUpState implements BaseFlowState {
                     }
                 }.start();
                 break;
-            case 34:
+            case OrderNotifier.N_BUYER_CODE_CHECKED:
                 new CountDownTimer(YBProcessData.ManageLastStateUtils.returnCountDownTimer(),
                         1000L) {
                     public void onTick(long millisUntilFinished) {

@@ -18,6 +18,7 @@ import garlavia.com.branoto.design_flow.UserBehavior;
 import garlavia.com.branoto.ui.main.MainActivity;
 
 import branoto.com.contract.notification.N_FORGOT_REPORT_STORE_DELAY;
+import branoto.com.contract.constants.OrderNotifier;
 
 /**
  * Screen state for the store home screen. It fills five bag views from the shared list
@@ -92,7 +93,7 @@ public class StoreHomeScreenState implements BaseFlowState {
         // Only notification type 8 has its own handler. Any other type clears isGcmStarted and
         // calls MainActivity.reloadVariables.
         switch (tNotification){
-            case 8:
+            case OrderNotifier.N_FORGOT_REPORT_STORE_DELAY:
                 onUpdateForgotReportStoreDelay(idData);
                 break;
             default:

@@ -24,6 +24,7 @@ import branoto.com.contract.notification.N_OP_CANCEL_ORDER_IN_BAG;
 import branoto.com.contract.notification.N_OP_CANCEL_STORE_DELAY;
 import branoto.com.contract.notification.N_OP_DELAYED_CONTINUE;
 import branoto.com.contract.notification.N_WAIT_FOR_BAG;
+import branoto.com.contract.constants.OrderNotifier;
 
 public class StorePickedUpScreenState implements BaseFlowState {
 
@@ -108,22 +109,22 @@ public class StorePickedUpScreenState implements BaseFlowState {
     @Override
     public void doActionWhenReceiveNotification(int tNotification, String idData) {
         switch (tNotification) {
-            case 8:
+            case OrderNotifier.N_FORGOT_REPORT_STORE_DELAY:
                 onUpdateForgotReportStoreDelay(idData);
                 break;
-            case 37:
+            case OrderNotifier.N_OP_WAIT_FOR_BAG:
                 onDisplayWaitForBag(idData);
                 break;
-            case 38:
+            case OrderNotifier.N_OP_CANCEL_ORDER_IN_BAG:
                 onDisplayOpCancelOrderInBag(idData);
                 break;
-            case 39:
+            case OrderNotifier.N_OP_DELAYED_CONTINUE:
                 onDisplayOpDelayContinue(idData);
                 break;
-            case 40:
+            case OrderNotifier.N_OP_CANCEL_STORE_DELAY:
                 onDisplayOpCancelStoreDelay(idData);
                 break;
-            case 28:
+            case OrderNotifier.N_ECOM_CANCEL_ACCEPTED:
                 onDisplayEcomCancelAccepted(idData);
                 break;
             // Any other code clears isGcmStarted before the reload.

@@ -19,6 +19,7 @@ import garlavia.com.branoto.design_flow.UserBehavior;
 import garlavia.com.branoto.ui.main.MainActivity;
 
 import branoto.com.contract.notification.N_FORGOT_REPORT_STORE_DELAY;
+import branoto.com.contract.constants.OrderNotifier;
 
 /**
  * Flow state for store tracking: it shows three consecutive entries of YBGlobalVariables.lstBags
@@ -102,7 +103,7 @@ public class StoreTrackingState implements BaseFlowState {
     public void doActionWhenReceiveNotification(int tNotification, String idData) {
 
         switch (tNotification) {
-            case 8:
+            case OrderNotifier.N_FORGOT_REPORT_STORE_DELAY:
                 onUpdateForgotReportStoreDelay(idData);
                 break;
             default:

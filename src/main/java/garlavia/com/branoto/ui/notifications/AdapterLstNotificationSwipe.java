@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import branoto.com.contract.Order;
+import branoto.com.contract.constants.OrderNotifier;
 
 /**
  * Swipe-to-delete adapter for notifications. BaseSwipeAdapter calls generateView once per new row
@@ -192,12 +193,12 @@ public class AdapterLstNotificationSwipe extends BaseSwipeAdapter {
         // Runs outside the try, so the icon and backgrounds follow getNumber() even when the bag
         // data failed. Numbers that share a look are grouped into one case.
         switch (data.get(position).getNumber()) {
-            case 2:
-            case 5:
-            case 10:
-            case 22:
-            case 28:
-            case 53:
+            case OrderNotifier.N_CANCEL_DELIVERY_REQUEST:
+            case OrderNotifier.N_CANCEL_TIME_LIMIT:
+            case OrderNotifier.N_CANCEL_ORDER_IN_BAG:
+            case OrderNotifier.N_CANCEL_OP_DELIVERY:
+            case OrderNotifier.N_ECOM_CANCEL_ACCEPTED:
+            case OrderNotifier.N_CANCEL_OP_NOTIFIED:
                 YBProcessData.ManageMenuBag.displayVisibleInDisplayStoreInNotification(convertView, (byte) 1);
                 ((ImageView) convertView.findViewById(R.id.img_icon_mid_notification)).setVisibility(View.GONE);
                 ((LinearLayout) convertView.findViewById(R.id.img_background_notification)).setVisibility(View.GONE);
@@ -205,16 +206,16 @@ public class AdapterLstNotificationSwipe extends BaseSwipeAdapter {
                 ((LinearLayout) convertView.findViewById(R.id.img_background_outside_notify)).setBackgroundResource(R.drawable.icon_cancel_bag_notify_v2);
                 break;
             // Same look as the group above, except that -1 is passed instead of 1.
-            case 4:
+            case OrderNotifier.N_REQUEST_ALREADY_ACCEPTED:
                 YBProcessData.ManageMenuBag.displayVisibleInDisplayStoreInNotification(convertView, (byte) -1);
                 ((ImageView) convertView.findViewById(R.id.img_icon_mid_notification)).setVisibility(View.GONE);
                 ((LinearLayout) convertView.findViewById(R.id.img_background_notification)).setVisibility(View.GONE);
                 ((LinearLayout) convertView.findViewById(R.id.img_background_outside_notify)).setVisibility(View.VISIBLE);
                 ((LinearLayout) convertView.findViewById(R.id.img_background_outside_notify)).setBackgroundResource(R.drawable.icon_cancel_bag_notify_v2);
                 break;
-            case 6:
-            case 24:
-            case 34:
+            case OrderNotifier.N_CARRIER_CODE_CHECKED:
+            case OrderNotifier.N_RETURN_ORDER_CODE_CHECKED:
+            case OrderNotifier.N_BUYER_CODE_CHECKED:
                 YBProcessData.ManageMenuBag.displayVisibleInDisplayStoreInNotification(convertView, (byte) 1);
                 ((ImageView) convertView.findViewById(R.id.img_icon_mid_notification)).setVisibility(View.VISIBLE);
                 ((ImageView) convertView.findViewById(R.id.img_icon_mid_notification)).setBackgroundResource(R.drawable.icon_checked_code_notify_v2);
@@ -223,7 +224,7 @@ public class AdapterLstNotificationSwipe extends BaseSwipeAdapter {
                 ((LinearLayout) convertView.findViewById(R.id.img_background_notification)).setBackgroundResource(R.drawable.shap_big_bags);
                 ((LinearLayout) convertView.findViewById(R.id.img_background_outside_notify)).setBackgroundResource(R.drawable.shap_big_bags);
                 break;
-            case 9:
+            case OrderNotifier.N_WAIT_FOR_BAG:
                 YBProcessData.ManageMenuBag.displayVisibleInDisplayStoreInNotification(convertView, (byte) 1);
                 ((ImageView) convertView.findViewById(R.id.img_icon_mid_notification)).setVisibility(View.VISIBLE);
                 ((ImageView) convertView.findViewById(R.id.img_icon_mid_notification)).setBackgroundResource(R.drawable.icon_wait_for_bag_store);
@@ -232,8 +233,8 @@ public class AdapterLstNotificationSwipe extends BaseSwipeAdapter {
                 ((LinearLayout) convertView.findViewById(R.id.img_background_notification)).setBackgroundResource(R.drawable.shap_big_bags);
                 ((LinearLayout) convertView.findViewById(R.id.img_background_outside_notify)).setBackgroundResource(R.drawable.shap_big_bags);
                 break;
-            case 11:
-            case 15:
+            case OrderNotifier.N_DELAYED_CONTINUE:
+            case OrderNotifier.N_DELAYED_CONTINUE_DROP:
                 YBProcessData.ManageMenuBag.displayVisibleInDisplayStoreInNotification(convertView, (byte) 1);
                 ((ImageView) convertView.findViewById(R.id.img_icon_mid_notification)).setVisibility(View.VISIBLE);
                 ((ImageView) convertView.findViewById(R.id.img_icon_mid_notification)).setBackgroundResource(R.drawable.icon_delay_continue_notify_v2);
@@ -244,17 +245,17 @@ public class AdapterLstNotificationSwipe extends BaseSwipeAdapter {
                 break;
             // The inner background gets shape_lock_bags while hidden, so it keeps that drawable
             // until a later bind replaces it.
-            case 12:
-            case 13:
-            case 16:
-            case 18:
-            case 23:
-            case 27:
-            case 29:
-            case 32:
-            case 33:
-            case 60:
-            case 62:
+            case OrderNotifier.N_CANCEL_STORE_DELAY:
+            case OrderNotifier.N_CANCEL_TIME_LIMIT_DROP:
+            case OrderNotifier.N_CANCEL_BUYER_DELAY:
+            case OrderNotifier.N_CANCEL_BUYER_NO_CONTACT:
+            case OrderNotifier.N_CANCEL_OP_DELIVERY_DROP:
+            case OrderNotifier.N_ECOM_CANCEL:
+            case OrderNotifier.N_ECOM_CANCEL_DROP:
+            case OrderNotifier.N_CANCEL_BUYER_REFUSE:
+            case OrderNotifier.N_CANCEL_CARRIER_REFUSE:
+            case OrderNotifier.N_CANCEL_HELPER_REQUEST:
+            case OrderNotifier.N_CANCEL_HELPER:
                 ((ImageView) convertView.findViewById(R.id.img_icon_mid_notification)).setVisibility(View.GONE);
                 YBProcessData.ManageMenuBag.displayVisibleInDisplayStoreInNotification(convertView, (byte) -1);
                 ((LinearLayout) convertView.findViewById(R.id.img_background_notification)).setVisibility(View.GONE);
@@ -262,8 +263,8 @@ public class AdapterLstNotificationSwipe extends BaseSwipeAdapter {
                 ((LinearLayout) convertView.findViewById(R.id.img_background_outside_notify)).setVisibility(View.VISIBLE);
                 ((LinearLayout) convertView.findViewById(R.id.img_background_outside_notify)).setBackgroundResource(R.drawable.icon_cancel_bag_v2);
                 break;
-            case 20:
-            case 25:
+            case OrderNotifier.N_BAG_FINISHED:
+            case OrderNotifier.N_ORDER_RETURNED:
                 YBProcessData.ManageMenuBag.displayVisibleInDisplayStoreInNotification(convertView, (byte) 1);
                 ((ImageView) convertView.findViewById(R.id.img_icon_mid_notification)).setVisibility(View.VISIBLE);
                 ((ImageView) convertView.findViewById(R.id.img_icon_mid_notification)).setBackgroundResource(R.drawable.icon_finish_order_notify_v2);

@@ -19,6 +19,7 @@ import garlavia.com.branoto.data.carrier.ObjNotifications;
 import garlavia.com.branoto.data.carrier.ObjOrderInfo;
 
 import branoto.com.contract.Order;
+import branoto.com.contract.constants.OrderNotifier;
 
 /**
  * Row view for one notification. addData fills its text lines and picks its icon and backgrounds
@@ -100,7 +101,7 @@ public class ItemNotification extends RelativeLayout {
         // Cases are grouped by the byte passed to displayVisibleInDisplayStoreInNotification (1 or
         // -1), the mid icon and the backgrounds. A number must appear in only one group.
         switch (data.getNumber()) {
-            case 9:
+            case OrderNotifier.N_WAIT_FOR_BAG:
                 // The mid icon ends up visible with the wait icon. The GONE set just before it has
                 // no lasting effect.
                 YBProcessData.ManageMenuBag.displayVisibleInDisplayStoreInNotification(ItemNotification.this, (byte) 1);
@@ -112,7 +113,7 @@ public class ItemNotification extends RelativeLayout {
                 ((LinearLayout) findViewById(R.id.img_background_notification)).setBackgroundResource(R.drawable.shap_big_bags);
                 ((LinearLayout) findViewById(R.id.img_background_outside_notify)).setBackgroundResource(R.drawable.shap_big_bags);
                 break;
-            case 4:
+            case OrderNotifier.N_REQUEST_ALREADY_ACCEPTED:
                 // Case 4 draws the same as the group below and differs only in passing -1 instead
                 // of 1.
                 YBProcessData.ManageMenuBag.displayVisibleInDisplayStoreInNotification(ItemNotification.this, (byte) -1);
@@ -121,29 +122,29 @@ public class ItemNotification extends RelativeLayout {
                 ((LinearLayout) findViewById(R.id.img_background_outside_notify)).setVisibility(View.VISIBLE);
                 ((LinearLayout) findViewById(R.id.img_background_outside_notify)).setBackgroundResource(R.drawable.icon_cancel_bag_notify_v2);
                 break;
-            case 2:
-            case 5:
-            case 10:
-            case 22:
-            case 28:
-            case 53:
+            case OrderNotifier.N_CANCEL_DELIVERY_REQUEST:
+            case OrderNotifier.N_CANCEL_TIME_LIMIT:
+            case OrderNotifier.N_CANCEL_ORDER_IN_BAG:
+            case OrderNotifier.N_CANCEL_OP_DELIVERY:
+            case OrderNotifier.N_ECOM_CANCEL_ACCEPTED:
+            case OrderNotifier.N_CANCEL_OP_NOTIFIED:
                 YBProcessData.ManageMenuBag.displayVisibleInDisplayStoreInNotification(ItemNotification.this, (byte) 1);
                 ((ImageView) findViewById(R.id.img_icon_mid_notification)).setVisibility(View.GONE);
                 ((LinearLayout) findViewById(R.id.img_background_notification)).setVisibility(View.GONE);
                 ((LinearLayout) findViewById(R.id.img_background_outside_notify)).setVisibility(View.VISIBLE);
                 ((LinearLayout) findViewById(R.id.img_background_outside_notify)).setBackgroundResource(R.drawable.icon_cancel_bag_notify_v2);
                 break;
-            case 12:
-            case 23:
-            case 60:
-            case 62:
-            case 32:
-            case 33:
-            case 27:
-            case 16:
-            case 18:
-            case 29:
-            case 13:
+            case OrderNotifier.N_CANCEL_STORE_DELAY:
+            case OrderNotifier.N_CANCEL_OP_DELIVERY_DROP:
+            case OrderNotifier.N_CANCEL_HELPER_REQUEST:
+            case OrderNotifier.N_CANCEL_HELPER:
+            case OrderNotifier.N_CANCEL_BUYER_REFUSE:
+            case OrderNotifier.N_CANCEL_CARRIER_REFUSE:
+            case OrderNotifier.N_ECOM_CANCEL:
+            case OrderNotifier.N_CANCEL_BUYER_DELAY:
+            case OrderNotifier.N_CANCEL_BUYER_NO_CONTACT:
+            case OrderNotifier.N_ECOM_CANCEL_DROP:
+            case OrderNotifier.N_CANCEL_TIME_LIMIT_DROP:
                 ((ImageView) findViewById(R.id.img_icon_mid_notification)).setVisibility(View.GONE);
                 YBProcessData.ManageMenuBag.displayVisibleInDisplayStoreInNotification(ItemNotification.this, (byte) -1);
                 ((LinearLayout) findViewById(R.id.img_background_notification)).setVisibility(View.GONE);
@@ -152,8 +153,8 @@ public class ItemNotification extends RelativeLayout {
                 ((LinearLayout) findViewById(R.id.img_background_outside_notify)).setBackgroundResource(R.drawable.icon_cancel_bag_v2);
                 break;
             // 11 and 15 share the delay icon over the full bag backgrounds.
-            case 11: // delay
-            case 15:
+            case OrderNotifier.N_DELAYED_CONTINUE: // delay
+            case OrderNotifier.N_DELAYED_CONTINUE_DROP:
                 YBProcessData.ManageMenuBag.displayVisibleInDisplayStoreInNotification(ItemNotification.this, (byte) 1);
                 ((ImageView) findViewById(R.id.img_icon_mid_notification)).setVisibility(View.VISIBLE);
                 ((ImageView) findViewById(R.id.img_icon_mid_notification)).setBackgroundResource(R.drawable.icon_delay_continue_notify_v2);
@@ -163,9 +164,9 @@ public class ItemNotification extends RelativeLayout {
                 ((LinearLayout) findViewById(R.id.img_background_outside_notify)).setBackgroundResource(R.drawable.shap_big_bags);
                 break;
             // 6, 24 and 34 share the checked-code icon.
-            case 6:
-            case 24:
-            case 34:
+            case OrderNotifier.N_CARRIER_CODE_CHECKED:
+            case OrderNotifier.N_RETURN_ORDER_CODE_CHECKED:
+            case OrderNotifier.N_BUYER_CODE_CHECKED:
                 YBProcessData.ManageMenuBag.displayVisibleInDisplayStoreInNotification(ItemNotification.this, (byte) 1);
                 ((ImageView) findViewById(R.id.img_icon_mid_notification)).setVisibility(View.VISIBLE);
                 ((ImageView) findViewById(R.id.img_icon_mid_notification)).setBackgroundResource(R.drawable.icon_checked_code_notify_v2);
@@ -175,8 +176,8 @@ public class ItemNotification extends RelativeLayout {
                 ((LinearLayout) findViewById(R.id.img_background_outside_notify)).setBackgroundResource(R.drawable.shap_big_bags);
                 break;
             // 20 and 25 share the finish icon.
-            case 20: //finish order
-            case 25: //finish order
+            case OrderNotifier.N_BAG_FINISHED: //finish order
+            case OrderNotifier.N_ORDER_RETURNED: //finish order
                 YBProcessData.ManageMenuBag.displayVisibleInDisplayStoreInNotification(ItemNotification.this, (byte) 1);
                 ((ImageView) findViewById(R.id.img_icon_mid_notification)).setVisibility(View.VISIBLE);
                 ((ImageView) findViewById(R.id.img_icon_mid_notification)).setBackgroundResource(R.drawable.icon_finish_order_notify_v2);
