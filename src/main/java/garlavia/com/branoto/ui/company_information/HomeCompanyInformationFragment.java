@@ -191,9 +191,9 @@ public class HomeCompanyInformationFragment extends YBBaseFragment {
                                 Log.i(TAG, "OnTouch view: " + img_company_carrier_info);
                                 if (objUser != null) {
                                     if (objUser.isLogin()) {
-                                        GraphTypeResult carrierGraph = returnChartTypeDraw(1);
+                                        GraphTypeResult carrierGraph = returnChartTypeDraw(YBGlobalVariables.COMPANY_CARRIER_INFO);
                                         if (carrierGraph != null) {
-                                            YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE = 1;
+                                            YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE = YBGlobalVariables.COMPANY_CARRIER_INFO;
                                             onCallDrawChartCompanyInfomation();
                                         } else {
                                             YBProcessData.MessageUtils.displayToast(mActivity, mActivity.getResources().getString(R.string.graph_chart_not_available));
@@ -210,9 +210,9 @@ public class HomeCompanyInformationFragment extends YBBaseFragment {
 
                                 if (objUser != null) {
                                     if (objUser.isLogin()) {
-                                        GraphTypeResult orderGraph = returnChartTypeDraw(2);
+                                        GraphTypeResult orderGraph = returnChartTypeDraw(YBGlobalVariables.COMPANY_ORDER_INFO);
                                         if (orderGraph != null) {
-                                            YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE = 2;
+                                            YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE = YBGlobalVariables.COMPANY_ORDER_INFO;
                                             onCallDrawChartCompanyInfomation();
                                         } else {
                                             YBProcessData.MessageUtils.displayToast(mActivity, mActivity.getResources().getString(R.string.graph_chart_not_available));
@@ -229,9 +229,9 @@ public class HomeCompanyInformationFragment extends YBBaseFragment {
 
                                 if (objUser != null) {
                                     if (objUser.isLogin()) {
-                                        GraphTypeResult storeGraph = returnChartTypeDraw(5);
+                                        GraphTypeResult storeGraph = returnChartTypeDraw(YBGlobalVariables.COMPANY_STORE_INFO);
                                         if (storeGraph != null) {
-                                            YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE = 5;
+                                            YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE = YBGlobalVariables.COMPANY_STORE_INFO;
                                             onCallDrawChartCompanyInfomation();
                                         } else {
                                             YBProcessData.MessageUtils.displayToast(mActivity, mActivity.getResources().getString(R.string.graph_chart_not_available));
@@ -247,9 +247,9 @@ public class HomeCompanyInformationFragment extends YBBaseFragment {
                                 Log.i(TAG, "OnTouch view: " + img_company_level_info);
                                 if (objUser != null) {
                                     if (objUser.isLogin()) {
-                                        GraphTypeResult levelGraph = returnChartTypeDraw(3);
+                                        GraphTypeResult levelGraph = returnChartTypeDraw(YBGlobalVariables.COMPANY_LEVEL_INFO);
                                         if (levelGraph != null) {
-                                            YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE = 3;
+                                            YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE = YBGlobalVariables.COMPANY_LEVEL_INFO;
                                             onCallDrawChartCompanyInfomation();
                                         } else {
 
@@ -266,9 +266,9 @@ public class HomeCompanyInformationFragment extends YBBaseFragment {
 
                                 if (objUser != null) {
                                     if (objUser.isLogin()) {
-                                        GraphTypeResult moneyGraph = returnChartTypeDraw(4);
+                                        GraphTypeResult moneyGraph = returnChartTypeDraw(YBGlobalVariables.COMPANY_MONEY_INFO);
                                         if (moneyGraph != null) {
-                                            YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE = 4;
+                                            YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE = YBGlobalVariables.COMPANY_MONEY_INFO;
                                             onCallDrawChartCompanyInfomation();
                                         } else {
                                             YBProcessData.MessageUtils.displayToast(mActivity, mActivity.getResources().getString(R.string.graph_chart_not_available));
@@ -328,9 +328,9 @@ public class HomeCompanyInformationFragment extends YBBaseFragment {
                     YBGlobalVariables.COMPANY_LAST_DRAG_ACTION = -1;
                     if (objUser != null) {
                         if (objUser.isLogin()) {
-                            GraphTypeResult carrierGraph = returnChartTypeDraw(1);
+                            GraphTypeResult carrierGraph = returnChartTypeDraw(YBGlobalVariables.COMPANY_CARRIER_INFO);
                             if (carrierGraph != null) {
-                                YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE = 1;
+                                YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE = YBGlobalVariables.COMPANY_CARRIER_INFO;
                                 onCallDrawChartCompanyInfomation();
                             } else {
                                 YBProcessData.MessageUtils.displayToast(mActivity, mActivity.getResources().getString(R.string.graph_chart_not_available));
@@ -347,9 +347,9 @@ public class HomeCompanyInformationFragment extends YBBaseFragment {
                     YBGlobalVariables.COMPANY_LAST_DRAG_ACTION = -1;
                     if (objUser != null) {
                         if (objUser.isLogin()) {
-                            GraphTypeResult orderGraph = returnChartTypeDraw(2);
+                            GraphTypeResult orderGraph = returnChartTypeDraw(YBGlobalVariables.COMPANY_ORDER_INFO);
                             if (orderGraph != null) {
-                                YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE = 2;
+                                YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE = YBGlobalVariables.COMPANY_ORDER_INFO;
                                 onCallDrawChartCompanyInfomation();
                             } else {
                                 YBProcessData.MessageUtils.displayToast(mActivity, mActivity.getResources().getString(R.string.graph_chart_not_available));
@@ -366,9 +366,9 @@ public class HomeCompanyInformationFragment extends YBBaseFragment {
                     YBGlobalVariables.COMPANY_LAST_DRAG_ACTION = -1;
                     if (objUser != null) {
                         if (objUser.isLogin()) {
-                            GraphTypeResult storeGraph = returnChartTypeDraw(5);
+                            GraphTypeResult storeGraph = returnChartTypeDraw(YBGlobalVariables.COMPANY_STORE_INFO);
                             if (storeGraph != null) {
-                                YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE = 5;
+                                YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE = YBGlobalVariables.COMPANY_STORE_INFO;
                                 onCallDrawChartCompanyInfomation();
                             } else {
                                 YBProcessData.MessageUtils.displayToast(mActivity, mActivity.getResources().getString(R.string.graph_chart_not_available));
@@ -385,9 +385,9 @@ public class HomeCompanyInformationFragment extends YBBaseFragment {
                     YBGlobalVariables.COMPANY_LAST_DRAG_ACTION = -1;
                     if (objUser != null) {
                         if (objUser.isLogin()) {
-                            GraphTypeResult levelGraph = returnChartTypeDraw(3);
+                            GraphTypeResult levelGraph = returnChartTypeDraw(YBGlobalVariables.COMPANY_LEVEL_INFO);
                             if (levelGraph != null) {
-                                YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE = 3;
+                                YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE = YBGlobalVariables.COMPANY_LEVEL_INFO;
                                 onCallDrawChartCompanyInfomation();
                             } else {
                                 YBProcessData.MessageUtils.displayToast(mActivity, mActivity.getResources().getString(R.string.graph_chart_not_available));
@@ -403,9 +403,9 @@ public class HomeCompanyInformationFragment extends YBBaseFragment {
                     YBGlobalVariables.COMPANY_LAST_DRAG_ACTION = -1;
                     if (objUser != null) {
                         if (objUser.isLogin()) {
-                            GraphTypeResult moneyGraph = returnChartTypeDraw(4);
+                            GraphTypeResult moneyGraph = returnChartTypeDraw(YBGlobalVariables.COMPANY_MONEY_INFO);
                             if (moneyGraph != null) {
-                                YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE = 4;
+                                YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE = YBGlobalVariables.COMPANY_MONEY_INFO;
                                 onCallDrawChartCompanyInfomation();
                             } else {
                                 YBProcessData.MessageUtils.displayToast(mActivity, mActivity.getResources().getString(R.string.graph_chart_not_available));
@@ -684,23 +684,23 @@ public class HomeCompanyInformationFragment extends YBBaseFragment {
         try {
             switch (v.getId()) {
                 case R.id.img_company_carrier_info:
-                    YBGlobalVariables.COMPANY_LAST_DRAG_ACTION = 1;
+                    YBGlobalVariables.COMPANY_LAST_DRAG_ACTION = YBGlobalVariables.COMPANY_CARRIER_INFO;
                     Log.i(TAG, "onAddAllViewInVisibleWhenDrag drag img_company_carrier_info: " + YBGlobalVariables.COMPANY_LAST_DRAG_ACTION);
                     break;
                 case R.id.img_company_order_info:
-                    YBGlobalVariables.COMPANY_LAST_DRAG_ACTION = 2;
+                    YBGlobalVariables.COMPANY_LAST_DRAG_ACTION = YBGlobalVariables.COMPANY_ORDER_INFO;
                     Log.i(TAG, "onAddAllViewInVisibleWhenDrag drag img_company_order_info: " + YBGlobalVariables.COMPANY_LAST_DRAG_ACTION);
                     break;
                 case R.id.img_company_store_info:
-                    YBGlobalVariables.COMPANY_LAST_DRAG_ACTION = 5;
+                    YBGlobalVariables.COMPANY_LAST_DRAG_ACTION = YBGlobalVariables.COMPANY_STORE_INFO;
                     Log.i(TAG, "onAddAllViewInVisibleWhenDrag drag img_company_store_info: " + YBGlobalVariables.COMPANY_LAST_DRAG_ACTION);
                     break;
                 case R.id.img_company_level_info:
-                    YBGlobalVariables.COMPANY_LAST_DRAG_ACTION = 3;
+                    YBGlobalVariables.COMPANY_LAST_DRAG_ACTION = YBGlobalVariables.COMPANY_LEVEL_INFO;
                     Log.i(TAG, "onAddAllViewInVisibleWhenDrag drag img_company_level_info: " + YBGlobalVariables.COMPANY_LAST_DRAG_ACTION);
                     break;
                 case R.id.img_company_money_info:
-                    YBGlobalVariables.COMPANY_LAST_DRAG_ACTION = 4;
+                    YBGlobalVariables.COMPANY_LAST_DRAG_ACTION = YBGlobalVariables.COMPANY_MONEY_INFO;
                     Log.i(TAG, "onAddAllViewInVisibleWhenDrag drag img_company_money_info: " + YBGlobalVariables.COMPANY_LAST_DRAG_ACTION);
                     break;
             }
@@ -944,36 +944,36 @@ public class HomeCompanyInformationFragment extends YBBaseFragment {
         // the drag code equals currentChoice, the same flag is set to 1 twice, which still gives
         // one bit.
         switch (YBGlobalVariables.COMPANY_LAST_DRAG_ACTION) {
-            case 2:
+            case YBGlobalVariables.COMPANY_ORDER_INFO:
                 order = 1;
                 break;
-            case 3:
+            case YBGlobalVariables.COMPANY_LEVEL_INFO:
                 level = 1;
                 break;
-            case 4:
+            case YBGlobalVariables.COMPANY_MONEY_INFO:
                 money = 1;
                 break;
-            case 5:
+            case YBGlobalVariables.COMPANY_STORE_INFO:
                 store = 1;
                 break;
-            case 1:
+            case YBGlobalVariables.COMPANY_CARRIER_INFO:
                 carrier = 1;
                 break;
         }
         switch (currentChoice) {
-            case 2:
+            case YBGlobalVariables.COMPANY_ORDER_INFO:
                 order = 1;
                 break;
-            case 3:
+            case YBGlobalVariables.COMPANY_LEVEL_INFO:
                 level = 1;
                 break;
-            case 4:
+            case YBGlobalVariables.COMPANY_MONEY_INFO:
                 money = 1;
                 break;
-            case 5:
+            case YBGlobalVariables.COMPANY_STORE_INFO:
                 store = 1;
                 break;
-            case 1:
+            case YBGlobalVariables.COMPANY_CARRIER_INFO:
                 carrier = 1;
                 break;
         }
@@ -1198,15 +1198,15 @@ public class HomeCompanyInformationFragment extends YBBaseFragment {
                         YBGlobalVariables.infoGraphResultDTO = infoGraphResultDTO;
                         // All five types open the same ChartCompanyInformationFragment; only the
                         // helper that runs differs.
-                        if (YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE == 5) { // show store info chart
+                        if (YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE == YBGlobalVariables.COMPANY_STORE_INFO) { // show store info chart
                             onCallDrawChartStoreInfo();
-                        } else if (YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE == 2) { // show order info chart
+                        } else if (YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE == YBGlobalVariables.COMPANY_ORDER_INFO) { // show order info chart
                             onCallDrawChartOrderInfo();
-                        } else if (YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE == 1) {// show carrier info chart
+                        } else if (YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE == YBGlobalVariables.COMPANY_CARRIER_INFO) {// show carrier info chart
                             onCallDrawChartCarrierInfo();
-                        } else if (YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE == 3) {// show level info chart
+                        } else if (YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE == YBGlobalVariables.COMPANY_LEVEL_INFO) {// show level info chart
                             onCallDrawChartLevelInfo();
-                        } else if (YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE == 4) {// show money info chart
+                        } else if (YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE == YBGlobalVariables.COMPANY_MONEY_INFO) {// show money info chart
                             onCallDrawChartMoneyInfo();
                         }
                     } else {
@@ -1237,19 +1237,19 @@ public class HomeCompanyInformationFragment extends YBBaseFragment {
      */
     private void onCallDrawChartCompanyInfomation() {
         switch (YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE) {
-            case 1:
+            case YBGlobalVariables.COMPANY_CARRIER_INFO:
                 onDrawChartCarrierInfo();
                 break;
-            case 2:
+            case YBGlobalVariables.COMPANY_ORDER_INFO:
                 onDrawChartOrderInfo();
                 break;
-            case 5:
+            case YBGlobalVariables.COMPANY_STORE_INFO:
                 onDrawChartStoreInfo();
                 break;
-            case 3:
+            case YBGlobalVariables.COMPANY_LEVEL_INFO:
                 onDrawChartLevelInfo();
                 break;
-            case 4:
+            case YBGlobalVariables.COMPANY_MONEY_INFO:
                 onDrawChartMoneyInfo();
                 break;
         }
@@ -1279,16 +1279,16 @@ public class HomeCompanyInformationFragment extends YBBaseFragment {
             int level = 0;
             int money = 0;
             switch (YBGlobalVariables.COMPANY_LAST_DRAG_ACTION) {
-                case 2:
+                case YBGlobalVariables.COMPANY_ORDER_INFO:
                     order = 1;
                     break;
-                case 3:
+                case YBGlobalVariables.COMPANY_LEVEL_INFO:
                     level = 1;
                     break;
-                case 4:
+                case YBGlobalVariables.COMPANY_MONEY_INFO:
                     money = 1;
                     break;
-                case 5:
+                case YBGlobalVariables.COMPANY_STORE_INFO:
                     store = 1;
                     break;
             }
@@ -1333,16 +1333,16 @@ public class HomeCompanyInformationFragment extends YBBaseFragment {
             int level = 0;
             int money = 0;
             switch (YBGlobalVariables.COMPANY_LAST_DRAG_ACTION) {
-                case 1:
+                case YBGlobalVariables.COMPANY_CARRIER_INFO:
                     carrier = 1;
                     break;
-                case 3:
+                case YBGlobalVariables.COMPANY_LEVEL_INFO:
                     level = 1;
                     break;
-                case 4:
+                case YBGlobalVariables.COMPANY_MONEY_INFO:
                     money = 1;
                     break;
-                case 5:
+                case YBGlobalVariables.COMPANY_STORE_INFO:
                     store = 1;
                     break;
             }
@@ -1384,16 +1384,16 @@ public class HomeCompanyInformationFragment extends YBBaseFragment {
             int order = 0;
             int money = 0;
             switch (YBGlobalVariables.COMPANY_LAST_DRAG_ACTION) {
-                case 1:
+                case YBGlobalVariables.COMPANY_CARRIER_INFO:
                     carrier = 1;
                     break;
-                case 2:
+                case YBGlobalVariables.COMPANY_ORDER_INFO:
                     order = 1;
                     break;
-                case 4:
+                case YBGlobalVariables.COMPANY_MONEY_INFO:
                     money = 1;
                     break;
-                case 5:
+                case YBGlobalVariables.COMPANY_STORE_INFO:
                     store = 1;
                     break;
             }
@@ -1431,16 +1431,16 @@ public class HomeCompanyInformationFragment extends YBBaseFragment {
             int order = 0;
             int level = 0;
             switch (YBGlobalVariables.COMPANY_LAST_DRAG_ACTION) {
-                case 1:
+                case YBGlobalVariables.COMPANY_CARRIER_INFO:
                     carrier = 1;
                     break;
-                case 2:
+                case YBGlobalVariables.COMPANY_ORDER_INFO:
                     order = 1;
                     break;
-                case 3:
+                case YBGlobalVariables.COMPANY_LEVEL_INFO:
                     level = 1;
                     break;
-                case 5:
+                case YBGlobalVariables.COMPANY_STORE_INFO:
                     store = 1;
                     break;
             }
@@ -1478,16 +1478,16 @@ public class HomeCompanyInformationFragment extends YBBaseFragment {
             int order = 0;
             int level = 0;
             switch (YBGlobalVariables.COMPANY_LAST_DRAG_ACTION) {
-                case 1:
+                case YBGlobalVariables.COMPANY_CARRIER_INFO:
                     carrier = 1;
                     break;
-                case 2:
+                case YBGlobalVariables.COMPANY_ORDER_INFO:
                     order = 1;
                     break;
-                case 3:
+                case YBGlobalVariables.COMPANY_LEVEL_INFO:
                     level = 1;
                     break;
-                case 4:
+                case YBGlobalVariables.COMPANY_MONEY_INFO:
                     money = 1;
                     break;
             }
@@ -1581,14 +1581,14 @@ public class HomeCompanyInformationFragment extends YBBaseFragment {
                         // Dropping an icon onto its own layout does nothing. Otherwise the drag
                         // code is left in place, so the chart combines the dragged metric with
                         // this one. Example: money (4) dropped on level gives level=1 and money=1.
-                        if (YBGlobalVariables.COMPANY_LAST_DRAG_ACTION != 3) {
+                        if (YBGlobalVariables.COMPANY_LAST_DRAG_ACTION != YBGlobalVariables.COMPANY_LEVEL_INFO) {
                             ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(mActivity);
                             if (objUser != null) {
                                 if (objUser.isLogin()) {
-                                    GraphTypeResult graphTypeResult = returnChartTypeDraw(3);
+                                    GraphTypeResult graphTypeResult = returnChartTypeDraw(YBGlobalVariables.COMPANY_LEVEL_INFO);
                                     Log.i(TAG, "ACTION_DROP COMPANY_LEVEL_INFO graphTypeResult: " + graphTypeResult);
                                     if (graphTypeResult != null) {
-                                        YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE = 3;
+                                        YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE = YBGlobalVariables.COMPANY_LEVEL_INFO;
                                         onCallDrawChartCompanyInfomation();
                                     } else {
                                         YBProcessData.MessageUtils.displayToast(mActivity, mActivity.getResources().getString(R.string.graph_chart_not_available));
@@ -1603,14 +1603,14 @@ public class HomeCompanyInformationFragment extends YBBaseFragment {
                     } else if (v == rootView.findViewById(R.id.layout_company_money_info)) {
                         Log.v(TAG, "COMPANY ACTION_DROP layout_company_money_info COMPANY_LAST_DRAG_ACTION: " + YBGlobalVariables.COMPANY_LAST_DRAG_ACTION);
 
-                        if (YBGlobalVariables.COMPANY_LAST_DRAG_ACTION != 4) {
+                        if (YBGlobalVariables.COMPANY_LAST_DRAG_ACTION != YBGlobalVariables.COMPANY_MONEY_INFO) {
                             ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(mActivity);
                             if (objUser != null) {
                                 if (objUser.isLogin()) {
-                                    GraphTypeResult graphTypeResult = returnChartTypeDraw(4);
+                                    GraphTypeResult graphTypeResult = returnChartTypeDraw(YBGlobalVariables.COMPANY_MONEY_INFO);
                                     Log.i(TAG, "ACTION_DROP COMPANY_MONEY_INFO graphTypeResult: " + graphTypeResult);
                                     if (graphTypeResult != null) {
-                                        YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE = 4;
+                                        YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE = YBGlobalVariables.COMPANY_MONEY_INFO;
                                         onCallDrawChartCompanyInfomation();
                                     } else {
                                         YBProcessData.MessageUtils.displayToast(mActivity, mActivity.getResources().getString(R.string.graph_chart_not_available));
@@ -1624,14 +1624,14 @@ public class HomeCompanyInformationFragment extends YBBaseFragment {
                         break;
                     } else if (v == rootView.findViewById(R.id.layout_company_carrier_info)) {
                         Log.v(TAG, "COMPANY ACTION_DROP layout_company_carrier_info COMPANY_LAST_DRAG_ACTION: " + YBGlobalVariables.COMPANY_LAST_DRAG_ACTION);
-                        if (YBGlobalVariables.COMPANY_LAST_DRAG_ACTION != 1) {
+                        if (YBGlobalVariables.COMPANY_LAST_DRAG_ACTION != YBGlobalVariables.COMPANY_CARRIER_INFO) {
                             ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(mActivity);
                             if (objUser != null) {
                                 if (objUser.isLogin()) {
-                                    GraphTypeResult graphTypeResult = returnChartTypeDraw(1);
+                                    GraphTypeResult graphTypeResult = returnChartTypeDraw(YBGlobalVariables.COMPANY_CARRIER_INFO);
                                     Log.i(TAG, "ACTION_DROP COMPANY_CARRIER_INFO graphTypeResult: " + graphTypeResult);
                                     if (graphTypeResult != null) {
-                                        YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE = 1;
+                                        YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE = YBGlobalVariables.COMPANY_CARRIER_INFO;
                                         onCallDrawChartCompanyInfomation();
                                     } else {
                                         YBProcessData.MessageUtils.displayToast(mActivity, mActivity.getResources().getString(R.string.graph_chart_not_available));
@@ -1645,14 +1645,14 @@ public class HomeCompanyInformationFragment extends YBBaseFragment {
                         break;
                     } else if (v == rootView.findViewById(R.id.layout_company_order_info)) {
                         Log.v(TAG, "COMPANY ACTION_DROP layout_company_order_info COMPANY_LAST_DRAG_ACTION: " + YBGlobalVariables.COMPANY_LAST_DRAG_ACTION);
-                        if (YBGlobalVariables.COMPANY_LAST_DRAG_ACTION != 2) {
+                        if (YBGlobalVariables.COMPANY_LAST_DRAG_ACTION != YBGlobalVariables.COMPANY_ORDER_INFO) {
                             ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(mActivity);
                             if (objUser != null) {
                                 if (objUser.isLogin()) {
-                                    GraphTypeResult graphTypeResult = returnChartTypeDraw(2);
+                                    GraphTypeResult graphTypeResult = returnChartTypeDraw(YBGlobalVariables.COMPANY_ORDER_INFO);
                                     Log.i(TAG, "ACTION_DROP COMPANY_ORDER_INFO graphTypeResult: " + graphTypeResult);
                                     if (graphTypeResult != null) {
-                                        YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE = 2;
+                                        YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE = YBGlobalVariables.COMPANY_ORDER_INFO;
                                         onCallDrawChartCompanyInfomation();
                                     } else {
                                         YBProcessData.MessageUtils.displayToast(mActivity, mActivity.getResources().getString(R.string.graph_chart_not_available));
@@ -1667,14 +1667,14 @@ public class HomeCompanyInformationFragment extends YBBaseFragment {
                     } else if (v == rootView.findViewById(R.id.layout_company_store_info)) {
                         Log.v(TAG, "COMPANY ACTION_DROP layout_company_store_info COMPANY_LAST_DRAG_ACTION: " + YBGlobalVariables.COMPANY_LAST_DRAG_ACTION);
 
-                        if (YBGlobalVariables.COMPANY_LAST_DRAG_ACTION != 5) {
+                        if (YBGlobalVariables.COMPANY_LAST_DRAG_ACTION != YBGlobalVariables.COMPANY_STORE_INFO) {
                             ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(mActivity);
                             if (objUser != null) {
                                 if (objUser.isLogin()) {
-                                    GraphTypeResult graphTypeResult = returnChartTypeDraw(5);
+                                    GraphTypeResult graphTypeResult = returnChartTypeDraw(YBGlobalVariables.COMPANY_STORE_INFO);
                                     Log.i(TAG, "ACTION_DROP COMPANY_STORE_INFO graphTypeResult: " + graphTypeResult);
                                     if (graphTypeResult != null) {
-                                        YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE = 5;
+                                        YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE = YBGlobalVariables.COMPANY_STORE_INFO;
                                         onCallDrawChartCompanyInfomation();
                                     } else {
                                         YBProcessData.MessageUtils.displayToast(mActivity, mActivity.getResources().getString(R.string.graph_chart_not_available));
