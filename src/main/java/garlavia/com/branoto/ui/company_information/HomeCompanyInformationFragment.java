@@ -985,16 +985,16 @@ public class HomeCompanyInformationFragment extends YBBaseFragment {
             Log.i(TAG, "returnChartTypeDraw graphType: " + graphType.getGraphType() + ", perArea: " + graphType.isPerArea());
             // Graph types above 1 are drawable as they are. Exactly 1 is accepted only through the
             // per-area query. Any other value ends in null.
-            if (graphType.getGraphType() > 1) {
+            if (graphType.getGraphType() > InfoGraphChoice.GRAPH_TYPE_CONSTANT) {
                 return graphType;
-            } else if (graphType.getGraphType() == 1) {
+            } else if (graphType.getGraphType() == InfoGraphChoice.GRAPH_TYPE_CONSTANT) {
                 // Retries with the per-area time type, using the same bits and area. On success
                 // the flag below makes the later request use the per-area time type too.
                 if (graphType.isPerArea()) {
                     GraphTypeResult graphType2 = InfoGraphChoice.getGraphType(InfoGraphChoice.INFO_DETAIL_TYPE_PERAREA, YBGlobalVariables.AREA_LAST_TYPE, bitwise);
                     if (graphType2 != null) {
                         Log.i(TAG, "returnChartTypeDraw graphType2: " + graphType2.getGraphType() + ", perArea: " + graphType2.isPerArea());
-                        if (graphType2.getGraphType() > 1) {
+                        if (graphType2.getGraphType() > InfoGraphChoice.GRAPH_TYPE_CONSTANT) {
                             YBGlobalVariables.PER_AREA_LAST_TYPE = true;
                             return graphType2;
                         } else {
