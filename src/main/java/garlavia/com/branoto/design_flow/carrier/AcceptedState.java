@@ -37,6 +37,7 @@ import branoto.com.contract.notification.N_FORGOT_REPORT_PICKED_UP;
 import branoto.com.contract.notification.N_STORE_RECEIVED_COD;
 import branoto.com.contract.notification.N_WAIT_FOR_BAG;
 import branoto.com.contract.constants.OrderNotifier;
+import branoto.com.contract.constants.RoleCarrier;
 
 /**
  * Screen state for accepted bags. It draws a carousel over the shared list
@@ -1147,7 +1148,7 @@ public class AcceptedState implements BaseFlowState {
             ObjUser cObjUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(mActivity);
             if (cObjUser != null) {
                 if (cObjUser.getCarrierInfoDTO() != null) {
-                    if (cObjUser.getCarrierInfoDTO().getRole() == 4) {
+                    if (cObjUser.getCarrierInfoDTO().getRole() == RoleCarrier.ROLE_OP_CARRIER) {
                         isOpCarrier = true;
                     }
                 }

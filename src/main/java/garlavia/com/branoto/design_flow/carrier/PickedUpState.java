@@ -29,6 +29,7 @@ import branoto.com.contract.notification.N_DELAYED_CONTINUE_DROP;
 import branoto.com.contract.notification.N_DROP_OTHER_ORDERS;
 import branoto.com.contract.notification.N_ECOM_CANCEL_DROP;
 import branoto.com.contract.constants.OrderNotifier;
+import branoto.com.contract.constants.RoleCarrier;
 
 /**
  * Flow state for picked-up bags. It draws three visible slots (leftBag, midBag, rightBag) and two
@@ -497,7 +498,7 @@ public class PickedUpState implements BaseFlowState {
         try {
             ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(mActivity);
             if(objUser!=null && objUser.getCarrierInfoDTO()!=null
-                    && objUser.getCarrierInfoDTO().getRole()== 4){
+                    && objUser.getCarrierInfoDTO().getRole()== RoleCarrier.ROLE_OP_CARRIER){
                 isOpCarrier = true;
             }
             if(isOpCarrier){

@@ -68,6 +68,7 @@ import branoto.com.contract.constants.OrderState;
 import branoto.com.contract.dto.OrderBasicItemInfo;
 import branoto.com.contract.notification.N_BUYER_FINISHED_ORDER;
 import branoto.com.contract.notification.N_DELAY_FOR_BUYER;
+import branoto.com.contract.constants.RoleCarrier;
 
 /**
  * Hosts the buyer home screen: five bag views that slide left or right as a carousel, the map
@@ -775,12 +776,12 @@ public class BuyerFragment extends YBBaseFragment{
 		ObjUser objUser 				= YBProcessData.ManageCachedDataUtils.getCachedUserData(getActivity());
 		
 		if(objUser != null && objUser.getCarrierInfoDTO() != null){
-			if(objUser.getCarrierInfoDTO().getRole() == 4){
+			if(objUser.getCarrierInfoDTO().getRole() == RoleCarrier.ROLE_OP_CARRIER){
 				txtUseas.setVisibility(View.GONE);
 				txtPersonalAcc.setVisibility(View.VISIBLE);
 				txtLogout.setVisibility(View.VISIBLE);
 				txtChangePass.setVisibility(View.GONE);
-			}else if(objUser.getCarrierInfoDTO().getRole() == 16){
+			}else if(objUser.getCarrierInfoDTO().getRole() == RoleCarrier.ROLE_STORE_USER){
 				txtUseas.setVisibility(View.GONE);
 				txtPersonalAcc.setVisibility(View.GONE);
 				txtLogout.setVisibility(View.VISIBLE);
@@ -1047,7 +1048,7 @@ public class BuyerFragment extends YBBaseFragment{
 			ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getActivity());
 			if(objUser != null && objUser.getCarrierInfoDTO() != null){
 				// Roles 4 and 16 never get the switch-app menu.
-				if(objUser.getCarrierInfoDTO().getRole() != 4 && objUser.getCarrierInfoDTO().getRole() != 16){
+				if(objUser.getCarrierInfoDTO().getRole() != RoleCarrier.ROLE_OP_CARRIER && objUser.getCarrierInfoDTO().getRole() != RoleCarrier.ROLE_STORE_USER){
 					 DroppyMenuPopup droppyMenu = new DroppyMenuPopup.Builder(getActivity(), btn)
 				         .fromMenu(R.menu.layout_drop_switch_app)
 				         .triggerOnAnchorClick(false)

@@ -78,6 +78,7 @@ import branoto.com.contract.ShortMultiBag;
 import branoto.com.contract.constants.CarrierTypeSignUp;
 import branoto.com.contract.dto.CarrierSignInResultDTO;
 import branoto.com.contract.dto.CurrentStateInfoDTO;
+import branoto.com.contract.constants.RoleCarrier;
 
 public class LoginScreenActivity extends YBBaseActivity implements GoogleApiClient.ConnectionCallbacks,
 		GoogleApiClient.OnConnectionFailedListener,
@@ -639,7 +640,7 @@ public class LoginScreenActivity extends YBBaseActivity implements GoogleApiClie
 			if (carrierSignInOutDTO.getDefaultApp() == 0)
 				objUser.setFirstLogin(true);
 			else objUser.setFirstLogin(false);
-			if (carrierSignInOutDTO.getCarrierInfo().getRole() == 4) {
+			if (carrierSignInOutDTO.getCarrierInfo().getRole() == RoleCarrier.ROLE_OP_CARRIER) {
 				YBGlobalVariables.lstAvailableBags.clear();
 			}
 			objUser.setDefaultApp(carrierSignInOutDTO.getDefaultApp());

@@ -70,6 +70,7 @@ import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import branoto.com.contract.constants.RoleCarrier;
 
 /**
  * Full-screen dialog for viewing and editing the current store: name, code, address, map location,
@@ -612,7 +613,7 @@ public class StoreSettingDialog extends DialogFragment implements GoogleMap.OnMa
                     // Users whose carrier role is 16 get read-only store details but may still
                     // edit the store code, set hours and submit. The options menu is hidden for
                     // them.
-                    if (objUser.getCarrierInfoDTO().getRole() == 16) {
+                    if (objUser.getCarrierInfoDTO().getRole() == RoleCarrier.ROLE_STORE_USER) {
                         edtStoreName.setEnabled(false);
                         edtStoreName.setTextColor(getResources().getColor(R.color.color_black_60));
 
@@ -1087,7 +1088,7 @@ public class StoreSettingDialog extends DialogFragment implements GoogleMap.OnMa
 
                 // Only users whose carrier role is 16 or masters of the store may submit. With no
                 // cached user or carrier info it returns false without a toast.
-                if (objUser.getCarrierInfoDTO().getRole() == 16 || GetCurrentStoreInfoSp.getInstance().isMaster()) {
+                if (objUser.getCarrierInfoDTO().getRole() == RoleCarrier.ROLE_STORE_USER || GetCurrentStoreInfoSp.getInstance().isMaster()) {
                     return true;
                 } else {
                     //YOU ARE NOT MASTER

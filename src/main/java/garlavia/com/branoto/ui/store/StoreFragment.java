@@ -125,6 +125,7 @@ import branoto.com.contract.Order;
 import branoto.com.contract.notification.N_CANCEL_ORDER_IN_BAG;
 import branoto.com.contract.notification.N_DELAYED_CONTINUE;
 import branoto.com.contract.notification.N_ECOM_CANCEL_ACCEPTED;
+import branoto.com.contract.constants.RoleCarrier;
 
 /**
  * Store home fragment: a five-slot carousel of bag views switches between store features, and a
@@ -424,13 +425,13 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
 		// personal account and logout. With no cached user or carrier info, the first four items
 		// are hidden and store settings keeps its layout visibility.
 		if (objUser != null && objUser.getCarrierInfoDTO() != null) {
-			if (objUser.getCarrierInfoDTO().getRole() == 4) {
+			if (objUser.getCarrierInfoDTO().getRole() == RoleCarrier.ROLE_OP_CARRIER) {
 				txtUseas.setVisibility(View.GONE);
 				txtPersonalAcc.setVisibility(View.VISIBLE);
 				txtLogout.setVisibility(View.VISIBLE);
 				txtChangePass.setVisibility(View.GONE);
 				txtStoreSetting.setVisibility(View.GONE);
-			} else if(objUser.getCarrierInfoDTO().getRole() == 16){
+			} else if(objUser.getCarrierInfoDTO().getRole() == RoleCarrier.ROLE_STORE_USER){
 				txtUseas.setVisibility(View.GONE);
 				txtPersonalAcc.setVisibility(View.GONE);
 				txtLogout.setVisibility(View.VISIBLE);
@@ -1543,7 +1544,7 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
 			// Roles 4 and 16 get no switch-app menu. The same happens when there is no cached user
 			// or carrier info. Any error is swallowed.
 			if(objUser != null && objUser.getCarrierInfoDTO() != null &&
-					objUser.getCarrierInfoDTO().getRole() != 4 && objUser.getCarrierInfoDTO().getRole() != 16) {
+					objUser.getCarrierInfoDTO().getRole() != RoleCarrier.ROLE_OP_CARRIER && objUser.getCarrierInfoDTO().getRole() != RoleCarrier.ROLE_STORE_USER) {
 				DroppyMenuPopup droppyMenu = new DroppyMenuPopup.Builder(getActivity(), btn)
 							.fromMenu(R.menu.layout_drop_switch_app)
 							.triggerOnAnchorClick(false)
@@ -2614,7 +2615,7 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
         ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getActivity());
         if (objUser != null && objUser.getCarrierInfoDTO() != null) {
             // Role 16 is checked first, so a role-16 carrier with a store id still returns 0.
-            if (objUser.getCarrierInfoDTO().getRole() == 16) {
+            if (objUser.getCarrierInfoDTO().getRole() == RoleCarrier.ROLE_STORE_USER) {
                 role = 0;
             } else if (!objUser.getCarrierInfoDTO().getStoreId().equals("")) {
                 role = 1;
@@ -4518,7 +4519,7 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
 		ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getActivity());
 		// role 16 is the store account
 		return objUser != null && objUser.getCarrierInfoDTO() != null && objUser.getCarrierInfoDTO().getRole() !=
-				16;
+				RoleCarrier.ROLE_STORE_USER;
 	}
 
 	private void onCallStoreCancelOrderInBagSuccess(final String idData) {

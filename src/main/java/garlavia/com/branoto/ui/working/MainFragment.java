@@ -114,6 +114,7 @@ import branoto.com.contract.ShortMultiBag;
 import com.google.android.gms.maps.model.LatLng;
 import garlavia.com.branoto.utils.MessageErrorServer;
 import branoto.com.contract.dto.BuyerNoContactOutDTO;
+import branoto.com.contract.constants.RoleCarrier;
 
 /**
  * Working screen for a carrier. Its view, activity reference, tag and current item are static, so
@@ -1583,7 +1584,7 @@ private String transactionBagId_Checkcode = "";
                             if(objUser.getCarrierInfoDTO() != null){
                                 // displayStore is true only for role 4. Any missing user or
                                 // carrier info leaves it false.
-                                if(objUser.getCarrierInfoDTO().getRole() == 4) {
+                                if(objUser.getCarrierInfoDTO().getRole() == RoleCarrier.ROLE_OP_CARRIER) {
                                     displayStore = true;
                                 }
                             }
@@ -1600,7 +1601,7 @@ private String transactionBagId_Checkcode = "";
                         ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getActivity());
                         if(objUser!=null){
                             if(objUser.getCarrierInfoDTO() != null){
-                                if(objUser.getCarrierInfoDTO().getRole() == 4) {
+                                if(objUser.getCarrierInfoDTO().getRole() == RoleCarrier.ROLE_OP_CARRIER) {
                                     displayStore = true;
                                 }
                             }
@@ -1665,7 +1666,7 @@ private String transactionBagId_Checkcode = "";
                     ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getActivity());
                     if(objUser!=null){
                         if(objUser.getCarrierInfoDTO() != null){
-                            if(objUser.getCarrierInfoDTO().getRole() == 4) {
+                            if(objUser.getCarrierInfoDTO().getRole() == RoleCarrier.ROLE_OP_CARRIER) {
                                 displayStore = true;
                             }
                         }
@@ -2886,11 +2887,11 @@ private String transactionBagId_Checkcode = "";
 
         ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getActivity());
         if (objUser != null && objUser.getCarrierInfoDTO() != null
-                && objUser.getCarrierInfoDTO().getRole() != 4) {
+                && objUser.getCarrierInfoDTO().getRole() != RoleCarrier.ROLE_OP_CARRIER) {
             if (getCurrentState() != 0) {
                 return;
             }
-            if (objUser.getCarrierInfoDTO().getRole() == 16) {
+            if (objUser.getCarrierInfoDTO().getRole() == RoleCarrier.ROLE_STORE_USER) {
                 return;
             }
 
@@ -2932,7 +2933,7 @@ private String transactionBagId_Checkcode = "";
     private boolean checkValidRoleForPersonal() {
         ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getActivity());
         return objUser != null && objUser.getCarrierInfoDTO() != null &&
-                objUser.getCarrierInfoDTO().getRole() != 4;
+                objUser.getCarrierInfoDTO().getRole() != RoleCarrier.ROLE_OP_CARRIER;
     }
 
     /**
@@ -2942,7 +2943,7 @@ private String transactionBagId_Checkcode = "";
         ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getActivity());
         return objUser != null && objUser.getCarrierInfoDTO() != null
                 && getCurrentState() == 0
-                && objUser.getCarrierInfoDTO().getRole() != 16;
+                && objUser.getCarrierInfoDTO().getRole() != RoleCarrier.ROLE_STORE_USER;
     }
 
     /**
@@ -2960,12 +2961,12 @@ private String transactionBagId_Checkcode = "";
         txtChangePass = (TextView) customLayout.findViewById(R.id.txtChangePass);
         ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getActivity());
         if (objUser != null && objUser.getCarrierInfoDTO() != null) {
-            if (objUser.getCarrierInfoDTO().getRole() == 4) {
+            if (objUser.getCarrierInfoDTO().getRole() == RoleCarrier.ROLE_OP_CARRIER) {
                 txtUseas.setVisibility(View.GONE);
                 txtPersonalAcc.setVisibility(View.VISIBLE);
                 txtLogout.setVisibility(View.VISIBLE);
                 txtChangePass.setVisibility(View.GONE);
-            } else if (objUser.getCarrierInfoDTO().getRole() == 16) {
+            } else if (objUser.getCarrierInfoDTO().getRole() == RoleCarrier.ROLE_STORE_USER) {
                 txtUseas.setVisibility(View.GONE);
                 txtPersonalAcc.setVisibility(View.GONE);
                 txtLogout.setVisibility(View.VISIBLE);
@@ -2981,11 +2982,11 @@ private String transactionBagId_Checkcode = "";
             // check and requires state 0, so on a first login in state 7 nothing opens.
             if (getCurrentState() == 0 || getCurrentState() == 7) {
                 if (objUser.isFirstLogin()) {
-                    if (objUser.getCarrierInfoDTO() != null && objUser.getCarrierInfoDTO().getRole() != 16
-                            && objUser.getCarrierInfoDTO().getRole() != 4)
+                    if (objUser.getCarrierInfoDTO() != null && objUser.getCarrierInfoDTO().getRole() != RoleCarrier.ROLE_STORE_USER
+                            && objUser.getCarrierInfoDTO().getRole() != RoleCarrier.ROLE_OP_CARRIER)
                         callDialogChooseTypeApp();
-                } else if (objUser.getCarrierInfoDTO().getRole() != 16
-                        && objUser.getCarrierInfoDTO().getRole() != 4) {
+                } else if (objUser.getCarrierInfoDTO().getRole() != RoleCarrier.ROLE_STORE_USER
+                        && objUser.getCarrierInfoDTO().getRole() != RoleCarrier.ROLE_OP_CARRIER) {
                     // For a returning user, bank registration is asked before verification, so the
                     // verify dialog can only appear once a bank is registered.
                     if (!objUser.isRegisterBank()) {
@@ -3089,7 +3090,7 @@ private String transactionBagId_Checkcode = "";
     private boolean checkValidRoleNotStoreAccount() {
         ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getActivity());
         return objUser != null && objUser.getCarrierInfoDTO() != null &&
-                objUser.getCarrierInfoDTO().getRole() != 16;
+                objUser.getCarrierInfoDTO().getRole() != RoleCarrier.ROLE_STORE_USER;
     }
 
     /**

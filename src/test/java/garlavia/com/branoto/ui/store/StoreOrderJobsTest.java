@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import branoto.com.contract.constants.OrderSignal;
+import branoto.com.contract.constants.RoleCarrier;
 
 import com.seatgeek.placesautocomplete.PlacesAutocompleteTextView;
 
@@ -523,7 +524,7 @@ public class StoreOrderJobsTest {
         MainActivity main = AppRun.next(logIn(STAFF, STAFF_PASSWORD), MainActivity.class);
         AppRun.until(() -> MainActivity.curFragment != null && MainActivity.curFragment.get() instanceof StoreFragment
                 && MainActivity.curFragment.get().getView() != null);
-        assertEquals(16, user().getCarrierInfoDTO().getRole());
+        assertEquals(RoleCarrier.ROLE_STORE_USER, user().getCarrierInfoDTO().getRole());
         StoreFragment store = store();
         store.getView().findViewById(R.id.img_left_bag).performClick(); // the orders near the store
         YBGlobalVariables.objStoreTracking = null;

@@ -38,6 +38,7 @@ import garlavia.com.branoto.ui.qr_scanner.QRCodeScanner;
 import garlavia.com.branoto.utils.DelaySupporter;
 import garlavia.com.branoto.utils.GetCurrentStoreInfoSp;
 import garlavia.com.branoto.utils.MaterialStyledDialogSupporter;
+import branoto.com.contract.constants.RoleCarrier;
 
 public class HomeProfileFragment extends YBBaseFragment {
     private View rootView;
@@ -64,7 +65,7 @@ public class HomeProfileFragment extends YBBaseFragment {
             // No click does anything unless the cached user has carrier info and a role other than
             // 16. The user is re-read from the cache on each click, so role changes apply without
             // rebuilding the view.
-            if (objUser != null && objUser.getCarrierInfoDTO() != null && objUser.getCarrierInfoDTO().getRole() != 16) {
+            if (objUser != null && objUser.getCarrierInfoDTO() != null && objUser.getCarrierInfoDTO().getRole() != RoleCarrier.ROLE_STORE_USER) {
                 switch (v.getId()) {
                     case R.id.layout0:
                         try {
@@ -102,7 +103,7 @@ public class HomeProfileFragment extends YBBaseFragment {
                             // Role 4 gets neither the settings screen nor a toast; the tap is
                             // ignored.
                             if (objUser != null && objUser.getCarrierInfoDTO() != null) {
-                                if (objUser.getCarrierInfoDTO().getRole() != 4) {
+                                if (objUser.getCarrierInfoDTO().getRole() != RoleCarrier.ROLE_OP_CARRIER) {
                                     replaceFragmentInSetting(new SettingADFragment());
                                     // Value 2 tells the host that the SettingADFragment entry is
                                     // now selected.
@@ -116,7 +117,7 @@ public class HomeProfileFragment extends YBBaseFragment {
                     case R.id.layout5:
                         try {
                             if (objUser != null && objUser.getCarrierInfoDTO() != null) {
-                                if (objUser.getCarrierInfoDTO().getRole() != 4) {
+                                if (objUser.getCarrierInfoDTO().getRole() != RoleCarrier.ROLE_OP_CARRIER) {
                                     replaceFragmentInSetting(new SettingFRDFragment());
                                     // Value 3 tells the host that the SettingFRDFragment entry is
                                     // now selected.
@@ -198,7 +199,7 @@ public class HomeProfileFragment extends YBBaseFragment {
      */
     private boolean checkValidRoleNotOp() {
         final ObjUser objUser = ManageCachedDataUtils.getCachedUserData(getActivity());
-        return objUser != null && objUser.getCarrierInfoDTO() != null && objUser.getCarrierInfoDTO().getRole() != 4;
+        return objUser != null && objUser.getCarrierInfoDTO() != null && objUser.getCarrierInfoDTO().getRole() != RoleCarrier.ROLE_OP_CARRIER;
     }
 
     /**
@@ -207,7 +208,7 @@ public class HomeProfileFragment extends YBBaseFragment {
      */
     private boolean checkValidRoleNotStoreAccount() {
         final ObjUser objUser = ManageCachedDataUtils.getCachedUserData(getActivity());
-        return objUser != null && objUser.getCarrierInfoDTO() != null && objUser.getCarrierInfoDTO().getRole() != 16;
+        return objUser != null && objUser.getCarrierInfoDTO() != null && objUser.getCarrierInfoDTO().getRole() != RoleCarrier.ROLE_STORE_USER;
     }
 
     @Override
