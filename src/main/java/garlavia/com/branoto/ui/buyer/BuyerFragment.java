@@ -69,6 +69,7 @@ import branoto.com.contract.dto.OrderBasicItemInfo;
 import branoto.com.contract.notification.N_BUYER_FINISHED_ORDER;
 import branoto.com.contract.notification.N_DELAY_FOR_BUYER;
 import branoto.com.contract.constants.RoleCarrier;
+import branoto.com.contract.constants.BagasusApp;
 
 /**
  * Hosts the buyer home screen: five bag views that slide left or right as a carousel, the map
@@ -1172,8 +1173,8 @@ public class BuyerFragment extends YBBaseFragment{
 			Log.v(TAG, "onChangeCarrierFragment-> BuyerFragment-> objUser is not null");
 			// The cached user is saved with app type 2 before the state changes, so a restart
 			// opens the store screen. A missing user only logs.
-			objUser.setTypeApp(String.valueOf(2));
-			objUser.setDefaultApp(2);
+			objUser.setTypeApp(String.valueOf(BagasusApp.STORE_APP));
+			objUser.setDefaultApp(BagasusApp.STORE_APP);
 			YBProcessData.ManageCachedDataUtils.cachedObjUserData(getActivity(), objUser);
 		}else{
 			Log.v(TAG, "onChangeCarrierFragment-> BuyerFragment-> objUser is null");
@@ -1193,8 +1194,8 @@ public class BuyerFragment extends YBBaseFragment{
 		if(objUser != null){
 			Log.v(TAG, "onChangeCarrierFragment-> CarrierFragment-> objUser is not null");
 			// Same as onChangeStoreFragment, but with app type 1 and the carrier home screen.
-			objUser.setTypeApp(String.valueOf(1));
-			objUser.setDefaultApp(1);
+			objUser.setTypeApp(String.valueOf(BagasusApp.CARRIER_APP));
+			objUser.setDefaultApp(BagasusApp.CARRIER_APP);
 			YBProcessData.ManageCachedDataUtils.cachedObjUserData(getActivity(), objUser);
 		}else{
 			Log.v(TAG, "onChangeCarrierFragment-> CarrierFragment-> objUser is null");

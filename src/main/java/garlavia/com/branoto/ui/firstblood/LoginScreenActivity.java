@@ -79,6 +79,7 @@ import branoto.com.contract.constants.CarrierTypeSignUp;
 import branoto.com.contract.dto.CarrierSignInResultDTO;
 import branoto.com.contract.dto.CurrentStateInfoDTO;
 import branoto.com.contract.constants.RoleCarrier;
+import branoto.com.contract.constants.BagasusApp;
 
 public class LoginScreenActivity extends YBBaseActivity implements GoogleApiClient.ConnectionCallbacks,
 		GoogleApiClient.OnConnectionFailedListener,
@@ -590,20 +591,20 @@ public class LoginScreenActivity extends YBBaseActivity implements GoogleApiClie
 				} else {
 					Bundle bundle = new Bundle();
 					switch (objUser.getDefaultApp()) {
-						case 0:
-							bundle.putByte(KEY_AFTER_LOGIN, (byte) 0);
+						case BagasusApp.NONE_APP:
+							bundle.putByte(KEY_AFTER_LOGIN, (byte) BagasusApp.NONE_APP);
 							startYBActivityWithBundle(MainActivity.class, false, true, bundle);
 							break;
-						case 1:
+						case BagasusApp.CARRIER_APP:
 							// zones, then the settings (onGetListConfigUserSuccess restores the current state and opens the main screen)
 							ListZoneDataSp.checkCallGetListZoneListener(getYBActivity());
 							break;
-						case 2:
-							bundle.putByte(KEY_AFTER_LOGIN, (byte) 2);
+						case BagasusApp.STORE_APP:
+							bundle.putByte(KEY_AFTER_LOGIN, (byte) BagasusApp.STORE_APP);
 							startYBActivityWithBundle(MainActivity.class, false, true, bundle);
 							break;
-						case 4:
-							bundle.putByte(KEY_AFTER_LOGIN, (byte) 4);
+						case BagasusApp.BUYER_APP:
+							bundle.putByte(KEY_AFTER_LOGIN, (byte) BagasusApp.BUYER_APP);
 							startYBActivityWithBundle(MainActivity.class, false, true, bundle);
 							break;
 						default:
@@ -637,7 +638,7 @@ public class LoginScreenActivity extends YBBaseActivity implements GoogleApiClie
 			objUser.setTokenAuthorization(carrierSignInOutDTO.getTokenDTO());
 			objUser.setCarrierInfoDTO(carrierSignInOutDTO.getCarrierInfo());
 			objUser.setIsLogin(true);
-			if (carrierSignInOutDTO.getDefaultApp() == 0)
+			if (carrierSignInOutDTO.getDefaultApp() == BagasusApp.NONE_APP)
 				objUser.setFirstLogin(true);
 			else objUser.setFirstLogin(false);
 			if (carrierSignInOutDTO.getCarrierInfo().getRole() == RoleCarrier.ROLE_OP_CARRIER) {

@@ -63,6 +63,7 @@ import branoto.com.contract.dto.ImageUploadUrlDTO;
 import branoto.com.contract.dto.ImageUrl;
 import branoto.com.contract.dto.ImagesIdentifyDTO;
 import branoto.com.contract.dto.InfoBasicSignUpDTO;
+import branoto.com.contract.constants.BagasusApp;
 
 /**
  * Hosts the register, login and banking fragments in R.id.root_login_frame and receives the
@@ -421,8 +422,8 @@ public class RootFirstBloodActivity extends YBBaseActivity implements YBProcessD
                         // add Register the info
                         mUser.setVerify(carrierSignInOutDTO.isCarrierVerify());
                         mUser.setRegisterBank(carrierSignInOutDTO.isBankRegister());
-                        mUser.setDefaultApp(1);
-                        mUser.setTypeApp(String.valueOf(1));
+                        mUser.setDefaultApp(BagasusApp.CARRIER_APP);
+                        mUser.setTypeApp(String.valueOf(BagasusApp.CARRIER_APP));
 
                         YBProcessData.ManageCachedDataUtils.cachedObjUserData(mActivity, mUser);
                         if (carrierSignInOutDTO.getCarrierInfo().getAccountName().equals("ocr_sampleuser")) {

@@ -26,6 +26,7 @@ import garlavia.com.branoto.ui.main.MainActivity;
 import garlavia.com.branoto.utils.GetCurrentStateSP;
 
 import branoto.com.contract.dto.AppVersionDTO;
+import branoto.com.contract.constants.BagasusApp;
 
 /**
  * Launcher. Start-up chain: splash delay -> app version -> API host (get-port) -> first-run device
@@ -140,7 +141,7 @@ public class IntroActivity extends YBBaseActivity implements LoadingIntroHandler
 		Log.v(TAG, "onRegistrationSuccess");
 		// the device is registered: its push messages reach GcmMessageHandler from now on
 		startService(new Intent(getYBActivity(), GcmMessageHandler.class).putExtra("device", objUser.getYcAppId()));
-		if (objUser.isLogin() && objUser.getCarrierInfoDTO() != null && objUser.getTypeApp() == 1) {
+		if (objUser.isLogin() && objUser.getCarrierInfoDTO() != null && objUser.getTypeApp() == BagasusApp.CARRIER_APP) {
 			GetCurrentStateSP.GetCurrentStateListener.onGetCurrentState(getYBActivity(), getYBContext());
 		} else {
 			startLoginHandler.sendEmptyMessage(0);

@@ -126,6 +126,7 @@ import branoto.com.contract.notification.N_BUYER_CODE_CHECKED;
 import branoto.com.contract.notification.N_BUYER_FINISHED_ORDER;
 import branoto.com.contract.notification.N_HELPER_FINISHED;
 import branoto.com.contract.notification.N_ECOM_CANCEL_ACCEPTED;
+import branoto.com.contract.constants.BagasusApp;
 import garlavia.com.branoto.R;
 import garlavia.com.branoto.base.YBBaseActivity;
 import garlavia.com.branoto.base.YBBaseFragment;
@@ -294,17 +295,17 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 			if (bundle != null && bundle.containsKey(LoginScreenActivity.KEY_AFTER_LOGIN)) {
 				// the app chosen at login (2 store, 4 buyer); 0 means none chosen yet: carrier
 				byte typeApp = bundle.getByte(LoginScreenActivity.KEY_AFTER_LOGIN);
-				objUser.setTypeApp(String.valueOf(typeApp == 0 ? 1 : typeApp));
-			} else if (objUser.getTypeApp() == 0) {
-				objUser.setTypeApp(String.valueOf(1));
+				objUser.setTypeApp(String.valueOf(typeApp == BagasusApp.NONE_APP ? BagasusApp.CARRIER_APP : typeApp));
+			} else if (objUser.getTypeApp() == BagasusApp.NONE_APP) {
+				objUser.setTypeApp(String.valueOf(BagasusApp.CARRIER_APP));
 			}
 			YBProcessData.ManageCachedDataUtils.cachedObjUserData(getYBActivity(), objUser);
 			// the home state of the screen RootFragment shows; a carrier's cached state is restored by MainFragment
-			if (YBGlobalVariables.cState == null && (objUser.getTypeApp() != 1
+			if (YBGlobalVariables.cState == null && (objUser.getTypeApp() != BagasusApp.CARRIER_APP
 					|| YBProcessData.ManageCachedDataUtils.getCachedState(getYBActivity()) == null)) {
 				YBGlobalVariables.cState = new UserBehavior();
-				if (objUser.getTypeApp() == 2) new StoreHomeScreenState().setCurrentState(YBGlobalVariables.cState);
-				else if (objUser.getTypeApp() == 4) new BuyerHomeState().setCurrentState(YBGlobalVariables.cState);
+				if (objUser.getTypeApp() == BagasusApp.STORE_APP) new StoreHomeScreenState().setCurrentState(YBGlobalVariables.cState);
+				else if (objUser.getTypeApp() == BagasusApp.BUYER_APP) new BuyerHomeState().setCurrentState(YBGlobalVariables.cState);
 				else new FoundState().setCurrentState(YBGlobalVariables.cState);
 			}
 		}

@@ -13,6 +13,7 @@ import garlavia.com.branoto.data.profile.ObjUser;
 import garlavia.com.branoto.ui.buyer.BuyerFragment;
 import garlavia.com.branoto.ui.store.StoreFragment;
 import garlavia.com.branoto.ui.working.MainFragment;
+import branoto.com.contract.constants.BagasusApp;
 
 public class RootFragment extends YBBaseFragment {
 
@@ -36,15 +37,15 @@ public class RootFragment extends YBBaseFragment {
         if (objUser != null) {
             // Any type other than 1, 2 or 4 starts nothing, and the root layout stays empty.
             switch (objUser.getTypeApp()){
-                case 1: // carrier
+                case BagasusApp.CARRIER_APP:
                     Log.v(TAG , "RootFragment-> start carrier fragment");
                     replaceFragment(new MainFragment());
                     break;
-                case 2: // store
+                case BagasusApp.STORE_APP:
                     Log.v(TAG , "RootFragment-> start store fragment");
                     replaceFragment(new StoreFragment());
                     break;
-                case 4: // buyer
+                case BagasusApp.BUYER_APP:
                     Log.v(TAG , "RootFragment-> start buyer fragment");
                     replaceFragment(new BuyerFragment());
                     break;

@@ -126,6 +126,7 @@ import branoto.com.contract.notification.N_CANCEL_ORDER_IN_BAG;
 import branoto.com.contract.notification.N_DELAYED_CONTINUE;
 import branoto.com.contract.notification.N_ECOM_CANCEL_ACCEPTED;
 import branoto.com.contract.constants.RoleCarrier;
+import branoto.com.contract.constants.BagasusApp;
 
 /**
  * Store home fragment: a five-slot carousel of bag views switches between store features, and a
@@ -1843,8 +1844,8 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
         if (objUser != null) {
             Log.v("TEST", "onChangeCarrierFragment-> MainFragment-> objUser is not null");
             // The user is re-cached with the app type changed before the fragment is replaced.
-            objUser.setTypeApp(String.valueOf(2));
-            objUser.setDefaultApp(2);
+            objUser.setTypeApp(String.valueOf(BagasusApp.STORE_APP));
+            objUser.setDefaultApp(BagasusApp.STORE_APP);
             YBProcessData.ManageCachedDataUtils.cachedObjUserData(getActivity(), objUser);
         } else Log.v("TEST", "onChangeCarrierFragment-> MainFragment-> objUser is null");
         StoreHomeScreenState state = new StoreHomeScreenState();
@@ -2722,8 +2723,8 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
         ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getActivity());
         if (objUser != null) {
             Log.v("TEST", "onCallReplaceBuyerFragment-> StoreFragment-> objUser is not null");
-            objUser.setTypeApp(String.valueOf(4));
-            objUser.setDefaultApp(4);
+            objUser.setTypeApp(String.valueOf(BagasusApp.BUYER_APP));
+            objUser.setDefaultApp(BagasusApp.BUYER_APP);
             YBProcessData.ManageCachedDataUtils.cachedObjUserData(getActivity(), objUser);
         } else {
             Log.v("TEST", "onCallReplaceBuyerFragment-> StoreFragment-> objUser is null");
@@ -2746,8 +2747,8 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
         ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getActivity());
         if (objUser != null) {
             Log.v("TEST", "onChangeCarrierFragment-> StoreFragment-> objUser is not null");
-            objUser.setTypeApp(String.valueOf(1));
-            objUser.setDefaultApp(1);
+            objUser.setTypeApp(String.valueOf(BagasusApp.CARRIER_APP));
+            objUser.setDefaultApp(BagasusApp.CARRIER_APP);
             YBProcessData.ManageCachedDataUtils.cachedObjUserData(getActivity(), objUser);
         } else {
             Log.v("TEST", "onChangeCarrierFragment-> StoreFragment-> objUser is null");

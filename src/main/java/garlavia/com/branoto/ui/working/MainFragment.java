@@ -115,6 +115,7 @@ import com.google.android.gms.maps.model.LatLng;
 import garlavia.com.branoto.utils.MessageErrorServer;
 import branoto.com.contract.dto.BuyerNoContactOutDTO;
 import branoto.com.contract.constants.RoleCarrier;
+import branoto.com.contract.constants.BagasusApp;
 
 /**
  * Working screen for a carrier. Its view, activity reference, tag and current item are static, so
@@ -267,8 +268,8 @@ public void onChangeCarrierFragment() {
     ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getActivity());
     if (objUser != null) {
         Log.v(TAG, "onChangeCarrierFragment-> StoreFragment-> objUser is not null");
-        objUser.setTypeApp(String.valueOf(1));
-        objUser.setDefaultApp(1);
+        objUser.setTypeApp(String.valueOf(BagasusApp.CARRIER_APP));
+        objUser.setDefaultApp(BagasusApp.CARRIER_APP);
         objUser.setFirstLogin(false);
         YBProcessData.ManageCachedDataUtils.cachedObjUserData(getActivity(), objUser);
     } else {
@@ -6393,9 +6394,9 @@ private String transactionBagId_Checkcode = "";
 		if (cObjUser != null)
 		{
 			Log.v("TEST", "onChangeCarrierFragment-> MainFragment-> objUser is not null");
-			cObjUser.setTypeApp(String.valueOf(2));
+			cObjUser.setTypeApp(String.valueOf(BagasusApp.STORE_APP));
 			// Cached data in storage device
-			cObjUser.setDefaultApp(2);
+			cObjUser.setDefaultApp(BagasusApp.STORE_APP);
 			YBProcessData.ManageCachedDataUtils.cachedObjUserData(getActivity(), cObjUser);
 		}
 		else
@@ -6422,8 +6423,8 @@ private String transactionBagId_Checkcode = "";
         ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getActivity());
         if (objUser != null) {
             Log.v("TEST", "onCallReplaceBuyerFragment-> StoreFragment-> objUser is not null");
-            objUser.setTypeApp(String.valueOf(4));
-            objUser.setDefaultApp(4);
+            objUser.setTypeApp(String.valueOf(BagasusApp.BUYER_APP));
+            objUser.setDefaultApp(BagasusApp.BUYER_APP);
             YBProcessData.ManageCachedDataUtils.cachedObjUserData(getActivity(), objUser);
         } else {
             Log.v("TEST", "onCallReplaceBuyerFragment-> StoreFragment-> objUser is null");
