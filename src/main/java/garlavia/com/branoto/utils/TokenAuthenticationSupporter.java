@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.garlavia.dataCollectorApi.model.APIResponse;
 
 import garlavia.com.branoto.base.YBProcessData;
+import branoto.com.contract.constants.OrderErrorMessage;
 
 /**
  * The class is responsible for checking token authentication errors in server responses.
@@ -16,8 +17,8 @@ public class TokenAuthenticationSupporter {
     public static void onActionAuthentication(final Activity refActivity, final APIResponse result)
             throws Exception {
         // Error codes 100..112 are token errors
-        if (result.getError() >= 100
-                && result.getError() <= 112) {
+        if (result.getError() >= OrderErrorMessage.E_AUTHORIZATION
+                && result.getError() <= OrderErrorMessage.E_AUTHORIZATION_END) {
         	YBProcessData.ManageLastToken.onStartActivityWithCacheLastToken(result.getMessage(), refActivity);
         } else {
             YBProcessData.MessageUtils.displayToast(refActivity, MessageErrorServer.convertOrderErrorMessage(refActivity, result.getError()));
@@ -28,6 +29,6 @@ public class TokenAuthenticationSupporter {
      * Check status APIResponse result validate.
      */
     public static boolean checkStatusAuthenticationResponse(APIResponse result) throws Exception {
-        return result.getError() < 100;
+        return result.getError() < OrderErrorMessage.E_AUTHORIZATION;
     }
 }

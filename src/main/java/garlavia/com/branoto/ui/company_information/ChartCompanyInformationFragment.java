@@ -66,6 +66,7 @@ import branoto.com.contract.InfoGraphCell;
 import branoto.com.contract.InfoGraphRow;
 import branoto.com.contract.constants.InfoGraphChoice;
 import branoto.com.contract.dto.InfoGraphResultDTO;
+import branoto.com.contract.constants.OrderErrorMessage;
 
 /**
  * Shows one infograph result as a bar, horizontal bar or pie chart, with only one visible at a
@@ -867,7 +868,7 @@ public class ChartCompanyInformationFragment extends YBBaseFragment {
                     YBProcessData.ManageDialogLoading.closeDialog();
                     visible2DChart();
                 }
-            } else if (apiResponse.getError() >= 100 && apiResponse.getError() <= 112) {
+            } else if (apiResponse.getError() >= OrderErrorMessage.E_AUTHORIZATION && apiResponse.getError() <= OrderErrorMessage.E_AUTHORIZATION_END) {
                 YBProcessData.ManageLastToken.onStartActivityWithCacheLastToken(apiResponse.getMessage(), mActivity);
             } else {
                 YBProcessData.MessageUtils.displayToast(mActivity, mActivity.getResources().getString(R.string.level_not_high_enough));

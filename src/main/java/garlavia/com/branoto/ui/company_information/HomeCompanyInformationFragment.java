@@ -49,6 +49,7 @@ import branoto.com.contract.constants.InfoGraphChoice;
 import branoto.com.contract.dto.CityOutDTO;
 import branoto.com.contract.dto.CountryOutDTO;
 import branoto.com.contract.dto.InfoGraphResultDTO;
+import branoto.com.contract.constants.OrderErrorMessage;
 
 /**
  * Home screen of the company information section. It has five info icons (carrier, order, level,
@@ -1217,7 +1218,7 @@ public class HomeCompanyInformationFragment extends YBBaseFragment {
                     // error data
                     YBProcessData.ManageDialogLoading.closeDialog();
                 }
-            } else if (apiResponse.getError() >= 100 && apiResponse.getError() <= 112) {
+            } else if (apiResponse.getError() >= OrderErrorMessage.E_AUTHORIZATION && apiResponse.getError() <= OrderErrorMessage.E_AUTHORIZATION_END) {
                 // Errors 100 to 112 inclusive go to the cached-token handling, which receives the
                 // reply message. Every other non-zero error, and a null reply, shows the level
                 // toast and closes the dialog.

@@ -80,6 +80,7 @@ import branoto.com.contract.dto.CarrierSignInResultDTO;
 import branoto.com.contract.dto.CurrentStateInfoDTO;
 import branoto.com.contract.constants.RoleCarrier;
 import branoto.com.contract.constants.BagasusApp;
+import branoto.com.contract.constants.OrderErrorMessage;
 
 public class LoginScreenActivity extends YBBaseActivity implements GoogleApiClient.ConnectionCallbacks,
 		GoogleApiClient.OnConnectionFailedListener,
@@ -672,7 +673,7 @@ public class LoginScreenActivity extends YBBaseActivity implements GoogleApiClie
 				YBProcessData.MessageUtils.displayToast(getYBActivity(), String.valueOf(apiResponse.getError()));
 			} else if (apiResponse.getError().equals(36)) {
 				YBProcessData.MessageUtils.displayToast(getYBActivity(), String.valueOf(apiResponse.getError()));
-			} else if ((apiResponse.getError() >= 100) && (apiResponse.getError() <= 112)) { //LastToken eror
+			} else if ((apiResponse.getError() >= OrderErrorMessage.E_AUTHORIZATION) && (apiResponse.getError() <= OrderErrorMessage.E_AUTHORIZATION_END)) { //LastToken eror
 				YBProcessData.ManageLastToken.onCallCacheTokenDTO(apiResponse.getMessage(), mActivity.get());
 			}
 		} catch (Exception e) {
@@ -758,7 +759,7 @@ public class LoginScreenActivity extends YBBaseActivity implements GoogleApiClie
 				} else if (apiResponse.getError().equals(44)) {
 					YBProcessData.MessageUtils.displayCheckAccountOverwrite(getYBActivity(), getYBContext(), getYBActivity().getResources().getString(R.string.txt_check_account_overwrite),
 							getYBActivity().getResources().getString(R.string.txt_title_dialog_login), (byte) 1);
-				} else if ((apiResponse.getError() >= 100) && (apiResponse.getError() <= 112)) { //LastToken eror
+				} else if ((apiResponse.getError() >= OrderErrorMessage.E_AUTHORIZATION) && (apiResponse.getError() <= OrderErrorMessage.E_AUTHORIZATION_END)) { //LastToken eror
 					YBProcessData.ManageLastToken.onCallCacheTokenDTO(apiResponse.getMessage(), mActivity.get());
 				}
 			}
@@ -811,7 +812,7 @@ public class LoginScreenActivity extends YBBaseActivity implements GoogleApiClie
 					YBProcessData.MessageUtils.displayToast(getYBActivity(), String.valueOf(apiResponse.getError()));
 				} else if (apiResponse.getError().equals(36)) {
 					YBProcessData.MessageUtils.displayToast(getYBActivity(), String.valueOf(apiResponse.getError()));
-				} else if ((apiResponse.getError() >= 100) && (apiResponse.getError() <= 112)) { //LastToken eror
+				} else if ((apiResponse.getError() >= OrderErrorMessage.E_AUTHORIZATION) && (apiResponse.getError() <= OrderErrorMessage.E_AUTHORIZATION_END)) { //LastToken eror
 					YBProcessData.ManageLastToken.onStartActivityWithCacheLastToken(apiResponse.getMessage(), mActivity.get());
 				}
 			}
@@ -834,7 +835,7 @@ public class LoginScreenActivity extends YBBaseActivity implements GoogleApiClie
 				YBProcessData.MessageUtils.displayToast(getYBActivity(), String.valueOf(apiResponse.getError()));
 			} else if (apiResponse.getError().equals(36)) {
 				YBProcessData.MessageUtils.displayToast(getYBActivity(), String.valueOf(apiResponse.getError()));
-			} else if ((apiResponse.getError() >= 100) && (apiResponse.getError() <= 112)) { //LastToken eror
+			} else if ((apiResponse.getError() >= OrderErrorMessage.E_AUTHORIZATION) && (apiResponse.getError() <= OrderErrorMessage.E_AUTHORIZATION_END)) { //LastToken eror
 				YBProcessData.ManageLastToken.onCallCacheTokenDTO(apiResponse.getMessage(), mActivity.get());
 			}
 		} catch (Exception e) {
@@ -864,7 +865,7 @@ public class LoginScreenActivity extends YBBaseActivity implements GoogleApiClie
 					} else if (apiResponse.getError().equals(44)) {
 						YBProcessData.MessageUtils.displayCheckAccountOverwrite(getYBActivity(), getYBContext(), getYBActivity().getResources().getString(R.string.txt_check_account_overwrite),
 								getYBActivity().getResources().getString(R.string.txt_title_dialog_login), (byte) 2);
-					} else if ((apiResponse.getError() >= 100) && (apiResponse.getError() <= 112)) { //LastToken eror
+					} else if ((apiResponse.getError() >= OrderErrorMessage.E_AUTHORIZATION) && (apiResponse.getError() <= OrderErrorMessage.E_AUTHORIZATION_END)) { //LastToken eror
 						YBProcessData.ManageLastToken.onCallCacheTokenDTO(apiResponse.getMessage(), mActivity.get());
 					}
 				} catch (Exception e) {
@@ -903,7 +904,7 @@ public class LoginScreenActivity extends YBBaseActivity implements GoogleApiClie
 					RootFirstBloodActivity.curFragment = null;
 					YBGlobalVariables.bundleRegister = new Bundle();
 					startYBActivityWithBundle(RootFirstBloodActivity.class, false, true, b);
-				} else if ((apiResponse.getError() >= 100) && (apiResponse.getError() <= 112)) { //LastToken eror
+				} else if ((apiResponse.getError() >= OrderErrorMessage.E_AUTHORIZATION) && (apiResponse.getError() <= OrderErrorMessage.E_AUTHORIZATION_END)) { //LastToken eror
 					YBProcessData.ManageLastToken.onStartActivityWithCacheLastToken(apiResponse.getMessage(), mActivity.get());
 				}
 			}
@@ -918,9 +919,9 @@ public class LoginScreenActivity extends YBBaseActivity implements GoogleApiClie
 		try {
 			if (apiResponse.getError() == 0) {
 				ListZoneDataSp.getListZoneData(getYBActivity(), apiResponse.getMessage());
-			} else if ((apiResponse.getError() >= 100) && (apiResponse.getError() <= 112)) { //LastToken eror
+			} else if ((apiResponse.getError() >= OrderErrorMessage.E_AUTHORIZATION) && (apiResponse.getError() <= OrderErrorMessage.E_AUTHORIZATION_END)) { //LastToken eror
 				YBProcessData.ManageLastToken.onStartActivityWithCacheLastToken(apiResponse.getMessage(), mActivity.get());
-			} else if (apiResponse.getError() == 18) {
+			} else if (apiResponse.getError() == OrderErrorMessage.E_INVALID_DATA) {
 				YBProcessData.MessageUtils.displayToast(getYBActivity(), String.valueOf(apiResponse.getError()));
 			}
 		} catch (Exception e) {
@@ -948,7 +949,7 @@ public class LoginScreenActivity extends YBBaseActivity implements GoogleApiClie
 			}
 			Log.v("LoginAct", "onGetListConfigUserSuccess");
 			startYBActivity(MainActivity.class, false, true);
-		} else if ((apiResponse.getError() >= 100) && (apiResponse.getError() <= 112)) { //LastToken eror
+		} else if ((apiResponse.getError() >= OrderErrorMessage.E_AUTHORIZATION) && (apiResponse.getError() <= OrderErrorMessage.E_AUTHORIZATION_END)) { //LastToken eror
 			YBProcessData.ManageLastToken.onStartActivityWithCacheLastToken(apiResponse.getMessage(), mActivity.get());
 		}
 	}

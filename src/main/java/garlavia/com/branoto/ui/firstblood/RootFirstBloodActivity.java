@@ -64,6 +64,7 @@ import branoto.com.contract.dto.ImageUrl;
 import branoto.com.contract.dto.ImagesIdentifyDTO;
 import branoto.com.contract.dto.InfoBasicSignUpDTO;
 import branoto.com.contract.constants.BagasusApp;
+import branoto.com.contract.constants.OrderErrorMessage;
 
 /**
  * Hosts the register, login and banking fragments in R.id.root_login_frame and receives the
@@ -351,7 +352,7 @@ public class RootFirstBloodActivity extends YBBaseActivity implements YBProcessD
                 onUpdateInfoAfterLogin(mActivity, apiResponse, username, password);
                 // finish activity
                 finish();
-            } else if (apiResponse.getError() >= 100 && apiResponse.getError() <= 112){
+            } else if (apiResponse.getError() >= OrderErrorMessage.E_AUTHORIZATION && apiResponse.getError() <= OrderErrorMessage.E_AUTHORIZATION_END){
                 YBProcessData.ManageLastToken.onCallCacheTokenDTO(apiResponse.getMessage(), mActivity);
             }else{
                 YBProcessData.MessageUtils.displayToast(mActivity, mActivity.getResources().getString(R.string.login_fail));
@@ -596,7 +597,7 @@ public class RootFirstBloodActivity extends YBBaseActivity implements YBProcessD
                 // call upload image to server
                 UploadAvatarApiListener.UploadAvatarApi(getYBActivity(), imageUploadUrlDTO, path);
 
-            }else if(apiResponse.getError() >= 100 && apiResponse.getError() <= 112){
+            }else if(apiResponse.getError() >= OrderErrorMessage.E_AUTHORIZATION && apiResponse.getError() <= OrderErrorMessage.E_AUTHORIZATION_END){
                 YBProcessData.ManageLastToken.onStartActivityWithCacheLastToken(apiResponse.getMessage(), mActivity);
             }
         }catch(JsonSyntaxException e){
@@ -631,7 +632,7 @@ public class RootFirstBloodActivity extends YBBaseActivity implements YBProcessD
             GetUrlImagePathListener.onGetUrlImagePath(getYBActivity(), getBaseContext(), imageUrlRequestDTO,
                     0);
 
-        }else if(apiResponse.getError() >= 100 && apiResponse.getError() <= 112){
+        }else if(apiResponse.getError() >= OrderErrorMessage.E_AUTHORIZATION && apiResponse.getError() <= OrderErrorMessage.E_AUTHORIZATION_END){
             YBProcessData.ManageLastToken.onStartActivityWithCacheLastToken(apiResponse.getMessage(), mActivity);
         }
 
@@ -654,7 +655,7 @@ public class RootFirstBloodActivity extends YBBaseActivity implements YBProcessD
                 }
 
 
-            }else if(apiResponse.getError() >= 100 && apiResponse.getError() <= 112){
+            }else if(apiResponse.getError() >= OrderErrorMessage.E_AUTHORIZATION && apiResponse.getError() <= OrderErrorMessage.E_AUTHORIZATION_END){
                 YBProcessData.ManageLastToken.onStartActivityWithCacheLastToken(apiResponse.getMessage(), mActivity);
             }
         }catch (Exception e){
@@ -675,9 +676,9 @@ public class RootFirstBloodActivity extends YBBaseActivity implements YBProcessD
                 // expired activation code: go back to a fresh register screen
                 replaceFragment(new RegisterFragment());
 
-            } else if (apiResponse.getError() == 18){
+            } else if (apiResponse.getError() == OrderErrorMessage.E_INVALID_DATA){
                 YBProcessData.MessageUtils.displayToast(getYBActivity(), String.valueOf(apiResponse.getError()));
-            }else if(apiResponse.getError() >= 100 && apiResponse.getError() <= 112){
+            }else if(apiResponse.getError() >= OrderErrorMessage.E_AUTHORIZATION && apiResponse.getError() <= OrderErrorMessage.E_AUTHORIZATION_END){
                 YBProcessData.ManageLastToken.onStartActivityWithCacheLastToken(apiResponse.getMessage(), mActivity);
             }
 
@@ -695,9 +696,9 @@ public class RootFirstBloodActivity extends YBBaseActivity implements YBProcessD
                 // Zone data is handed to ListZoneDataSp; when it is ready locally,
                 // doAfterGetLstZoneFromLocal follows.
                 ListZoneDataSp.getListZoneData(getYBActivity(), apiResponse.getMessage());
-            }else if (apiResponse.getError() >= 100 && apiResponse.getError() <= 112){
+            }else if (apiResponse.getError() >= OrderErrorMessage.E_AUTHORIZATION && apiResponse.getError() <= OrderErrorMessage.E_AUTHORIZATION_END){
                 YBProcessData.ManageLastToken.onStartActivityWithCacheLastToken(apiResponse.getMessage(), mActivity);
-            }else if (apiResponse.getError() == 18){
+            }else if (apiResponse.getError() == OrderErrorMessage.E_INVALID_DATA){
                 YBProcessData.MessageUtils.displayToast(getYBActivity(), String.valueOf(apiResponse.getError()));
             }
         }catch (Exception e){
@@ -715,7 +716,7 @@ public class RootFirstBloodActivity extends YBBaseActivity implements YBProcessD
                 startYBActivity(MainActivity.class, false, true);
                 Log.v("TEST", "onGetListConfigUserSuccess 4");
 
-            }else if (apiResponse.getError() >= 100 && apiResponse.getError() <= 112){
+            }else if (apiResponse.getError() >= OrderErrorMessage.E_AUTHORIZATION && apiResponse.getError() <= OrderErrorMessage.E_AUTHORIZATION_END){
                 YBProcessData.ManageLastToken.onStartActivityWithCacheLastToken(apiResponse.getMessage(), mActivity);
             }
         }catch (Exception ex){
@@ -775,7 +776,7 @@ public class RootFirstBloodActivity extends YBBaseActivity implements YBProcessD
                    if ((curFragment != null) && (curFragment instanceof RegisterFragment)) {
                        ((RegisterFragment)curFragment).updateStatusValidateUsername(false);
                    }
-               } else if (apiResponse.getError() == 33){
+               } else if (apiResponse.getError() == OrderErrorMessage.E_ID_ALREADY_EXISTS){
                    if ((curFragment != null) && (curFragment instanceof RegisterFragment)) {
                        ((RegisterFragment)curFragment).updateStatusValidateUsername(true);
                    }

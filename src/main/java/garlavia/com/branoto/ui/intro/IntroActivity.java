@@ -27,6 +27,7 @@ import garlavia.com.branoto.utils.GetCurrentStateSP;
 
 import branoto.com.contract.dto.AppVersionDTO;
 import branoto.com.contract.constants.BagasusApp;
+import branoto.com.contract.constants.OrderErrorMessage;
 
 /**
  * Launcher. Start-up chain: splash delay -> app version -> API host (get-port) -> first-run device
@@ -154,7 +155,7 @@ public class IntroActivity extends YBBaseActivity implements LoadingIntroHandler
 		if (result.getError() == 0 && result.getMessage() != null) {
 			// restoreCurrentState calls onGetCurrentStateSPSuccess when it is done
 			GetCurrentStateSP.restoreCurrentState(getYBActivity(), result.getMessage());
-		} else if ((result.getError() >= 100) && (result.getError() <= 112)) { //LastToken eror
+		} else if ((result.getError() >= OrderErrorMessage.E_AUTHORIZATION) && (result.getError() <= OrderErrorMessage.E_AUTHORIZATION_END)) { //LastToken eror
 			YBProcessData.ManageLastToken.onStartActivityWithCacheLastToken(result.getMessage(), getYBActivity());
 		} else {
 			startLoginHandler.sendEmptyMessage(0);

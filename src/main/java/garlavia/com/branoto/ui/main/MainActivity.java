@@ -472,7 +472,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 			YBGlobalVariables.cState = null; // the next login starts at the home of its own app
 			stopService(new Intent(getYBActivity(), LocationServices.class));
 			startYBActivity(LoginScreenActivity.class, true, true);
-		} else if ((result.getError() >= 100) && (result.getError() <= 112)) { //LastToken eror
+		} else if ((result.getError() >= OrderErrorMessage.E_AUTHORIZATION) && (result.getError() <= OrderErrorMessage.E_AUTHORIZATION_END)) { //LastToken eror
 			YBProcessData.ManageLastToken.onStartActivityWithCacheLastToken(result.getMessage(), getYBActivity());
 		}
 	}

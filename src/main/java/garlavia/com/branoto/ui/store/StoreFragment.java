@@ -127,6 +127,7 @@ import branoto.com.contract.notification.N_DELAYED_CONTINUE;
 import branoto.com.contract.notification.N_ECOM_CANCEL_ACCEPTED;
 import branoto.com.contract.constants.RoleCarrier;
 import branoto.com.contract.constants.BagasusApp;
+import branoto.com.contract.constants.OrderErrorMessage;
 
 /**
  * Store home fragment: a five-slot carousel of bag views switches between store features, and a
@@ -3208,8 +3209,8 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
 				if (((ObjStores) cObjStore).isDelivery()) {
 					onStoreCheckedCodeSuccess(result.getMessage());
 				}
-			} else if (result.getError() >= 100
-					&& result.getError() <= 112) {
+			} else if (result.getError() >= OrderErrorMessage.E_AUTHORIZATION
+					&& result.getError() <= OrderErrorMessage.E_AUTHORIZATION_END) {
 				// Token Error. Let user login with a old session.
 				YBProcessData.ManageLastToken
 						.onStartActivityWithCacheLastToken(

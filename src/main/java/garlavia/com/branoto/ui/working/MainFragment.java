@@ -116,6 +116,7 @@ import garlavia.com.branoto.utils.MessageErrorServer;
 import branoto.com.contract.dto.BuyerNoContactOutDTO;
 import branoto.com.contract.constants.RoleCarrier;
 import branoto.com.contract.constants.BagasusApp;
+import branoto.com.contract.constants.OrderErrorMessage;
 
 /**
  * Working screen for a carrier. Its view, activity reference, tag and current item are static, so
@@ -868,7 +869,7 @@ private String transactionBagId_Checkcode = "";
             if (cObjBags instanceof ObjOrderInfo) {
                 onPostSignalBuyerCheckedCodeSuccess();
             }
-        } else if (apiResponse.getError() >= 100 && apiResponse.getError() <= 112 ) {
+        } else if (apiResponse.getError() >= OrderErrorMessage.E_AUTHORIZATION && apiResponse.getError() <= OrderErrorMessage.E_AUTHORIZATION_END ) {
             YBProcessData.ManageLastToken.onStartActivityWithCacheLastToken(apiResponse.getMessage(),getActivity());
         } else {
             Log.v("TEST", "wrong key");
@@ -925,7 +926,7 @@ private String transactionBagId_Checkcode = "";
                 }
             }
             YBProcessData.ManageDialogLoading.closeDialog();
-        } else if (apiResponse.getError() >= 100 && apiResponse.getError() <= 112 ) {
+        } else if (apiResponse.getError() >= OrderErrorMessage.E_AUTHORIZATION && apiResponse.getError() <= OrderErrorMessage.E_AUTHORIZATION_END ) {
             YBProcessData.ManageLastToken.onStartActivityWithCacheLastToken(apiResponse.getMessage(),getActivity());
         } else {
             Log.v("TEST", "wrong key");
@@ -7779,7 +7780,7 @@ private String transactionBagId_Checkcode = "";
 		} else {
 			// Codes 100 to 112 inclusive go to the token handler with the server message. All
 			// other codes become a localized toast.
-			if (cBaseResponse.getError() >= 100 && cBaseResponse.getError() <= 112) {
+			if (cBaseResponse.getError() >= OrderErrorMessage.E_AUTHORIZATION && cBaseResponse.getError() <= OrderErrorMessage.E_AUTHORIZATION_END) {
 				YBProcessData.ManageLastToken.onStartActivityWithCacheLastToken(cBaseResponse.getMessage(), getActivity());
 			} else {
 				YBProcessData.MessageUtils.displayToast(getActivity(),
