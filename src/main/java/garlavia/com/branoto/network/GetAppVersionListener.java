@@ -19,6 +19,7 @@ import org.apache.http.client.ClientProtocolException;
 import org.json.JSONObject;
 
 import branoto.com.contract.dto.AppVersionDTO;
+import branoto.com.contract.constants.OrderErrorMessage;
 
 public class GetAppVersionListener {
 	private static final String TAG = "AppVersion";
@@ -109,7 +110,7 @@ public class GetAppVersionListener {
 
 		private void pushData(APIResponse result) {
 			try {
-				if (result.getError() == 0) {
+				if (result.getError() == OrderErrorMessage.OK) {
 					if (refActivity.get() != null) {
 						AppVersionDTO appVersionDTO = new Gson().fromJson(result.getMessage(), AppVersionDTO.class);
 						GetAppVersionInterface myInterface = (GetAppVersionInterface) refActivity.get();

@@ -26,6 +26,7 @@ import java.lang.ref.WeakReference;
 import org.json.JSONObject;
 
 import branoto.com.contract.dto.CarrierFirstRunDTO;
+import branoto.com.contract.constants.OrderErrorMessage;
 
 /**
  * The class is used for sending first run information.
@@ -152,7 +153,7 @@ public class PushUserFirstRunListener {
         private void parseData(APIResponse result){
             // An error code of 0 means success; any other code only closes the dialog, because
             // displayMessage ignores the code.
-            if(result.getError()==0){
+            if(result.getError()==OrderErrorMessage.OK){
                 // A throwable from parsing, caching or the listener closes the dialog. On success
                 // this class leaves the dialog open.
                 try{

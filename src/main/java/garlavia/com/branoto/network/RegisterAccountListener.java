@@ -22,6 +22,7 @@ import garlavia.com.branoto.utils.TokenAuthenticationSupporter;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
+import branoto.com.contract.constants.OrderErrorMessage;
 
 /**
  * Sends a carrier signup in the background. The calling activity must implement
@@ -139,7 +140,7 @@ public class RegisterAccountListener {
         private void parseData(APIResponse result) throws Exception {
             Log.v(TAG, "RegisterAccount: " + result.toString());
             // only an account made (error 0) goes on to the activation; a refused sign-up shows the server's error
-            if (result.getError() == 0) {
+            if (result.getError() == OrderErrorMessage.OK) {
                 if (refActivity.get() != null) {
                     // A ClassCastException here, for an activity lacking the interface, is caught
                     // and printed in onPostExecute.

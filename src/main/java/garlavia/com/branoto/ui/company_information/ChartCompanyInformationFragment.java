@@ -807,7 +807,7 @@ public class ChartCompanyInformationFragment extends YBBaseFragment {
     public void onDrawChartCompanyInformation(APIResponse apiResponse) {
         Log.i(TAG, "onDrawChartCompanyInformation apiResponse: " + apiResponse);
         if (apiResponse != null) {
-            if (apiResponse.getError() == 0) {
+            if (apiResponse.getError() == OrderErrorMessage.OK) {
                 try {
                     Gson gson = new Gson();
                     InfoGraphResultDTO infoGraphResultDTO = gson.fromJson(apiResponse.getMessage(), InfoGraphResultDTO.class);

@@ -1139,7 +1139,7 @@ public class HomeCompanyInformationFragment extends YBBaseFragment {
      */
     public void onDrawLoadBasicInfo(APIResponse result) {
         if (result != null) {
-            if (result.getError() == 0) {
+            if (result.getError() == OrderErrorMessage.OK) {
                 try {
                     Gson gson = new Gson();
                     InfoGraphResultDTO infoGraphResultDTO = gson.fromJson(result.getMessage(), InfoGraphResultDTO.class);
@@ -1190,7 +1190,7 @@ public class HomeCompanyInformationFragment extends YBBaseFragment {
     public void onDrawChartCompanyInformation(final APIResponse apiResponse) {
         Log.i(TAG, "onDrawChartCompanyInformation apiResponse: " + apiResponse);
         if (apiResponse != null) {
-            if (apiResponse.getError() == 0) {
+            if (apiResponse.getError() == OrderErrorMessage.OK) {
                 try {
                     Gson gson = new Gson();
                     InfoGraphResultDTO infoGraphResultDTO = gson.fromJson(apiResponse.getMessage(), InfoGraphResultDTO.class);

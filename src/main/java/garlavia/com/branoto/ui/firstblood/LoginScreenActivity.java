@@ -572,7 +572,7 @@ public class LoginScreenActivity extends YBBaseActivity implements GoogleApiClie
 	public void onLoginUserSuccess(APIResponse apiResponse, String userName, String passWord) {
 		try {
 			Log.i("LoginAct", "LoginScreenActivity onLoginUserSuccess");
-			if (apiResponse.getError() == 0) {
+			if (apiResponse.getError() == OrderErrorMessage.OK) {
 				doAfterLoginSuccess(apiResponse);
 			} else {
 				YBProcessData.MessageUtils.displayToast(getYBActivity(), MessageErrorServer.convertOrderErrorMessage(getYBActivity(), apiResponse.getError()));
@@ -917,7 +917,7 @@ public class LoginScreenActivity extends YBBaseActivity implements GoogleApiClie
 	public void onGetListZoneSuccess(APIResponse apiResponse) {
 		Log.v("LoginAct", "onGetListZoneSuccess");
 		try {
-			if (apiResponse.getError() == 0) {
+			if (apiResponse.getError() == OrderErrorMessage.OK) {
 				ListZoneDataSp.getListZoneData(getYBActivity(), apiResponse.getMessage());
 			} else if ((apiResponse.getError() >= OrderErrorMessage.E_AUTHORIZATION) && (apiResponse.getError() <= OrderErrorMessage.E_AUTHORIZATION_END)) { //LastToken eror
 				YBProcessData.ManageLastToken.onStartActivityWithCacheLastToken(apiResponse.getMessage(), mActivity.get());
@@ -932,7 +932,7 @@ public class LoginScreenActivity extends YBBaseActivity implements GoogleApiClie
 	@Override
 	public void onGetListConfigUserSuccess(APIResponse apiResponse) {
 		Log.v("LoginAct", "onGetListConfiUserSuccess");
-		if (apiResponse.getError() == 0) {
+		if (apiResponse.getError() == OrderErrorMessage.OK) {
 			ListConfigDataSP.getLstConfigData(getYBActivity(), apiResponse.getMessage());
 			//------------CURRENT STATE------------------------------------
 			try {

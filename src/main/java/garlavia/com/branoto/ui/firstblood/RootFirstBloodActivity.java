@@ -348,7 +348,7 @@ public class RootFirstBloodActivity extends YBBaseActivity implements YBProcessD
             // Error 0 caches the login and closes this screen. Codes 100 to 112 inclusive go to
             // onCallCacheTokenDTO with the raw message. Every other code shows the login failure
             // toast.
-            if(apiResponse.getError() == 0){
+            if(apiResponse.getError() == OrderErrorMessage.OK){
                 onUpdateInfoAfterLogin(mActivity, apiResponse, username, password);
                 // finish activity
                 finish();
@@ -407,7 +407,7 @@ public class RootFirstBloodActivity extends YBBaseActivity implements YBProcessD
             // "ocr_sampleuser" is sent to OCRDemo; every other account loads its city's zones, then the
             // settings, and onGetListConfigUserSuccess opens MainActivity.
             // Without a cached user, nothing changes and no activity starts.
-            if(apiResponse.getError() == 0){
+            if(apiResponse.getError() == OrderErrorMessage.OK){
                 Log.v("TEST", "onCarrierActivateAccountSuccess 1");
                 ObjUser mUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(mActivity);
                 if (mUser != null) {
@@ -590,7 +590,7 @@ public class RootFirstBloodActivity extends YBBaseActivity implements YBProcessD
 
             // Error 0 uploads the file at path using the upload DTO the server returned. Codes 100
             // to 112 go to onStartActivityWithCacheLastToken. Other codes are ignored.
-            if(apiResponse.getError() == 0){
+            if(apiResponse.getError() == OrderErrorMessage.OK){
                 Gson gson = new Gson();
                 ImageUploadUrlDTO imageUploadUrlDTO = gson.fromJson(apiResponse.getMessage(), ImageUploadUrlDTO.class);
 
@@ -610,7 +610,7 @@ public class RootFirstBloodActivity extends YBBaseActivity implements YBProcessD
     public void onUploadAvatarApiSuccess(APIResponse apiResponse) {
         Log.v("TEST", "onUploadAvatarApiSuccess ");
         // This handler has no try block, so a parse failure here propagates out of the callback.
-        if(apiResponse.getError() == 0){
+        if(apiResponse.getError() == OrderErrorMessage.OK){
             Gson gson = new Gson();
             ImagesIdentifyDTO imageIdentifyDTO = gson.fromJson(apiResponse.getMessage(), ImagesIdentifyDTO.class);
             // request the url of the uploaded image
@@ -643,7 +643,7 @@ public class RootFirstBloodActivity extends YBBaseActivity implements YBProcessD
         Log.v("TEST", "onGetUrlImagePathSuccess");
         // just get  data from server and cache it as user info (my data)
         try{
-            if(apiResponse.getError() == 0) {
+            if(apiResponse.getError() == OrderErrorMessage.OK) {
                 Gson gson = new Gson();
                 ImageUrl imageUrl = gson.fromJson(apiResponse.getMessage(), ImageUrl.class);
                 ObjUser mUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getYBActivity());
@@ -669,7 +669,7 @@ public class RootFirstBloodActivity extends YBBaseActivity implements YBProcessD
     public void onGetRefreshActivateCodeSuccess(APIResponse apiResponse) {
         Log.v("TEST", "onGetRefreshActivateCodeSuccess");
         try{
-            if(apiResponse.getError() == 0) {
+            if(apiResponse.getError() == OrderErrorMessage.OK) {
                 YBProcessData.MessageUtils.displayToast(mActivity, mActivity.getResources().getString(R.string.txt_send_new_activation_code_success));
             }else if (apiResponse.getError() == 48){
                 YBProcessData.MessageUtils.displayToast(mActivity, mActivity.getResources().getString(R.string.txt_expired_activation_code));
@@ -692,7 +692,7 @@ public class RootFirstBloodActivity extends YBBaseActivity implements YBProcessD
     public void onGetListZoneSuccess(APIResponse apiResponse) {
         Log.v("TEST", "onGetListZoneSuccess");
         try{
-            if(apiResponse.getError() == 0) {
+            if(apiResponse.getError() == OrderErrorMessage.OK) {
                 // Zone data is handed to ListZoneDataSp; when it is ready locally,
                 // doAfterGetLstZoneFromLocal follows.
                 ListZoneDataSp.getListZoneData(getYBActivity(), apiResponse.getMessage());
@@ -709,7 +709,7 @@ public class RootFirstBloodActivity extends YBBaseActivity implements YBProcessD
     public void onGetListConfigUserSuccess(APIResponse apiResponse) {
         Log.v("TEST", "onGetListConfiUserSuccess 1");
         try{
-            if(apiResponse.getError() == 0) {
+            if(apiResponse.getError() == OrderErrorMessage.OK) {
                 // The config is stored before MainActivity starts.
                 ListConfigDataSP.getLstConfigData(getYBActivity(), apiResponse.getMessage());
 
@@ -729,7 +729,7 @@ public class RootFirstBloodActivity extends YBBaseActivity implements YBProcessD
     public void onGetListBankNameSuccess(APIResponse apiResponse) {
         Log.v("TEST", "onGetListBankNameSuccess: " + apiResponse);
         try {
-            if (apiResponse.getError() == 0) {
+            if (apiResponse.getError() == OrderErrorMessage.OK) {
                 Gson gson = new Gson();
                 BankByCountryResultDTO[] lstBankFromServer = gson.fromJson(apiResponse.getMessage(), BankByCountryResultDTO[].class);
                 // Arrays.asList returns a fixed-size list backed by the parsed array.
@@ -771,7 +771,7 @@ public class RootFirstBloodActivity extends YBBaseActivity implements YBProcessD
                Log.v("TEST", "onCheckUsernameListenerSuccess: " + apiResponse);
                // The flag is false for error 0 (the name is free) and for a null response, and
                // true for error 33. Any other code leaves the status unchanged.
-               if (apiResponse.getError() == 0){
+               if (apiResponse.getError() == OrderErrorMessage.OK){
                    // username can be used
                    if ((curFragment != null) && (curFragment instanceof RegisterFragment)) {
                        ((RegisterFragment)curFragment).updateStatusValidateUsername(false);
@@ -820,7 +820,7 @@ public class RootFirstBloodActivity extends YBBaseActivity implements YBProcessD
                 // Registration is submitted only for error 0 and only while
                 // RegisterBankingFragment is shown. Any other code shows the mapped server message
                 // and nothing is submitted.
-                if (apiResponse.getError() == 0) {
+                if (apiResponse.getError() == OrderErrorMessage.OK) {
                     Log.v("TEST", "onCheckPromotionCodeSuccess: " + apiResponse);
                     if ((curFragment != null) && (curFragment instanceof RegisterBankingFragment)) {
                         ((RegisterBankingFragment) curFragment).onSubmitRegister(isSkip, promotionCode);

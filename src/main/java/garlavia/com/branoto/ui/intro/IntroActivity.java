@@ -119,7 +119,7 @@ public class IntroActivity extends YBBaseActivity implements LoadingIntroHandler
 	@Override
 	public void onGetReUserFirstRunSuccess(APIResponse result) {
 		Log.v(TAG, "onGetReUserFirstRunSuccess: " + result);
-		if (result.getError() == 0) {
+		if (result.getError() == OrderErrorMessage.OK) {
 			onPostRegistration();
 		} else {
 			// the server no longer knows this app id: record the device again
@@ -152,7 +152,7 @@ public class IntroActivity extends YBBaseActivity implements LoadingIntroHandler
 	@Override
 	public void onGetCurrentStateSuccess(APIResponse result) {
 		Log.v(TAG, "onGetCurrentStateSuccess");
-		if (result.getError() == 0 && result.getMessage() != null) {
+		if (result.getError() == OrderErrorMessage.OK && result.getMessage() != null) {
 			// restoreCurrentState calls onGetCurrentStateSPSuccess when it is done
 			GetCurrentStateSP.restoreCurrentState(getYBActivity(), result.getMessage());
 		} else if ((result.getError() >= OrderErrorMessage.E_AUTHORIZATION) && (result.getError() <= OrderErrorMessage.E_AUTHORIZATION_END)) { //LastToken eror

@@ -461,7 +461,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 	@Override
 	public void onForceLogoutUserSuccess(APIResponse result) {
 		Log.v(TAG, "MainActivity-> onForceLogoutUserSuccess: " + result);
-		if (result.getError() == 0) {
+		if (result.getError() == OrderErrorMessage.OK) {
 			ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getYBActivity());
 			if (objUser != null) {
 				objUser.setIsLogin(false);
@@ -841,7 +841,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 
 	public static void callOnGetListBuyerOrders(APIResponse result) {
 		if (buyerFragment() != null) {
-			if (result != null && result.getError() == 0) {
+			if (result != null && result.getError() == OrderErrorMessage.OK) {
 				buyerFragment().onGetBuyerListOrderDataSuccess(result);
 			} else {
 				buyerFragment().onGetBuyerListOrderDataFail();
@@ -866,7 +866,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 	 */
 	public static void callOnFeedBackBuyerSuccess(APIResponse result) {
 		MainActivity activity = mainActivity();
-		if (activity != null && result != null && result.getError() == 0) {
+		if (activity != null && result != null && result.getError() == OrderErrorMessage.OK) {
 			ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(activity);
 			if (objUser != null && objUser.getListBuyerFinishOrder() != null && !objUser.getListBuyerFinishOrder().isEmpty()) {
 				objUser.getListBuyerFinishOrder().remove(0);
@@ -1209,7 +1209,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 	@Override
 	public void onGetUrlUploadImageSuccess(APIResponse result, String urlPath, String picturePath) {
 		Log.v(TAG, "MainActivity-> onGetUrlUploadImageSuccess: " + result + " picturePath: " + picturePath);
-		if (result.getError() == 0) {
+		if (result.getError() == OrderErrorMessage.OK) {
 			ImageUploadUrlDTO imageUploadUrlDTO = new Gson().fromJson(result.getMessage(), ImageUploadUrlDTO.class);
 			UploadAvatarApiListener.UploadAvatarApi(getYBActivity(), imageUploadUrlDTO, picturePath);
 		} else {
@@ -1228,7 +1228,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 		try {
 			boolean isPhotoCheckCode = isUploadPhotoCheckCode;
 			isUploadPhotoCheckCode = false;
-			if (result.getError() != 0) {
+			if (result.getError() != OrderErrorMessage.OK) {
 				onResultError(result);
 				return;
 			}
@@ -1263,7 +1263,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 	public void onGetUrlImagePathSuccess(APIResponse result, int typeCallRequest) {
 		Log.v(TAG, "MainActivity-> onGetUrlImagePathSuccess: " + typeCallRequest);
 		try {
-			if (result.getError() != 0) {
+			if (result.getError() != OrderErrorMessage.OK) {
 				onResultError(result);
 				return;
 			}
@@ -1312,7 +1312,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 	public void onPushSigalSuccess(APIResponse result, TransactionSignalDTO transactionSignalDTO) {
 		Log.v(TAG, "MainActivity-> onPushSigalSuccess: " + result + " signal: " + transactionSignalDTO.getSignalCode());
 		try {
-			if (result.getError() != 0) {
+			if (result.getError() != OrderErrorMessage.OK) {
 				YBProcessData.ManageDialogLoading.closeDialog();
 				onResultError(result);
 				if (transactionSignalDTO.getSignalCode() == OrderSignal.STORE_DELAY && storeFragment() != null) {
@@ -1450,7 +1450,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 	@Override
 	public void onGetListSchedulingOrderListenerSuccess(APIResponse result, boolean isFirst) {
 		try {
-			if (result.getError() == 0) {
+			if (result.getError() == OrderErrorMessage.OK) {
 				if (storeFragment() != null) {
 					storeFragment().updateLstSchedulingOrderData(
 							new Gson().fromJson(result.getMessage(), OrderEcomSchedulePaggingResultDTO.class), isFirst);
@@ -1464,7 +1464,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 	@Override
 	public void onGetListTrackingOrderListenerSuccess(APIResponse result, boolean isFirst) {
 		try {
-			if (result.getError() == 0) {
+			if (result.getError() == OrderErrorMessage.OK) {
 				if (storeFragment() != null) {
 					storeFragment().updateLstCurrentOrderData(
 							new Gson().fromJson(result.getMessage(), OrderEcomTrackingCurrentPaggingDTO.class), isFirst);
@@ -1478,7 +1478,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 	@Override
 	public void onGetListFinishOrderListenerSuccess(APIResponse result, boolean isFirst) {
 		try {
-			if (result.getError() == 0) {
+			if (result.getError() == OrderErrorMessage.OK) {
 				if (storeFragment() != null) {
 					storeFragment().updateLstFinishOrder(
 							new Gson().fromJson(result.getMessage(), OrderEcomFinishPagingResultDTO.class), isFirst);
@@ -1491,7 +1491,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 
 	@Override
 	public void onGetListCachedOrderPushedListenerSuccess(APIResponse result) {
-		if (result.getError() == 0) {
+		if (result.getError() == OrderErrorMessage.OK) {
 			if (storeFragment() != null) storeFragment().updateListCustomerBagging();
 		} else onResultError(result);
 	}
@@ -1499,7 +1499,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 	@Override
 	public void onCancelOderScheduleListenerSuccess(APIResponse result, String orderId) {
 		try {
-			if (result.getError() == 0) {
+			if (result.getError() == OrderErrorMessage.OK) {
 				if (storeFragment() != null) storeFragment().updateOderCanceledSuccess(orderId);
 			} else onResultError(result);
 		} catch (Exception e) {
@@ -1540,7 +1540,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 	@Override
 	public void onSearchCustomerUserListenerSuccess(APIResponse result) {
 		try {
-			if (result.getError() == 0) {
+			if (result.getError() == OrderErrorMessage.OK) {
 				if (AddOrderDialog.getInstance() != null) AddOrderDialog.getInstance().validDataSearchCustomerFromSv(result.getMessage());
 			} else onResultError(result);
 		} catch (Exception e) {
@@ -1563,7 +1563,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 	@Override
 	public void onGetListServiceTypeSuccess(APIResponse result, String data) {
 		try {
-			if (result.getError() == 0) {
+			if (result.getError() == OrderErrorMessage.OK) {
 				if (CODCheckDialog.getInstance() != null) {
 					CODCheckDialog.getInstance().callServiceTypeDialog(data, result.getMessage());
 				} else if (AddOrderDialog.getInstance() != null) {
@@ -1580,7 +1580,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 	 */
 	@Override
 	public void onPushOrderUserSuccess(APIResponse result) {
-		if (result.getError() == 0) {
+		if (result.getError() == OrderErrorMessage.OK) {
 			String code = new Gson().fromJson(result.getMessage(), String.class);
 			if (ServiceTypeDialog.getInstance() != null) ServiceTypeDialog.getInstance().dismiss();
 			if (ConfirmDeliveryDetailDialog.getInstance() != null) ConfirmDeliveryDetailDialog.getInstance().dismiss();
@@ -1669,7 +1669,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 	 */
 	@Override
 	public void onGetLstCategoryListenerSuccess(APIResponse apiResponse) {
-		if (apiResponse.getError() != 0) {
+		if (apiResponse.getError() != OrderErrorMessage.OK) {
 			onResultError(apiResponse);
 			return;
 		}
@@ -1686,7 +1686,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 
 	@Override
 	public void onGetStoreAccountUserSuccess(APIResponse apiResponse) {
-		if (apiResponse.getError() == 0) {
+		if (apiResponse.getError() == OrderErrorMessage.OK) {
 			GetCurrentStoreInfoSp.updateStoreInfo(new Gson().fromJson(apiResponse.getMessage(), StoreRetailerInfoDTO.class));
 			if (StoreSettingDialog.getInstance() == null && visibleFragment() != null) visibleFragment().callStoreSettingsDialog();
 		} else onResultError(apiResponse);
@@ -1736,7 +1736,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 	 */
 	@Override
 	public void onSignupStoreRetailerSuccess(APIResponse result) {
-		if (result.getError() == 0) {
+		if (result.getError() == OrderErrorMessage.OK) {
 			StoreRetailerResultDTO storeResult = new Gson().fromJson(result.getMessage(), StoreRetailerResultDTO.class);
 			ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getYBActivity());
 			if (objUser != null && objUser.getCarrierInfoDTO() != null && storeResult != null) {
@@ -1755,7 +1755,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 
 	@Override
 	public void onUpdateStoreInfoListenerSuccess(APIResponse result, LatLng newLocation) {
-		if (result.getError() == 0) {
+		if (result.getError() == OrderErrorMessage.OK) {
 			ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getYBActivity());
 			if (objUser != null && newLocation != null) {
 				objUser.setStoreLat(newLocation.latitude);
@@ -1769,7 +1769,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 
 	@Override
 	public void onDeleteStoreUserSuccess(APIResponse data) {
-		if (data.getError() == 0) {
+		if (data.getError() == OrderErrorMessage.OK) {
 			ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getYBActivity());
 			if (objUser != null && objUser.getCarrierInfoDTO() != null) {
 				objUser.getCarrierInfoDTO().setStoreId("");
@@ -1785,20 +1785,20 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 
 	@Override
 	public void onShareStoreUserSuccess(APIResponse result) {
-		if (result.getError() == 0) displaySuccess();
+		if (result.getError() == OrderErrorMessage.OK) displaySuccess();
 		else onResultError(result);
 	}
 
 	@Override
 	public void onRequestStoreUserListenerSuccess(APIResponse result) {
-		if (result.getError() == 0) displaySuccess();
+		if (result.getError() == OrderErrorMessage.OK) displaySuccess();
 		else onResultError(result);
 	}
 
 	@Override
 	public void onGetListRetailerSameStoreUserListenerSuccess(APIResponse result) {
 		try {
-			if (result.getError() != 0) {
+			if (result.getError() != OrderErrorMessage.OK) {
 				onResultError(result);
 				return;
 			}
@@ -1813,7 +1813,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 	@Override
 	public void onUnShareStoreUserListenerSuccess(APIResponse result, String nick) {
 		try {
-			if (result.getError() == 0) {
+			if (result.getError() == OrderErrorMessage.OK) {
 				if (ListMemberDialog.getInstance() != null) ListMemberDialog.getInstance().removeNickAfterUnshare(nick);
 			} else onResultError(result);
 		} catch (Exception e) {
@@ -1882,7 +1882,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 	 */
 	@Override
 	public void onPushCheckActivateSuccess(APIResponse apiResponse) {
-		if (apiResponse.getError() == 0) displayChangePhoneDialog();
+		if (apiResponse.getError() == OrderErrorMessage.OK) displayChangePhoneDialog();
 		else onResultError(apiResponse);
 	}
 
@@ -1892,7 +1892,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 	@Override
 	public void onPushCheckPasswordSuccess(APIResponse apiResponse, int typeCheck) {
 		try {
-			if (apiResponse.getError() != 0) {
+			if (apiResponse.getError() != OrderErrorMessage.OK) {
 				onResultError(apiResponse);
 			} else if (typeCheck == 1) {
 				MaterialChangePhoneSupporter.onPostSubmidChangePhone(getYBActivity());
@@ -1906,7 +1906,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 
 	@Override
 	public void onChangePasswordUserSuccess(APIResponse result, String newpass) {
-		if (result.getError() == 0) {
+		if (result.getError() == OrderErrorMessage.OK) {
 			ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getYBActivity());
 			if (objUser != null) {
 				objUser.setPassWord(newpass);
@@ -1919,7 +1919,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 	@Override
 	public void onPushChangePhoneSuccess(APIResponse apiResponse, String phoneNumber) {
 		try {
-			if (apiResponse.getError() == 0) {
+			if (apiResponse.getError() == OrderErrorMessage.OK) {
 				ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getYBActivity());
 				if (objUser != null && objUser.getCarrierInfoDTO() != null) {
 					objUser.getCarrierInfoDTO().setPhoneNumber(phoneNumber);
@@ -1938,7 +1938,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 	 */
 	@Override
 	public void onUpdatePersonalInformationSuccess(APIResponse result) {
-		if (result.getError() == 0) {
+		if (result.getError() == OrderErrorMessage.OK) {
 			ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getYBActivity());
 			if (objUser != null && result.getMessage() != null && !result.getMessage().isEmpty()) {
 				objUser.setCarrierInfoDTO(new Gson().fromJson(result.getMessage(), CarrierInfoDTO.class));
@@ -1961,7 +1961,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 	@Override
 	public void onGetCarrierInfographBasicSuccess(APIResponse result, int typeInfoGraphic) {
 		try {
-			if (result.getError() == 0) {
+			if (result.getError() == OrderErrorMessage.OK) {
 				WorkingHistoryDialog workingHistoryDialog = findFragment(WorkingHistoryDialog.class);
 				if (workingHistoryDialog != null) {
 					workingHistoryDialog.exeDataInfoGraph(new Gson().fromJson(result.getMessage(), InfoGraphResultDTO.class), typeInfoGraphic);
@@ -1982,7 +1982,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 			ChartUserInformationGraphDialog chartDialog = findFragment(ChartUserInformationGraphDialog.class);
 			if (chartDialog != null) {
 				chartDialog.onDrawChartCompanyInformation(result);
-			} else if (result.getError() == 0 && visibleFragment() != null) {
+			} else if (result.getError() == OrderErrorMessage.OK && visibleFragment() != null) {
 				Bundle bundle = new Bundle();
 				bundle.putString(WorkingHistoryDialog.KEY_DATA_RETURN_USER_INFO_GRAPH, result.getMessage());
 				if (lstIcon != null && !lstIcon.isEmpty()) bundle.putInt(WorkingHistoryDialog.KEY_ID_ITEM_DRAG_FIRST, lstIcon.get(0));
@@ -2055,7 +2055,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 
 	@Override
 	public void onPushDeleteUserConfigSuccess(APIResponse pResult, String pGroup, int pTyleSelected) {
-		if (pResult.getError() != 0) {
+		if (pResult.getError() != OrderErrorMessage.OK) {
 			onResultError(pResult);
 		} else if (curFragmentInSetting != null && curFragmentInSetting.get() instanceof SettingADFragment) {
 			((SettingADFragment) curFragmentInSetting.get()).removeItemAfterDelete(pGroup, pTyleSelected);
@@ -2069,7 +2069,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 	 */
 	@Override
 	public void onPushCarrierConfigSuccess(APIResponse result) {
-		if (result.getError() == 0) {
+		if (result.getError() == OrderErrorMessage.OK) {
 			displaySuccess();
 			if (curFragmentInSetting == null) return;
 			if (curFragmentInSetting.get() instanceof CreateTimeSettingADFragment) {
@@ -2094,7 +2094,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 	@Override
 	public void onCheckWalletPinSuccess(APIResponse data) {
 		YBBaseFragment fragment = visibleFragment();
-		if (data.getError() == 0) {
+		if (data.getError() == OrderErrorMessage.OK) {
 			if (InputPINDialog.getInstance() != null) InputPINDialog.getInstance().dismiss();
 			isOpenWalletAfterAgentInfo = true;
 			GetAgentUserBankInfoListener.onGetAgentUserBankInfoListener(getYBActivity(), getYBActivity());
@@ -2112,7 +2112,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 
 	@Override
 	public void onPushCarrierWalletPINSuccess(APIResponse result) {
-		if (result.getError() == 0) {
+		if (result.getError() == OrderErrorMessage.OK) {
 			// isExisted closes the PIN creation dialog
 			CreateNewPINDialog.isExisted();
 			if (visibleFragment() != null) visibleFragment().callDisplayInputPINDialog();
@@ -2132,7 +2132,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 	 */
 	@Override
 	public void onPushForgotCarrierWalletPINSuccess(APIResponse pResult) {
-		if (pResult.getError() == 0) {
+		if (pResult.getError() == OrderErrorMessage.OK) {
 			if (InputPINDialog.getInstance() != null) InputPINDialog.getInstance().dismiss();
 			if (visibleFragment() != null) visibleFragment().callDisplayCreateNewPINDialog();
 		} else onResultError(pResult);
@@ -2145,7 +2145,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 	public void onGetAgentUserBankInfoListenerSuccess(APIResponse result) throws Exception {
 		boolean isOpenWallet = isOpenWalletAfterAgentInfo;
 		isOpenWalletAfterAgentInfo = false;
-		if (result.getError() != 0) {
+		if (result.getError() != OrderErrorMessage.OK) {
 			onResultError(result);
 		} else if (isOpenWallet) {
 			if (visibleFragment() != null) visibleFragment().callDisplayWalletDataInfoDialog(result.getMessage());
@@ -2163,7 +2163,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 	@Override
 	public void onGetListBankNameSuccess(APIResponse result) {
 		try {
-			if (result.getError() != 0) {
+			if (result.getError() != OrderErrorMessage.OK) {
 				onResultError(result);
 				return;
 			}
@@ -2182,7 +2182,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 
 	@Override
 	public void onGetCarrierBalanceBankSuccess(APIResponse result) {
-		if (result.getError() == 0) {
+		if (result.getError() == OrderErrorMessage.OK) {
 			if (WalletDataInfoDialog.getInstance() != null) WalletDataInfoDialog.getInstance().updateBalanceUser(result.getMessage());
 		} else onResultError(result);
 	}
@@ -2190,7 +2190,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 	@Override
 	public void onGetListCachedBankHistorySuccess(APIResponse result, boolean isFirst) {
 		try {
-			if (result.getError() == 0) {
+			if (result.getError() == OrderErrorMessage.OK) {
 				if (WalletDataInfoDialog.getInstance() != null) WalletDataInfoDialog.getInstance().updateListMoneyTransaction(result.getMessage(), isFirst);
 			} else onResultError(result);
 		} catch (Exception e) {
@@ -2200,7 +2200,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 
 	@Override
 	public void onCarrierWithdrawMoneyListenerSuccess(APIResponse result) throws Exception {
-		if (result.getError() == 0) {
+		if (result.getError() == OrderErrorMessage.OK) {
 			if (TransferMoneyBankDialog.getInstance() != null) TransferMoneyBankDialog.getInstance().dismiss();
 			if (WalletDataInfoDialog.getInstance() != null) WalletDataInfoDialog.getInstance().dismiss();
 			displaySuccess();
@@ -2209,7 +2209,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 
 	@Override
 	public void onUpdateBankInformationSuccess(APIResponse result, CarrierBIDTO carrierBIDTO) {
-		if (result.getError() == 0) {
+		if (result.getError() == OrderErrorMessage.OK) {
 			ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getYBActivity());
 			if (objUser != null) {
 				objUser.setRegisterBank(true);
@@ -2223,7 +2223,7 @@ public class MainActivity extends YBBaseActivity implements CustomizeViewPager.O
 
 	@Override
 	public void onPutCarrierCheckVerifyBankCodeListenerSuccess(APIResponse result) throws Exception {
-		if (result.getError() == 0) {
+		if (result.getError() == OrderErrorMessage.OK) {
 			ObjUser objUser = YBProcessData.ManageCachedDataUtils.getCachedUserData(getYBActivity());
 			if (objUser != null) {
 				objUser.setVerify(true);

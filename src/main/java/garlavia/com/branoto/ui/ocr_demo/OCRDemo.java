@@ -49,6 +49,7 @@ import java.util.Map;
 import branoto.com.contract.dto.ImageUploadUrlDTO;
 import branoto.com.contract.dto.ImageUrl;
 import branoto.com.contract.dto.ImagesIdentifyDTO;
+import branoto.com.contract.constants.OrderErrorMessage;
 
 public class OCRDemo extends YBBaseActivity implements GetUrlUploadImageListener.GetUrlUploadImageInterface,
         UploadImageWithOcrApiListener.UploadImageWithOcrApiInterface, GetOCRImageListener.GetOCRImageListenerInterface,
@@ -200,7 +201,7 @@ public class OCRDemo extends YBBaseActivity implements GetUrlUploadImageListener
     public void onGetUrlUploadImageSuccess(APIResponse apiResponse, String pathUrl, String picturePath) {
         Log.v(TAG, "onGetUrlUploadImageSuccess");
         try {
-            if (apiResponse.getError() == 0) {
+            if (apiResponse.getError() == OrderErrorMessage.OK) {
                 timeStartApi = YBProcessData.TimeUtils.getCurrentTimeInMillis();
 
                 ImageUploadUrlDTO imageUploadUrlDTO = new Gson().fromJson(apiResponse.getMessage(), ImageUploadUrlDTO.class);
@@ -392,7 +393,7 @@ public class OCRDemo extends YBBaseActivity implements GetUrlUploadImageListener
     public void onUploadImageWithOcrApiSuccess(APIResponse apiResponse) {
         Log.v(TAG, "onUploadImageWithOcrApiSuccess: " + new Gson().toJson(apiResponse));
         try {
-            if (apiResponse.getError() == 0) {
+            if (apiResponse.getError() == OrderErrorMessage.OK) {
                 ImagesIdentifyDTO imageIdentifyDTO = new Gson().fromJson(apiResponse.getMessage(), ImagesIdentifyDTO.class);
 
                 ImageIdentifyDTO imageUrlRequestDTO = new ImageIdentifyDTO();

@@ -3203,7 +3203,7 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
 
 			// Error 0 means the code was accepted. Only a store in delivery mode moves on, and the
 			// cast requires cObjStore to be an ObjStores at this point.
-			if (result.getError() == 0) {
+			if (result.getError() == OrderErrorMessage.OK) {
 				Log.v("TEST", "right key");
 			
 				if (((ObjStores) cObjStore).isDelivery()) {
@@ -3288,7 +3288,7 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
 					try {
 						Log.i("TEST", "callonStoreSignalCarrierNearStore state: "
 								+ String.valueOf(apiResponse));
-						if (apiResponse.getError() == 0) {
+						if (apiResponse.getError() == OrderErrorMessage.OK) {
 							try {
 								Log.i("TEST",
 										"callonStoreSignalCarrierNearStore Data: "
@@ -3354,7 +3354,7 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
 	 */
 	public void callonLocationStoreTakeOrder(final APIResponse apiResponse) {
 		if (apiResponse != null) {
-			if (apiResponse.getError() == 0) {
+			if (apiResponse.getError() == OrderErrorMessage.OK) {
 				try {
 					Log.i("TEST", "callonLocationStoreTakeOrder Data: "
 							+ apiResponse.getMessage());
@@ -3408,7 +3408,7 @@ public class StoreFragment extends YBBaseFragment implements DatePickerDialog.On
 		// that already closed the dialog.
 		try {
 			if (apiResponse != null) {
-				if (apiResponse.getError() == 0) {
+				if (apiResponse.getError() == OrderErrorMessage.OK) {
 					try {
 						Log.i("TEST", "callonStoreSignalOrders Data: "
 								+ apiResponse.getMessage());

@@ -863,7 +863,7 @@ private String transactionBagId_Checkcode = "";
     }
     public void onBuyerCodeCheck(APIResponse apiResponse) throws Exception{
 
-        if (apiResponse.getError() == 0) {
+        if (apiResponse.getError() == OrderErrorMessage.OK) {
             Log.v("TEST", "right key");
             // A success reply for any other kind of cObjBags changes nothing.
             if (cObjBags instanceof ObjOrderInfo) {
@@ -904,7 +904,7 @@ private String transactionBagId_Checkcode = "";
     }
     public void onCarrierCheckStorePin(APIResponse apiResponse)throws Exception {
         Log.i("TEST", "onCarrierCheckStorePin error: " + apiResponse.getError()+ " - message: " + apiResponse.getMessage());
-        if (apiResponse.getError() == 0) {
+        if (apiResponse.getError() == OrderErrorMessage.OK) {
             // Hides the code text and the keypad before updating the bag.
             Log.v("TEST", "right key");
 
@@ -7490,7 +7490,7 @@ private String transactionBagId_Checkcode = "";
 			if (cBaseResponse == null) {
 				YBProcessData.ManageDialogLoading.closeDialog();
 				return;
-			} else if (cBaseResponse.getError() != 0) {// got error
+			} else if (cBaseResponse.getError() != OrderErrorMessage.OK) {// got error
 				YBProcessData.MessageUtils.displayToast(getActivity(),
 						getActivity().getResources().getString(R.string.wait_OPContact_processing));
 				return;
@@ -7773,7 +7773,7 @@ private String transactionBagId_Checkcode = "";
 	public void onBuyerCodeCheckWithPhoto(APIResponse cBaseResponse) throws Exception {
 		// Error 0 is success. The signal is sent only when the cached object is an order.
 		// cBaseResponse must be non-null.
-		if (cBaseResponse.getError() == 0) {
+		if (cBaseResponse.getError() == OrderErrorMessage.OK) {
 			Log.v("TEST", "check code with photo is success");
 			if (cObjBags instanceof ObjOrderInfo)
 				onPostSignalBuyerCheckedCodeWithPhotoSuccess();

@@ -73,6 +73,7 @@ import branoto.com.contract.InfoGraphCell;
 import branoto.com.contract.InfoGraphRow;
 import branoto.com.contract.constants.InfoGraphChoice;
 import branoto.com.contract.dto.InfoGraphResultDTO;
+import branoto.com.contract.constants.OrderErrorMessage;
 
 public class ChartUserInformationGraphDialog extends DialogFragment {
 
@@ -720,7 +721,7 @@ public class ChartUserInformationGraphDialog extends DialogFragment {
         // was.
         Log.v("TEST", "onDrawChartCompanyInformation apiResponse: " + apiResponse);
         if (apiResponse != null) {
-            if (apiResponse.getError() == 0) {
+            if (apiResponse.getError() == OrderErrorMessage.OK) {
                 try {
                     Gson gson = new Gson();
                     InfoGraphResultDTO infoGraphResultDTO = gson.fromJson(apiResponse.getMessage(), InfoGraphResultDTO.class);
