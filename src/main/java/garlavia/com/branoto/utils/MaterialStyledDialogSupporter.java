@@ -541,7 +541,7 @@ public class MaterialStyledDialogSupporter {
                             ShareStoreUserListener.onShareStoreUser(mActivity, mActivity, param);
                             dialog.dismiss();
                         } else {
-                            YBProcessData.MessageUtils.displayToast(mActivity, ErrorId.returnErrorFromId(mActivity, 6));
+                            YBProcessData.MessageUtils.displayToast(mActivity, ErrorId.returnErrorFromId(mActivity, ErrorId.USERNAME_FIELDS_IS_EMPTY));
                         }
                     }
                 })
@@ -632,7 +632,7 @@ public class MaterialStyledDialogSupporter {
                                     YBProcessData.MessageUtils
                                             .displayToast(mActivity, ErrorId
                                                     .returnErrorFromId(
-                                                            mActivity, 6));
+                                                            mActivity, ErrorId.USERNAME_FIELDS_IS_EMPTY));
                                 }
                             }
                         })
@@ -891,7 +891,7 @@ public class MaterialStyledDialogSupporter {
                                 CheckPromotionCodeListener.onCheckPromotionCodeListener(refAct, refAct, param, isSkip);
                                 dialog.dismiss();
                             } else {
-                                YBProcessData.MessageUtils.displayToast(refAct, ErrorId.returnErrorFromId(refAct, 26));
+                                YBProcessData.MessageUtils.displayToast(refAct, ErrorId.returnErrorFromId(refAct, ErrorId.PROMOTION_IS_EMPTY));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

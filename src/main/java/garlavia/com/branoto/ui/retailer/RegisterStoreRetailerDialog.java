@@ -646,7 +646,7 @@ public class RegisterStoreRetailerDialog extends DialogFragment implements Googl
             // With a non-null location, the address lookup is started for that point.
             LocationSupporter.FindAddressFromLocation.onFindAddressFromLocation(getActivity(), currLocation);
         } else {
-            YBProcessData.MessageUtils.displayToast(getActivity(), ErrorId.returnErrorFromId(getActivity(), 5));
+            YBProcessData.MessageUtils.displayToast(getActivity(), ErrorId.returnErrorFromId(getActivity(), ErrorId.INVALID_LOCATION));
             imgGetLocation.setVisibility(View.VISIBLE);
             loadingGetLocation.setVisibility(View.GONE);
         }

@@ -269,7 +269,7 @@ public class StoreSettingDialog extends DialogFragment implements GoogleMap.OnMa
         if (GetCurrentStoreInfoSp.getInstance() == null) {
             //if data not valid then close dialog
             YBProcessData.MessageUtils.displayToast(getActivity(),
-                    ErrorId.returnErrorFromId(getActivity(), 18));
+                    ErrorId.returnErrorFromId(getActivity(), ErrorId.INVALID_DATA));
             dismiss();
         }
 
@@ -1717,7 +1717,7 @@ public class StoreSettingDialog extends DialogFragment implements GoogleMap.OnMa
                     onFindAddressFromLocation(getActivity(), currLocation);
         else {
             YBProcessData.MessageUtils.displayToast(getActivity(),
-                    ErrorId.returnErrorFromId(getActivity(), 5));
+                    ErrorId.returnErrorFromId(getActivity(), ErrorId.INVALID_LOCATION));
             imgGetLocation.setVisibility(View.VISIBLE);
             loadingGetLocation.setVisibility(View.GONE);
         }
