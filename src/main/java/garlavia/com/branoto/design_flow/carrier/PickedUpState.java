@@ -30,6 +30,7 @@ import branoto.com.contract.notification.N_DROP_OTHER_ORDERS;
 import branoto.com.contract.notification.N_ECOM_CANCEL_DROP;
 import branoto.com.contract.constants.OrderNotifier;
 import branoto.com.contract.constants.RoleCarrier;
+import branoto.com.contract.constants.DeliveryType;
 
 /**
  * Flow state for picked-up bags. It draws three visible slots (leftBag, midBag, rightBag) and two
@@ -517,22 +518,22 @@ public class PickedUpState implements BaseFlowState {
                 // 10 for delivery 1. Other delivery types show nothing. Order menus pass 0 to
                 // onShowBgBack, and every other menu passes 8.
                 if(((ObjOrderInfo) object).getTypeOrderTransport() == 1) {
-                    if(((ObjOrderInfo) object).getOrder().getDeliveryType() == 0){
+                    if(((ObjOrderInfo) object).getOrder().getDeliveryType() == DeliveryType.NORMAL_DELIVERY){
                         byte typeBag = 9;
                         ((MainFragment) MainActivity.curFragment.get()).onShowBgBack(0);
                         YBProcessData.ManageMenuBag.displayMenuCicle(view, typeBag);
-                    } else if(((ObjOrderInfo) object).getOrder().getDeliveryType() == 1){
+                    } else if(((ObjOrderInfo) object).getOrder().getDeliveryType() == DeliveryType.PICKUP_DELIVERY){
                         byte typeBag = 10;
                         ((MainFragment) MainActivity.curFragment.get()).onShowBgBack(0);
                         YBProcessData.ManageMenuBag.displayMenuCicle(view, typeBag);
                     }
                 }
                 else{
-                    if(((ObjOrderInfo) object).getOrder().getDeliveryType() == 0){
+                    if(((ObjOrderInfo) object).getOrder().getDeliveryType() == DeliveryType.NORMAL_DELIVERY){
                         byte typeBag = 4;
                         ((MainFragment) MainActivity.curFragment.get()).onShowBgBack(0);
                         YBProcessData.ManageMenuBag.displayMenuCicle(view, typeBag);
-                    } else if(((ObjOrderInfo) object).getOrder().getDeliveryType() == 1){
+                    } else if(((ObjOrderInfo) object).getOrder().getDeliveryType() == DeliveryType.PICKUP_DELIVERY){
                         byte typeBag = 10;
                         ((MainFragment) MainActivity.curFragment.get()).onShowBgBack(0);
                         YBProcessData.ManageMenuBag.displayMenuCicle(view, typeBag);

@@ -117,6 +117,7 @@ import branoto.com.contract.dto.BuyerNoContactOutDTO;
 import branoto.com.contract.constants.RoleCarrier;
 import branoto.com.contract.constants.BagasusApp;
 import branoto.com.contract.constants.OrderErrorMessage;
+import branoto.com.contract.constants.DeliveryType;
 
 /**
  * Working screen for a carrier. Its view, activity reference, tag and current item are static, so
@@ -2168,7 +2169,7 @@ private String transactionBagId_Checkcode = "";
 											getActivity(),
 											getResources().getString(R.string.txt_confirm_acceptance_title),
 											getResources().getString(R.string.txt_confirm_acceptance_desc_pickup));
-								} else if(((ObjBags) cObjBags).getBag().getDeliveryType() == 1){
+								} else if(((ObjBags) cObjBags).getBag().getDeliveryType() == DeliveryType.PICKUP_DELIVERY){
 									MaterialStyledDialogSupporter.callConfirmPickupBag(
 											getActivity(),
 											getResources().getString(R.string.txt_confirm_acceptance_title),
@@ -3609,7 +3610,7 @@ private String transactionBagId_Checkcode = "";
 		    // rule.
 		    if (((ObjBags) cObjBags).isCarrierCheckedCode() == true)
 			objDetailBag.setHideOrderDetail(false);
-		    else if (((ObjBags) cObjBags).getBag().getDeliveryType() == 1)
+		    else if (((ObjBags) cObjBags).getBag().getDeliveryType() == DeliveryType.PICKUP_DELIVERY)
 			objDetailBag.setHideOrderDetail(false);
 		    else
 			objDetailBag.setHideOrderDetail(true);
@@ -3623,7 +3624,7 @@ private String transactionBagId_Checkcode = "";
 			    objDetailBag.setIsHideOrderNote(false);
 			    if (((ObjBags) cObjBags).isCarrierCheckedCode() == true)
 				objDetailBag.setHideOrderDetail(false);
-			    else if (((ObjBags) cObjBags).getBag().getDeliveryType() == 1)
+			    else if (((ObjBags) cObjBags).getBag().getDeliveryType() == DeliveryType.PICKUP_DELIVERY)
 				objDetailBag.setHideOrderDetail(false);
 			    else
 				objDetailBag.setHideOrderDetail(true);
@@ -3880,7 +3881,7 @@ private String transactionBagId_Checkcode = "";
                                 
                                 // Delivery type 1 goes straight to pick-up. Every other type asks
                                 // for the store code first. Helpers get neither.
-                                if (((ObjBags) cObjBags).getBag().getDeliveryType() == 1) {
+                                if (((ObjBags) cObjBags).getBag().getDeliveryType() == DeliveryType.PICKUP_DELIVERY) {
                                     btnAccept.setText(getActivity().getResources().getString(R.string.txt_action_pick_up).toUpperCase());
                                     controlStatusAction((byte) 5);
                                 } else {
