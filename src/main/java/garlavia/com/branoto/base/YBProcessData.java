@@ -93,6 +93,7 @@ import java.util.TimeZone;
 import branoto.com.contract.Order;
 import branoto.com.contract.constants.OrderNotifier;
 import branoto.com.contract.dto.oauth.TokenDTO;
+import branoto.com.contract.constants.TransportType;
 
 /**
  * Helpers shared by every screen: messages and dialogs, the loading overlay, the cached user and
@@ -590,7 +591,7 @@ public class YBProcessData {
                         mActivity.getResources().getString(R.string.txt_confirm_acceptance_title),
                         mActivity.getResources().getString(R.string.txt_confirm_acceptance_desc));
             } else if (objAvailableBags.getShortMultiBag().getTotalCod() != 0
-                    || objAvailableBags.getShortMultiBag().getTransportType() == 1) {
+                    || objAvailableBags.getShortMultiBag().getTransportType() == TransportType.TWOPERSONS) {
                 MaterialStyledDialogSupporter.callConfirmAcceptWithRequestHelper(mActivity, objAvailableBags);
             } else {
                 MaterialStyledDialogSupporter.callConfirmAcceptNormalBag(mActivity,

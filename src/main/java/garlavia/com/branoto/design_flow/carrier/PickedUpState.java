@@ -31,6 +31,7 @@ import branoto.com.contract.notification.N_ECOM_CANCEL_DROP;
 import branoto.com.contract.constants.OrderNotifier;
 import branoto.com.contract.constants.RoleCarrier;
 import branoto.com.contract.constants.DeliveryType;
+import branoto.com.contract.constants.TransportType;
 
 /**
  * Flow state for picked-up bags. It draws three visible slots (leftBag, midBag, rightBag) and two
@@ -517,7 +518,7 @@ public class PickedUpState implements BaseFlowState {
                 // delivery 0 and 10 for delivery 1; any other transport gives 4 for delivery 0 and
                 // 10 for delivery 1. Other delivery types show nothing. Order menus pass 0 to
                 // onShowBgBack, and every other menu passes 8.
-                if(((ObjOrderInfo) object).getTypeOrderTransport() == 1) {
+                if(((ObjOrderInfo) object).getTypeOrderTransport() == TransportType.TWOPERSONS) {
                     if(((ObjOrderInfo) object).getOrder().getDeliveryType() == DeliveryType.NORMAL_DELIVERY){
                         byte typeBag = 9;
                         ((MainFragment) MainActivity.curFragment.get()).onShowBgBack(0);

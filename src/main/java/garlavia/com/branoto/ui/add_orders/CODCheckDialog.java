@@ -40,6 +40,7 @@ import java.util.Locale;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
 import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
+import branoto.com.contract.constants.TransportType;
 
 public class CODCheckDialog extends DialogFragment {
 
@@ -750,9 +751,9 @@ public class CODCheckDialog extends DialogFragment {
 
                 // flower shelf needs transport type 1, everything else 0
                 if (objData.getWeight() == flowerShelfWeight) {
-                    param.setTransportType(1);
+                    param.setTransportType(TransportType.TWOPERSONS);
                 } else {
-                    param.setTransportType(0);
+                    param.setTransportType(TransportType.MOTORBIKE);
                 }
 
                 Log.v("TEST", "callGetLstServiceType: " + new Gson().toJson(param).toString());

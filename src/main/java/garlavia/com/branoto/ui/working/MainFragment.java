@@ -118,6 +118,7 @@ import branoto.com.contract.constants.RoleCarrier;
 import branoto.com.contract.constants.BagasusApp;
 import branoto.com.contract.constants.OrderErrorMessage;
 import branoto.com.contract.constants.DeliveryType;
+import branoto.com.contract.constants.TransportType;
 
 /**
  * Working screen for a carrier. Its view, activity reference, tag and current item are static, so
@@ -1678,7 +1679,7 @@ private String transactionBagId_Checkcode = "";
                     boolean isRoleLeaderInPickUp = false;
                     // This is true only in state 3 for an order whose transport type is 1.
                     if(getCurrentState()==3){
-                        if(((ObjOrderInfo) cObjBags).getTypeOrderTransport()== 1){//pickup order
+                        if(((ObjOrderInfo) cObjBags).getTypeOrderTransport()== TransportType.TWOPERSONS){//pickup order
                             isRoleLeaderInPickUp = true;
                         }
                     }
@@ -2139,7 +2140,7 @@ private String transactionBagId_Checkcode = "";
 													getActivity(),
 													(ObjAvailableBags) cObjBags);
 								} else if(((ObjAvailableBags) cObjBags).getShortMultiBag()
-										.getTransportType() == 1){
+										.getTransportType() == TransportType.TWOPERSONS){
 									MaterialStyledDialogSupporter
 											.callConfirmAcceptWithRequestHelper(
 													getActivity(),
