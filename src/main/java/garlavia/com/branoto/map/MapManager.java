@@ -42,6 +42,7 @@ import garlavia.com.branoto.data.store.OBjStoreOrderInfo;
 import garlavia.com.branoto.data.store.ObjStores;
 import garlavia.com.branoto.ui.handler_class.DrawingPolylinesHandler;
 import garlavia.com.branoto.ui.main.MainActivity;
+import garlavia.com.branoto.ui.main.ScreenSlidePagerAdapter;
 import garlavia.com.branoto.utils.DataBagSP;
 
 import java.util.ArrayList;
@@ -214,7 +215,7 @@ public class MapManager {
                         public void onMapClick(LatLng latLng) {
                             isTouchOnMap = true;
                             if (MainActivity.cViewPager != null) {
-                                if (MainActivity.cViewPager.get().getCurrentItem() != 0) {
+                                if (MainActivity.cViewPager.get().getCurrentItem() != ScreenSlidePagerAdapter.MAIN_VIEW_POSITION) {
                                     if (YBGlobalVariables.listZoneArea.size() != 0) {
                                         for (ZoneAreaDTO zoneAreaDTO : YBGlobalVariables.listZoneArea) {
                                             /*check user touch point in a zone on map ?*/
@@ -259,7 +260,7 @@ public class MapManager {
                         @Override
                         public boolean onMarkerClick(Marker marker) {
                             if (MainActivity.cViewPager != null) {
-                                if (MainActivity.cViewPager.get().getCurrentItem() != 0) {
+                                if (MainActivity.cViewPager.get().getCurrentItem() != ScreenSlidePagerAdapter.MAIN_VIEW_POSITION) {
                                     if (YBGlobalVariables.listZoneArea.size() != 0) {
                                         for (ZoneAreaDTO zoneAreaDTO : YBGlobalVariables.listZoneArea) {
                                             /*check user touch point in a zone on map ?*/

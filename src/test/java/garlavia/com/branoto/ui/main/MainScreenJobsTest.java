@@ -135,7 +135,7 @@ public class MainScreenJobsTest {
         assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
 
         main.onBackPressed();
-        AppRun.until(() -> MainActivity.cViewPager.get().getCurrentItem() == 0);
+        AppRun.until(() -> MainActivity.cViewPager.get().getCurrentItem() == ScreenSlidePagerAdapter.MAIN_VIEW_POSITION);
 
         shown().getView().findViewById(R.id.itemCall).performClick();
         Intent call = shadowOf(main).getNextStartedActivity();
