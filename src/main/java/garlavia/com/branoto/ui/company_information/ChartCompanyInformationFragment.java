@@ -271,27 +271,27 @@ public class ChartCompanyInformationFragment extends YBBaseFragment {
         imgchartView1.setVisibility(View.GONE);
         imgchartView2.setVisibility(View.GONE);
         switch (YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE) {
-            case 1:/* Carrier */
+            case YBGlobalVariables.COMPANY_CARRIER_INFO:/* Carrier */
                 imgchartView1.setBackgroundResource(R.drawable.icon_company_carrier_info);
                 imgchartView1.setVisibility(View.VISIBLE);
                 onDrawChartCarrierInfo();
                 break;
-            case 2:/* Order*/
+            case YBGlobalVariables.COMPANY_ORDER_INFO:/* Order*/
                 imgchartView1.setBackgroundResource(R.drawable.icon_company_order_info);
                 imgchartView1.setVisibility(View.VISIBLE);
                 onDrawChartOrderInfo();
                 break;
-            case 3:/* Level*/
+            case YBGlobalVariables.COMPANY_LEVEL_INFO:/* Level*/
                 imgchartView1.setBackgroundResource(R.drawable.icon_company_level_info);
                 imgchartView1.setVisibility(View.VISIBLE);
                 onDrawChartLevelInfo();
                 break;
-            case 4:/* Money*/
+            case YBGlobalVariables.COMPANY_MONEY_INFO:/* Money*/
                 imgchartView1.setBackgroundResource(R.drawable.icon_company_money_info);
                 imgchartView1.setVisibility(View.VISIBLE);
                 onDrawChartMoneyInfo();
                 break;
-            case 5:/* Store*/
+            case YBGlobalVariables.COMPANY_STORE_INFO:/* Store*/
                 imgchartView1.setBackgroundResource(R.drawable.icon_company_store_info);
                 imgchartView1.setVisibility(View.VISIBLE);
                 onDrawChartStoreInfo();
@@ -364,46 +364,46 @@ public class ChartCompanyInformationFragment extends YBBaseFragment {
         imgchartView1.setVisibility(View.GONE);
         imgchartView2.setVisibility(View.GONE);
         switch (YBGlobalVariables.COMPANY_INFORMATION_LAST_TYPE) {
-            case 1:/* Carrier: 16*/
+            case YBGlobalVariables.COMPANY_CARRIER_INFO:/* Carrier: 16*/
                 imgchartView1.setBackgroundResource(R.drawable.icon_company_carrier_info);
                 imgchartView1.setVisibility(View.VISIBLE);
                 break;
-            case 2:/* Order: 1*/
+            case YBGlobalVariables.COMPANY_ORDER_INFO:/* Order: 1*/
                 imgchartView1.setBackgroundResource(R.drawable.icon_company_order_info);
                 imgchartView1.setVisibility(View.VISIBLE);
                 break;
-            case 3:/* Level: 4*/
+            case YBGlobalVariables.COMPANY_LEVEL_INFO:/* Level: 4*/
                 imgchartView1.setBackgroundResource(R.drawable.icon_company_level_info);
                 imgchartView1.setVisibility(View.VISIBLE);
                 break;
-            case 4:/* Money: 2*/
+            case YBGlobalVariables.COMPANY_MONEY_INFO:/* Money: 2*/
                 imgchartView1.setBackgroundResource(R.drawable.icon_company_money_info);
                 imgchartView1.setVisibility(View.VISIBLE);
                 break;
-            case 5:/* Store: 64*/
+            case YBGlobalVariables.COMPANY_STORE_INFO:/* Store: 64*/
                 imgchartView1.setBackgroundResource(R.drawable.icon_company_store_info);
                 imgchartView1.setVisibility(View.VISIBLE);
                 break;
         }
         if (YBGlobalVariables.COMPANY_LAST_DRAG_ACTION != -1) {
             switch (YBGlobalVariables.COMPANY_LAST_DRAG_ACTION) {
-                case 1: /* Carrier: 16*/
+                case YBGlobalVariables.COMPANY_CARRIER_INFO: /* Carrier: 16*/
                     imgchartView2.setBackgroundResource(R.drawable.icon_company_carrier_info);
                     imgchartView2.setVisibility(View.VISIBLE);
                     break;
-                case 2: /* Order: 1 */
+                case YBGlobalVariables.COMPANY_ORDER_INFO: /* Order: 1 */
                     imgchartView2.setBackgroundResource(R.drawable.icon_company_order_info);
                     imgchartView2.setVisibility(View.VISIBLE);
                     break;
-                case 3: /*  Level: 4 */
+                case YBGlobalVariables.COMPANY_LEVEL_INFO: /*  Level: 4 */
                     imgchartView2.setBackgroundResource(R.drawable.icon_company_level_info);
                     imgchartView2.setVisibility(View.VISIBLE);
                     break;
-                case 4: /*  Money: 2 */
+                case YBGlobalVariables.COMPANY_MONEY_INFO: /*  Money: 2 */
                     imgchartView2.setBackgroundResource(R.drawable.icon_company_money_info);
                     imgchartView2.setVisibility(View.VISIBLE);
                     break;
-                case 5: /*  Store: 64 */
+                case YBGlobalVariables.COMPANY_STORE_INFO: /*  Store: 64 */
                     imgchartView2.setBackgroundResource(R.drawable.icon_company_store_info);
                     imgchartView2.setVisibility(View.VISIBLE);
                     break;
@@ -481,22 +481,22 @@ public class ChartCompanyInformationFragment extends YBBaseFragment {
             int level = 0;
             int money = 0;
             switch (YBGlobalVariables.COMPANY_LAST_DRAG_ACTION) {
-                case 2: /* order: 1*/
+                case YBGlobalVariables.COMPANY_ORDER_INFO: /* order: 1*/
                     imgchartView2.setBackgroundResource(R.drawable.icon_company_order_info);
                     imgchartView2.setVisibility(View.VISIBLE);
                     order = 1;
                     break;
-                case 3: /* Level: 4*/
+                case YBGlobalVariables.COMPANY_LEVEL_INFO: /* Level: 4*/
                     imgchartView2.setBackgroundResource(R.drawable.icon_company_level_info);
                     imgchartView2.setVisibility(View.VISIBLE);
                     level = 1;
                     break;
-                case 4: /* Money: 2*/
+                case YBGlobalVariables.COMPANY_MONEY_INFO: /* Money: 2*/
                     imgchartView2.setBackgroundResource(R.drawable.icon_company_money_info);
                     imgchartView2.setVisibility(View.VISIBLE);
                     money = 1;
                     break;
-                case 5: /* Store: 64*/
+                case YBGlobalVariables.COMPANY_STORE_INFO: /* Store: 64*/
                     imgchartView2.setBackgroundResource(R.drawable.icon_company_store_info);
                     imgchartView2.setVisibility(View.VISIBLE);
                     store = 1;
@@ -543,22 +543,22 @@ public class ChartCompanyInformationFragment extends YBBaseFragment {
             int level = 0;
             int money = 0;
             switch (YBGlobalVariables.COMPANY_LAST_DRAG_ACTION) {
-                case 1: /* Carrier: 16*/
+                case YBGlobalVariables.COMPANY_CARRIER_INFO: /* Carrier: 16*/
                     imgchartView2.setBackgroundResource(R.drawable.icon_company_carrier_info);
                     imgchartView2.setVisibility(View.VISIBLE);
                     carrier = 1;
                     break;
-                case 3: /* Level: 4*/
+                case YBGlobalVariables.COMPANY_LEVEL_INFO: /* Level: 4*/
                     imgchartView2.setBackgroundResource(R.drawable.icon_company_level_info);
                     imgchartView2.setVisibility(View.VISIBLE);
                     level = 1;
                     break;
-                case 4: /* Money: 2*/
+                case YBGlobalVariables.COMPANY_MONEY_INFO: /* Money: 2*/
                     imgchartView2.setBackgroundResource(R.drawable.icon_company_money_info);
                     imgchartView2.setVisibility(View.VISIBLE);
                     money = 1;
                     break;
-                case 5: /* Store: 64*/
+                case YBGlobalVariables.COMPANY_STORE_INFO: /* Store: 64*/
                     imgchartView2.setBackgroundResource(R.drawable.icon_company_store_info);
                     imgchartView2.setVisibility(View.VISIBLE);
                     store = 1;
@@ -602,22 +602,22 @@ public class ChartCompanyInformationFragment extends YBBaseFragment {
             int order = 0;
             int money = 0;
             switch (YBGlobalVariables.COMPANY_LAST_DRAG_ACTION) {
-                case 1: /* Carrier: 16*/
+                case YBGlobalVariables.COMPANY_CARRIER_INFO: /* Carrier: 16*/
                     imgchartView2.setBackgroundResource(R.drawable.icon_company_carrier_info);
                     imgchartView2.setVisibility(View.VISIBLE);
                     carrier = 1;
                     break;
-                case 2: /* Order: 1*/
+                case YBGlobalVariables.COMPANY_ORDER_INFO: /* Order: 1*/
                     imgchartView2.setBackgroundResource(R.drawable.icon_company_order_info);
                     imgchartView2.setVisibility(View.VISIBLE);
                     order = 1;
                     break;
-                case 4: /* Money: 2*/
+                case YBGlobalVariables.COMPANY_MONEY_INFO: /* Money: 2*/
                     imgchartView2.setBackgroundResource(R.drawable.icon_company_money_info);
                     imgchartView2.setVisibility(View.VISIBLE);
                     money = 1;
                     break;
-                case 5: /* Store: 64*/
+                case YBGlobalVariables.COMPANY_STORE_INFO: /* Store: 64*/
                     imgchartView2.setBackgroundResource(R.drawable.icon_company_store_info);
                     imgchartView2.setVisibility(View.VISIBLE);
                     store = 1;
@@ -660,22 +660,22 @@ public class ChartCompanyInformationFragment extends YBBaseFragment {
             int order = 0;
             int level = 0;
             switch (YBGlobalVariables.COMPANY_LAST_DRAG_ACTION) {
-                case 1: /* Carrier: 16*/
+                case YBGlobalVariables.COMPANY_CARRIER_INFO: /* Carrier: 16*/
                     imgchartView2.setBackgroundResource(R.drawable.icon_company_carrier_info);
                     imgchartView2.setVisibility(View.VISIBLE);
                     carrier = 1;
                     break;
-                case 2: /* Order: 1*/
+                case YBGlobalVariables.COMPANY_ORDER_INFO: /* Order: 1*/
                     imgchartView2.setBackgroundResource(R.drawable.icon_company_order_info);
                     imgchartView2.setVisibility(View.VISIBLE);
                     order = 1;
                     break;
-                case 3: /* Level: 4*/
+                case YBGlobalVariables.COMPANY_LEVEL_INFO: /* Level: 4*/
                     imgchartView2.setBackgroundResource(R.drawable.icon_company_level_info);
                     imgchartView2.setVisibility(View.VISIBLE);
                     level = 1;
                     break;
-                case 5: /* Store: 64*/
+                case YBGlobalVariables.COMPANY_STORE_INFO: /* Store: 64*/
                     imgchartView2.setBackgroundResource(R.drawable.icon_company_store_info);
                     imgchartView2.setVisibility(View.VISIBLE);
                     store = 1;
@@ -717,22 +717,22 @@ public class ChartCompanyInformationFragment extends YBBaseFragment {
             int order = 0;
             int level = 0;
             switch (YBGlobalVariables.COMPANY_LAST_DRAG_ACTION) {
-                case 1: /* Carrier: 16*/
+                case YBGlobalVariables.COMPANY_CARRIER_INFO: /* Carrier: 16*/
                     imgchartView2.setBackgroundResource(R.drawable.icon_company_carrier_info);
                     imgchartView2.setVisibility(View.VISIBLE);
                     carrier = 1;
                     break;
-                case 2: /* Order: 1*/
+                case YBGlobalVariables.COMPANY_ORDER_INFO: /* Order: 1*/
                     imgchartView2.setBackgroundResource(R.drawable.icon_company_order_info);
                     imgchartView2.setVisibility(View.VISIBLE);
                     order = 1;
                     break;
-                case 3: /* Level: 4*/
+                case YBGlobalVariables.COMPANY_LEVEL_INFO: /* Level: 4*/
                     imgchartView2.setBackgroundResource(R.drawable.icon_company_level_info);
                     imgchartView2.setVisibility(View.VISIBLE);
                     level = 1;
                     break;
-                case 4: /* Money: 2*/
+                case YBGlobalVariables.COMPANY_MONEY_INFO: /* Money: 2*/
                     imgchartView2.setBackgroundResource(R.drawable.icon_company_money_info);
                     imgchartView2.setVisibility(View.VISIBLE);
                     money = 1;
