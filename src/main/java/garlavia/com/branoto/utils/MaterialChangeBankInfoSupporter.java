@@ -107,7 +107,7 @@ public class MaterialChangeBankInfoSupporter {
                     public void onClick(View v) {
                         try {
                             int error = checkValidPost();
-                            if (error == 0) {
+                            if (error == ErrorId.EVERYTHING_OK) {
                                 checkPostUpdateBankInfo(refAct, agentResultDTO);
                             } else {
                                 YBProcessData.MessageUtils.displayToast(refAct, ErrorId.returnErrorFromId(refAct, error));
@@ -165,24 +165,24 @@ public class MaterialChangeBankInfoSupporter {
 
     private static int checkValidPost() {
 
-        int error = -1;
+        int error = ErrorId.EVERYTHING_FAIL;
 
         if (edtBankName.getText().toString().isEmpty()) {
-            error = 28;
+            error = ErrorId.BANK_NAME_IS_EMPTY;
         } else if (edtAccountNumber.getText().toString().isEmpty()) {
-            error = 29;
+            error = ErrorId.ACCOUNT_NUMBER_IS_EMPTY;
         } else if (edtAccountName.getText().toString().isEmpty()) {
-            error = 30;
+            error = ErrorId.ACCOUNT_NAME_IS_EMPTY;
         } else if (edtCurrentPassword.getText().toString().isEmpty()) {
-            error = 7;
+            error = ErrorId.PASSWORD_FIELDS_IS_EMPTY;
         } else if (!checkValidBankAccountName(edtBankName.getText().toString())){
-        	error = 41;
+        	error = ErrorId.ERROR_BANK_OFFICIAL_NAME;
         } else if (!edtBankName.getText().toString().isEmpty()
         		&& !edtAccountNumber.getText().toString().isEmpty()
         		&& !edtAccountName.getText().toString().isEmpty()
         		&& !edtCurrentPassword.getText().toString().isEmpty()
         		&& checkValidBankAccountName(edtBankName.getText().toString())) {
-            error = 0;
+            error = ErrorId.EVERYTHING_OK;
         }
 
         return error;

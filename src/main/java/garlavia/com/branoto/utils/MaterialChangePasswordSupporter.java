@@ -130,7 +130,7 @@ public class MaterialChangePasswordSupporter {
 					public void onClick(View v) {
 						try {
 							int error = checkValidPost();
-							if (error == 0) {
+							if (error == ErrorId.EVERYTHING_OK) {
 								checkPostUpdatePassword(refAct);
 								dialog.dismiss();
 							} else {
@@ -153,23 +153,23 @@ public class MaterialChangePasswordSupporter {
 
 	private static int checkValidPost() {
 
-		int error = -1;
+		int error = ErrorId.EVERYTHING_FAIL;
 
 		if (edtCurrentPassword.getText().toString().isEmpty()) {
-			error = 7;
+			error = ErrorId.PASSWORD_FIELDS_IS_EMPTY;
 		} else if (edtNewPassword.getText().toString().isEmpty()) {
-			error = 19;
+			error = ErrorId.NEW_PASSWORD_FIELDS_IS_EMPTY;
 		} else if (edtNewPassword.getText().toString().length() < 6) {
-			error = 10;
+			error = ErrorId.PASSWORD_LENGHT_INVALID;
 		} else if (edtConfirmNewPassword.getText().toString().isEmpty()) {
-			error = 8;
+			error = ErrorId.CONFIRM_PASSWORD_FIELDS_IS_EMPTY;
 		} else if (edtConfirmNewPassword.getText().toString().length() < 6) {
-			error = 10;
+			error = ErrorId.PASSWORD_LENGHT_INVALID;
 		} else if (!edtNewPassword.getText().toString().equals(edtConfirmNewPassword.getText().toString())) {
-			error = 9;
+			error = ErrorId.PASSWORD_IS_NOT_EQUALS;
 		} else if (edtNewPassword.getText().toString().equals(edtCurrentPassword.getText().toString())
 				|| edtConfirmNewPassword.getText().toString().equals(edtCurrentPassword.getText().toString())) {
-			error = 20;
+			error = ErrorId.PASSWORD_NOT_SAME_WITH_CURRENT;
 		} else if (!edtConfirmNewPassword.getText().toString().isEmpty()
 				&& !edtNewPassword.getText().toString().isEmpty()
 				&& !edtCurrentPassword.getText().toString().isEmpty()
@@ -178,7 +178,7 @@ public class MaterialChangePasswordSupporter {
 				&& edtNewPassword.getText().toString().equals(edtConfirmNewPassword.getText().toString())
 				&& !edtNewPassword.getText().toString().equals(edtCurrentPassword.getText().toString())
 				&& !edtNewPassword.getText().toString().equals(edtCurrentPassword.getText().toString())) {
-			error = 0;
+			error = ErrorId.EVERYTHING_OK;
 		}
 
 		return error;

@@ -690,7 +690,7 @@ public class AddOrderDialog extends DialogFragment {
                 try {
                     int error = checkValidData();
                     // Only 0 means valid. Any other value is an ErrorId shown as a toast.
-                    if (error == 0) {
+                    if (error == ErrorId.EVERYTHING_OK) {
                         Log.v("TEST", "updateBuyerInfo: " + new Gson().toJson(objData).toString());
                         onUpdateConfirmData();
 
@@ -989,27 +989,27 @@ public class AddOrderDialog extends DialogFragment {
     private int checkValidData() throws Exception {
         // Checks run in a fixed order: name, then address, then phone, then order rows. Only the
         // first missing field is reported.
-        int errorId = -1;
+        int errorId = ErrorId.EVERYTHING_FAIL;
         if (edtName.getText().toString().isEmpty()) {
             // buyer name is empty so that error id is generated.
-            errorId = 22;
+            errorId = ErrorId.BUYER_NAME_FIELD_IS_EMPTY;
         } else if (edtAddress.getText().toString().isEmpty()) {
             // address is empty so that error id is generated.
-            errorId = 2;
+            errorId = ErrorId.ADDRESS_FIELDS_IS_EMPTY;
         } else if (edtPhone.getText().toString().isEmpty()) {
             // phone is empty so that error id is generated.
-            errorId = 13;
+            errorId = ErrorId.PHONE_FIELD_IS_EMPTY;
         } else {
             // check valid order item.
             int errorChild = checkValidAddOrder();
             // -1 from an empty order list is non-zero, so it is shown as an error rather than
             // accepted.
-            if (errorChild != 0) {
+            if (errorChild != ErrorId.EVERYTHING_OK) {
                 errorId = errorChild;
             } else {
                 if (!edtName.getText().toString().isEmpty() && !edtAddress.getText().toString().isEmpty() &&
-                        !edtPhone.getText().toString().isEmpty() && errorChild == 0) {
-                    errorId = 0;
+                        !edtPhone.getText().toString().isEmpty() && errorChild == ErrorId.EVERYTHING_OK) {
+                    errorId = ErrorId.EVERYTHING_OK;
                 }
             }
         }
@@ -1022,7 +1022,7 @@ public class AddOrderDialog extends DialogFragment {
      * @throws Exception
      */
     private int checkValidAddOrder() throws Exception {
-        int errorId = -1;
+        int errorId = ErrorId.EVERYTHING_FAIL;
 
         if (!lstOrder.isEmpty()) {
             for (int i = 0; i < lstOrder.size(); i++) {
@@ -1030,15 +1030,15 @@ public class AddOrderDialog extends DialogFragment {
                 // returned only when the last row passes, and an empty list falls through to -1.
                 if (lstOrder.get(i).getTitle().trim().isEmpty()) {
                     /* kiem tra rong title*/
-                    return 23;
+                    return ErrorId.TITLE_FIELDS_IS_EMPTY;
                 } else if (lstOrder.get(i).getQuantity() == 0) {
                     /* kiem tra rong quantity */
-                    return 25;
+                    return ErrorId.QUANTITY_NOT_ZERO;
                 } else if (lstOrder.get(i).getCurString().trim().isEmpty()) {
                     /* kiem tra rong price */
-                    return 40;
+                    return ErrorId.PRICE_FIELD_IS_NOT_EMPTY;
                 } else if (i == (lstOrder.size() - 1) && !lstOrder.get(i).getTitle().isEmpty() && lstOrder.get(i).getQuantity() != 0 && !lstOrder.get(i).getCurString().trim().isEmpty()) {
-                    return 0;
+                    return ErrorId.EVERYTHING_OK;
                 }
             }
         }

@@ -613,7 +613,7 @@ public class CODCheckDialog extends DialogFragment {
                     // request is sent straight away.
                     if (hasCOD.isChecked()) {
                         int error = checkValidData();
-                        if (error == 0) {
+                        if (error == ErrorId.EVERYTHING_OK) {
                             callGetLstServiceType();
                         } else {
                             MessageUtils.displayToast(getActivity(),ErrorId.returnErrorFromId(getActivity(),error));
@@ -687,18 +687,18 @@ public class CODCheckDialog extends DialogFragment {
     private int checkValidData() {
         if (objData != null) {
             if (edtCOD.getText().toString().isEmpty()) {
-                return 33;
+                return ErrorId.COD_PRICE_FIELD_IS_NOT_EMPTY;
             } else if (objData.getCod() == 0) {
-                return 31;
+                return ErrorId.COD_PRICE_IS_NOT_0;
             } else if (objData.getCod() > maxCOD) {
                 return 32;
             } else if (objData.getCod() != 0 && objData.getCod() <= maxCOD && !edtCOD.getText().toString().isEmpty()) {
-                return 0;
+                return ErrorId.EVERYTHING_OK;
             }
         } else {
-            return -1;
+            return ErrorId.EVERYTHING_FAIL;
         }
-        return -1;
+        return ErrorId.EVERYTHING_FAIL;
     }
 
     /**

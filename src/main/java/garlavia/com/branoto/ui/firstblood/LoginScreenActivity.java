@@ -210,7 +210,7 @@ public class LoginScreenActivity extends YBBaseActivity implements GoogleApiClie
 			public void onClick(View view) {
 				try {
 					int error = checkValidInput();
-					if (error == 0) {
+					if (error == ErrorId.EVERYTHING_OK) {
 						// kept for the overwrite dialog that a Facebook/Google login (typeUserLogin 1, 2) can answer
 						usernameOverwrite = edtUsername.getText().toString().trim().replaceAll("\\s", "");
 						passwordOverwrite = YBProcessData.MD5Utils.getMD5Encryption(edtPassword.getText().toString());
@@ -292,13 +292,13 @@ public class LoginScreenActivity extends YBBaseActivity implements GoogleApiClie
 	}
 
 	private int checkValidInput() throws Exception {
-		int error = -1;
+		int error = ErrorId.EVERYTHING_FAIL;
 		if (edtUsername.getText().toString().isEmpty())
-			error = 6;
+			error = ErrorId.USERNAME_FIELDS_IS_EMPTY;
 		else if (edtPassword.getText().toString().isEmpty()) {
-			error = 7;
+			error = ErrorId.PASSWORD_FIELDS_IS_EMPTY;
 		} else if (!edtUsername.getText().toString().isEmpty() && !edtPassword.getText().toString().isEmpty())
-			error = 0;
+			error = ErrorId.EVERYTHING_OK;
 		return error;
 	}
 

@@ -293,7 +293,7 @@ public class RegisterStoreRetailerDialog extends DialogFragment implements Googl
             public void onClick(View view) {
                 try {
                     int error = checkInvalidData(edtStoreName.getText().toString(), edtAddress.getText().toString(), lstSubCategory, mainCategory, currLocation);
-                    if (error == 0) {
+                    if (error == ErrorId.EVERYTHING_OK) {
                         // show() only commits a fragment transaction, so the confirm dialog is
                         // built after this handler returns. By then initStoreData below has
                         // already written name, categories, coordinates and full address into
@@ -860,17 +860,17 @@ public class RegisterStoreRetailerDialog extends DialogFragment implements Googl
      * an empty selection passes.
      */
     private int checkInvalidData(String storeName, String address, List<String> lstSubCategory, String mainCategory, LatLng currLocation) throws Exception {
-        int error = -1;
+        int error = ErrorId.EVERYTHING_FAIL;
         if (storeName.isEmpty()) {
-            error = 1;
+            error = ErrorId.STORE_NAME_FIELDS_IS_EMPTY;
         } else if (mainCategory.isEmpty()) {
-            error = 3;
+            error = ErrorId.MUST_CHOOSE_MAIN_CATEGORY;
         } else if (address.isEmpty()) {
-            error = 2;
+            error = ErrorId.ADDRESS_FIELDS_IS_EMPTY;
         } else if (currLocation == null) {
-            error = 4;
+            error = ErrorId.CHOOSE_YOUR_LOCATION;
         } else if (!storeName.isEmpty() && !address.isEmpty() && !mainCategory.isEmpty() && currLocation != null) {
-            error = 0;
+            error = ErrorId.EVERYTHING_OK;
         }
         return error;
     }

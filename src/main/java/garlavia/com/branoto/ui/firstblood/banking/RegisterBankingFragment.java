@@ -478,7 +478,7 @@ public class RegisterBankingFragment extends YBBaseFragment {
             goActivationPage(promotionCode);
         } else {
             int error = checkBankInfoRegister();
-            if (error == 0) {
+            if (error == ErrorId.EVERYTHING_OK) {
                 onSubmitData(promotionCode);
             } else {
                 YBProcessData.MessageUtils.displayToast(getActivity(), ErrorId.returnErrorFromId(getActivity(), error));
@@ -491,7 +491,7 @@ public class RegisterBankingFragment extends YBBaseFragment {
         // Checks run in a fixed order and the first failure wins. For example, with both account
         // name and account number empty the result is 30, not 29. The bank name must match an
         // official name exactly, case included, or the result is 41.
-        return this.edtAccountName.getText().toString().isEmpty() ? 30 : this.edtBankName.getText().toString().isEmpty() ? 28 : this.edtAccountNumber.getText().toString().isEmpty() ? 29 : !checkValidBankAccountName(this.edtBankName.getText().toString()) ? 41 : (this.edtAccountNumber.getText().toString().isEmpty() || this.edtBankName.getText().toString().isEmpty() || this.edtAccountName.getText().toString().isEmpty() || !checkValidBankAccountName(this.edtBankName.getText().toString())) ? -1 : 0;
+        return this.edtAccountName.getText().toString().isEmpty() ? ErrorId.ACCOUNT_NAME_IS_EMPTY : this.edtBankName.getText().toString().isEmpty() ? ErrorId.BANK_NAME_IS_EMPTY : this.edtAccountNumber.getText().toString().isEmpty() ? ErrorId.ACCOUNT_NUMBER_IS_EMPTY : !checkValidBankAccountName(this.edtBankName.getText().toString()) ? ErrorId.ERROR_BANK_OFFICIAL_NAME : (this.edtAccountNumber.getText().toString().isEmpty() || this.edtBankName.getText().toString().isEmpty() || this.edtAccountName.getText().toString().isEmpty() || !checkValidBankAccountName(this.edtBankName.getText().toString())) ? ErrorId.EVERYTHING_FAIL : ErrorId.EVERYTHING_OK;
     }
 
     private void onCallActivateDialog() {

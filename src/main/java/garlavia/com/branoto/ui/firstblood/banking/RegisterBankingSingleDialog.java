@@ -150,7 +150,7 @@ public class RegisterBankingSingleDialog extends DialogFragment {
                     //Check post info
                     try {
                         int error = checkValidPost();
-                        if (error == 0) {
+                        if (error == ErrorId.EVERYTHING_OK) {
                             checkPostUpdateBankInfo(getActivity());
                         } else {
                             YBProcessData.MessageUtils.displayToast(getActivity(), ErrorId.returnErrorFromId(getActivity(), error));
@@ -245,24 +245,24 @@ public class RegisterBankingSingleDialog extends DialogFragment {
      */
     private int checkValidPost() {
         if (edtBankName.getText().toString().isEmpty()) {
-            return 28;
+            return ErrorId.BANK_NAME_IS_EMPTY;
         } else if (edtAccountNumber.getText().toString().isEmpty()) {
-            return 29;
+            return ErrorId.ACCOUNT_NUMBER_IS_EMPTY;
         } else if (edtAccountName.getText().toString().isEmpty()) {
-            return 30;
+            return ErrorId.ACCOUNT_NAME_IS_EMPTY;
         } else if (edtCurrentPassword.getText().toString().isEmpty()) {
-            return 7;
+            return ErrorId.PASSWORD_FIELDS_IS_EMPTY;
         } else if (!checkValidBankAccountName(edtBankName.getText().toString())) {
-            return 41;
+            return ErrorId.ERROR_BANK_OFFICIAL_NAME;
         } else if (edtBankName.getText().toString().isEmpty() == false
                 && edtAccountNumber.getText().toString().isEmpty() == false
                 && edtAccountName.getText().toString().isEmpty() == false
                 && edtCurrentPassword.getText().toString().isEmpty() == false
                 && checkValidBankAccountName(edtBankName.getText().toString())) {
-            return 0;
+            return ErrorId.EVERYTHING_OK;
         }
 
-        return -1;
+        return ErrorId.EVERYTHING_FAIL;
     }
 
     /**

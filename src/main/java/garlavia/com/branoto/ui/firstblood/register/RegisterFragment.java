@@ -400,7 +400,7 @@ public class RegisterFragment extends YBBaseFragment implements GoogleApiClient.
                 try {
 
                     int error = checkValidData();
-                    if(error == 0){
+                    if(error == ErrorId.EVERYTHING_OK){
                         try {
                             // next step: bank or PayGate account, then the promotion code
                             transferData(edtUsername.getText().toString().trim().replaceAll("\\s",""),
@@ -566,41 +566,41 @@ public class RegisterFragment extends YBBaseFragment implements GoogleApiClient.
     }
 
     private int checkValidData() {
-        int error = -1;
+        int error = ErrorId.EVERYTHING_FAIL;
 
         if (edtUsername.getText().toString().isEmpty()) {
-            error = 6;
+            error = ErrorId.USERNAME_FIELDS_IS_EMPTY;
         } else if (edtPassword.getText().toString().isEmpty()) {
-            error = 7;
+            error = ErrorId.PASSWORD_FIELDS_IS_EMPTY;
         } else if (edtPassword.getText().toString().length() < 6){
-            error = 10;
+            error = ErrorId.PASSWORD_LENGHT_INVALID;
         } else if (edtConfirmPassword.getText().toString().isEmpty()) {
-            error = 8;
+            error = ErrorId.CONFIRM_PASSWORD_FIELDS_IS_EMPTY;
         } else if (edtConfirmPassword.getText().toString().length() < 6){
-            error = 10;
+            error = ErrorId.PASSWORD_LENGHT_INVALID;
         }
         else if (!edtPassword.getText().toString().equals(edtConfirmPassword.getText().toString())){
-            error = 9;
+            error = ErrorId.PASSWORD_IS_NOT_EQUALS;
         }
 
         else if (edtFullname.getText().toString().isEmpty()) {
-            error = 11;
+            error = ErrorId.FULLNAME_FIELDS_IS_EMPTY;
         } else if (edtIdCard.getText().toString().isEmpty()) {
-            error = 12;
+            error = ErrorId.ID_CARD_FIELD_IS_EMPTY;
         }else if (edtPhone.getText().toString().isEmpty()) {
-            error = 13;
+            error = ErrorId.PHONE_FIELD_IS_EMPTY;
         } else if (edtEmail.getText().toString().isEmpty()){
-            error = 14;
+            error = ErrorId.EMAIL_FIELD_IS_EMPTY;
         }
 
         else if(!YBProcessData.MessageUtils.isValidEmaillId(edtEmail.getText().toString())){
-            error = 17;
+            error = ErrorId.EMAIL_FIELD_IS_INVALID;
         }
 
         else if (edtCountry.getText().toString().isEmpty()) {
-            error = 15;
+            error = ErrorId.COUNTRY_FIELD_IS_EMPTY;
         } else if (edtCity.getText().toString().isEmpty()) {
-            error = 16;
+            error = ErrorId.CITY_FIELD_IS_EMPTY;
         }
         else if(!edtUsername.getText().toString().isEmpty()
                 && !edtIdCard.getText().toString().isEmpty()
@@ -618,7 +618,7 @@ public class RegisterFragment extends YBBaseFragment implements GoogleApiClient.
                         && edtPassword.getText().toString().length() >= 6
                         && edtConfirmPassword.getText().toString().length() >= 6
         ){
-            error = 0;
+            error = ErrorId.EVERYTHING_OK;
         }
 
         return error;

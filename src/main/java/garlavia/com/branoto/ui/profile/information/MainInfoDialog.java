@@ -515,7 +515,7 @@ public class MainInfoDialog extends DialogFragment {
         // request.
         try {
             int error = checkValidData();
-            if (error == 0) {
+            if (error == ErrorId.EVERYTHING_OK) {
                 postUpdateProfile();
             } else {
                 YBProcessData.MessageUtils.displayToast(getActivity(), ErrorId.returnErrorFromId(getActivity(), error));
@@ -534,12 +534,12 @@ public class MainInfoDialog extends DialogFragment {
         // The order fixes which error is shown first: name, then empty email, then email format,
         // then id card. Once those pass, the last branch returns -1 only when the username is
         // empty.
-        return edtFullname.getText().toString().isEmpty() ? 11 // "Bạn phải nhập họ tên";
-                : edtEmail.getText().toString().isEmpty() ? 14 //Bạn phải nhập Email
-                : !YBProcessData.MessageUtils.isValidEmaillId(edtEmail.getText().toString()) ? 17 //Sai định dạng Email
-                : edtIdCard.getText().toString().isEmpty() ? 12 // "Bạn phải nhập số chứng minh thư";
+        return edtFullname.getText().toString().isEmpty() ? ErrorId.FULLNAME_FIELDS_IS_EMPTY // "Bạn phải nhập họ tên";
+                : edtEmail.getText().toString().isEmpty() ? ErrorId.EMAIL_FIELD_IS_EMPTY //Bạn phải nhập Email
+                : !YBProcessData.MessageUtils.isValidEmaillId(edtEmail.getText().toString()) ? ErrorId.EMAIL_FIELD_IS_INVALID //Sai định dạng Email
+                : edtIdCard.getText().toString().isEmpty() ? ErrorId.ID_CARD_FIELD_IS_EMPTY // "Bạn phải nhập số chứng minh thư";
                 : (!edtFullname.getText().toString().isEmpty() && !edtUsername.getText().toString().isEmpty()
-                && !edtIdCard.getText().toString().isEmpty() && YBProcessData.MessageUtils.isValidEmaillId(edtEmail.getText().toString())) ? 0 : -1;
+                && !edtIdCard.getText().toString().isEmpty() && YBProcessData.MessageUtils.isValidEmaillId(edtEmail.getText().toString())) ? ErrorId.EVERYTHING_OK : ErrorId.EVERYTHING_FAIL;
     }
 
     public void onDisplayData() {

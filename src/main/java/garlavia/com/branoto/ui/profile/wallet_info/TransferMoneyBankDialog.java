@@ -161,7 +161,7 @@ public class TransferMoneyBankDialog extends DialogFragment {
                 try {
                     try {
                         int errorId = checkValidPost();
-                        if (errorId == 0) {
+                        if (errorId == ErrorId.EVERYTHING_OK) {
                             //do post
                             onPostTransferMoney();
 
@@ -389,24 +389,24 @@ public class TransferMoneyBankDialog extends DialogFragment {
      * check valid post
      */
     private int checkValidPost() {
-        int errorId = -1;
+        int errorId = ErrorId.EVERYTHING_FAIL;
         if (edtPassword.getText().toString().isEmpty()) {
-            errorId = 7;
+            errorId = ErrorId.PASSWORD_FIELDS_IS_EMPTY;
 
         } else if (edtNote.getText().toString().isEmpty()) {
-            errorId = 34;
+            errorId = ErrorId.NOTE_FIELD_IS_EMPTY;
 
         } else if (edtTransferAmount.getText().toString().isEmpty()) {
-            errorId = 36;
+            errorId = ErrorId.TRANSFER_FIELD_IS_EMPTY;
 
         } else if (edtTransferAmount.getText().toString().equals("0")) {
-            errorId = 37;
+            errorId = ErrorId.TRANSFER_MONEY_IS_NOT_ZERO;
 
         } else if (amount > virtualAmount) {
-            errorId = 38;
+            errorId = ErrorId.AMOUNT_LESS_THAN_VIRUAL;
 
         } else if (amount > 1E09) {
-            errorId = 39;
+            errorId = ErrorId.AMOUNT_LESS_THAN_1B;
 
         } else if (!edtNote.getText().toString().isEmpty()
                 && !edtTransferAmount.getText().toString().isEmpty()
@@ -414,7 +414,7 @@ public class TransferMoneyBankDialog extends DialogFragment {
                 && amount <= virtualAmount && amount <= 1E09
                 ) {
             if (!edtPassword.getText().toString().isEmpty()) {
-                errorId = 0;
+                errorId = ErrorId.EVERYTHING_OK;
             }
         }
 
