@@ -1679,7 +1679,7 @@ private String transactionBagId_Checkcode = "";
                     boolean isRoleLeaderInPickUp = false;
                     // This is true only in state 3 for an order whose transport type is 1.
                     if(getCurrentState()==3){
-                        if(((ObjOrderInfo) cObjBags).getTypeOrderTransport()== TransportType.TWOPERSONS){//pickup order
+                        if(((ObjOrderInfo) cObjBags).getTypeOrderTransport()== TransportType.TWOPERSONS){
                             isRoleLeaderInPickUp = true;
                         }
                     }
