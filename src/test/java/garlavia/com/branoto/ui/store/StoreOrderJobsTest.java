@@ -205,15 +205,7 @@ public class StoreOrderJobsTest {
     public void listScheduledCurrentOrdersAndCancelAScheduledOne() throws Exception {
         MainActivity main = openStore("s" + System.nanoTime());
         String now = addOrder(main, "Buyer Now", "0911111111");
-        View types = draft(main, "Buyer Later", "0922222222");
-        rows(types.findViewById(R.id.lstServiceType)).getChildAt(0).findViewById(R.id.layoutAction).performClick();
-        types.findViewById(R.id.scheduling).performClick(); // at a time chosen on the pickers: tomorrow 10:00
-        java.util.Calendar tomorrow = java.util.Calendar.getInstance();
-        tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
-        ServiceTypeDialog.getInstance().onDateSet(null, tomorrow.get(java.util.Calendar.YEAR), tomorrow.get(java.util.Calendar.MONTH), tomorrow.get(java.util.Calendar.DAY_OF_MONTH));
-        ServiceTypeDialog.getInstance().onTimeSet(null, 10, 0, 0);
-        types.findViewById(R.id.btnConfirmAccept).performClick();
-        added(main);
+        schedule(main, "Buyer Later", "0922222222");
         StoreFragment store = store();
         store.getView().findViewById(R.id.img_right_bag).performClick(); // the scheduled orders bag
         store.getView().findViewById(R.id.btnAction).performClick();
@@ -231,7 +223,7 @@ public class StoreOrderJobsTest {
     static void schedule(MainActivity main, String buyer, String phone) {
         View types = draft(main, buyer, phone);
         rows(types.findViewById(R.id.lstServiceType)).getChildAt(0).findViewById(R.id.layoutAction).performClick();
-        types.findViewById(R.id.scheduling).performClick();
+        types.findViewById(R.id.scheduling).performClick(); // at a time chosen on the pickers: tomorrow 10:00
         java.util.Calendar tomorrow = java.util.Calendar.getInstance();
         tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
         ServiceTypeDialog.getInstance().onDateSet(null, tomorrow.get(java.util.Calendar.YEAR), tomorrow.get(java.util.Calendar.MONTH), tomorrow.get(java.util.Calendar.DAY_OF_MONTH));
