@@ -89,7 +89,7 @@ class CancelUserRegisterListener {
             APIResponse response = null;
             try {
 
-                response  = myApiService.get().carrier().balance().user().execute();
+                response  = myApiService.cancel().carrier().activation().user().execute();
             } catch (Exception e) {
             }
 
