@@ -327,6 +327,11 @@ public class CarrierJobsTest {
         toast("Please wait 10 minutes before reporting that the buyer cannot be reached.");
         menu(R.id.icon_detail);
         toast("We are contacting the buyer. Please wait.");
+        // the same two reports from the order's details
+        detail(R.id.itemBuyerDelay);
+        AppRun.until(() -> { try { return order().getOrder().getOrderId().equals(pushed(buyer, "realOrderId")); } catch (Exception e) { throw new IllegalStateException(e); } });
+        detail(R.id.itemBuyerCancel);
+        AppRun.until(() -> { try { return pushed(buyer, "buyerCode") != null; } catch (Exception e) { throw new IllegalStateException(e); } });
         menu(R.id.icon_cancel_order);
         AppRun.until(() -> order().isCancelTheLimitDrop() && !screen().contains("CHECK CODE"));
 
@@ -336,6 +341,14 @@ public class CarrierJobsTest {
                 "transactionId", order().getOrder().getTransactionId(), "transactionBagId", order().getTransactionBagId())).getAsJsonObject());
         String finished = dialog("FinishBagDialog");
         assertTrue(finished, finished.contains("Bag finished") && finished.contains("9 Nguyen Hue"));
+    }
+
+    /** A tap on the order's details, then on one of its items. */
+    static void detail(int item) {
+        click(R.id.layoutDetailInfo);
+        AppRun.until(() -> carrier().getFragmentManager().findFragmentByTag("DetailBagDialog") != null);
+        ((DialogFragment) carrier().getFragmentManager().findFragmentByTag("DetailBagDialog")).getDialog().findViewById(item).performClick();
+        AppRun.until(() -> true);
     }
 
     /** The bag of that store in the list of bags offered to the carrier, or null. */

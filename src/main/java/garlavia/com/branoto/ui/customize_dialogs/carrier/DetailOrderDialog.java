@@ -293,7 +293,7 @@ public class DetailOrderDialog extends DialogFragment {
             @Override
             public void onClick(View v) {
                 DetailOrderDialog.DetailOrderDialogInterface listener = (DetailOrderDialog.DetailOrderDialogInterface) getActivity();
-                listener.onActionBuyerNoContactFromDetailOrder();
+                listener.onActionBuyerDelayFromDetailOrder();
                 closeDialog();
             }
         });
@@ -301,7 +301,7 @@ public class DetailOrderDialog extends DialogFragment {
             @Override
             public void onClick(View v) {
                 DetailOrderDialog.DetailOrderDialogInterface listener = (DetailOrderDialog.DetailOrderDialogInterface) getActivity();
-                listener.onActionBuyerDelayFromDetailOrder();
+                listener.onActionBuyerNoContactFromDetailOrder();
                 closeDialog();
             }
         });
