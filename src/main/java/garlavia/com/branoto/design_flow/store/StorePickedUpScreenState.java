@@ -201,7 +201,7 @@ public class StorePickedUpScreenState implements BaseFlowState {
                 // order still marked report-sent would keep that look whatever other flag it
                 // carries.
                 StoreFragment.updateIsReportSentInList(op_delayed_continue.getId(), false);
-                StoreFragment.updateIsStoreCancelOrderInList(op_delayed_continue.getId(), true);
+                StoreFragment.updateIsDelayOrderInList(op_delayed_continue.getId(), true);
 
                 // The flags in the list are written before these refresh calls, so anything the
                 // refresh redraws from the list reads the new values.
@@ -217,8 +217,9 @@ public class StorePickedUpScreenState implements BaseFlowState {
     }
 
     /**
-     * Cancel-store-delay handler. It uses the same lookup, flag updates and fallback as the
-     * delayed-continue handler above, then hands the id to the store-delay cancel update.
+     * Cancel-store-delay handler. It uses the same lookup and fallback as the delayed-continue
+     * handler above, but marks the order store-cancelled, then hands the id to the store-delay
+     * cancel update.
      */
     private void onDisplayOpCancelStoreDelay(String idData) {
         try {
@@ -247,7 +248,7 @@ public class StorePickedUpScreenState implements BaseFlowState {
 
     /**
      * Cancel-order-in-bag handler. It uses the same lookup, flag updates and fallback as the
-     * delayed-continue handler.
+     * cancel-store-delay handler.
      */
     private void onDisplayOpCancelOrderInBag(String idData) {
         try {
@@ -299,8 +300,8 @@ public class StorePickedUpScreenState implements BaseFlowState {
     }
 
     /**
-     * Wait-for-bag handler. It uses the same lookup and fallback, but marks the order delayed
-     * rather than store-cancelled. That flag is tested right after report-sent, which is why
+     * Wait-for-bag handler. It uses the same lookup and fallback, and marks the order delayed, as
+     * the delayed-continue handler does. That flag is tested right after report-sent, which is why
      * report-sent is cleared just before it.
      */
     private void onDisplayWaitForBag(String idData) {
