@@ -10,8 +10,8 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import garlavia.com.branoto.R;
@@ -33,7 +33,7 @@ public class StoreSearchActivity extends YBBaseActivity {
     private final String TAG = "TEST";
     private EditText txtStoreTextSearch;
     private ListView lvStoreSearch;
-    private static RelativeLayout layout_store_search = null;
+    private static LinearLayout layout_store_search = null;
 
     @Override
     protected void initData() {
@@ -43,6 +43,7 @@ public class StoreSearchActivity extends YBBaseActivity {
     @Override
     protected void initLayout() {
 
+        layout_store_search = (LinearLayout) findViewById(R.id.layout_store_search);
         txtStoreTextSearch = (EditText) findViewById(R.id.txtStoreTextSearch);
         lvStoreSearch = (ListView) findViewById(R.id.lvStoreSearch);
         lvStoreSearch.setOnItemClickListener(new AdapterView.OnItemClickListener() {
