@@ -140,7 +140,7 @@ public class CompanyInformationFragment extends YBBaseFragment {
 
     private void actionShare() {
         Intent share = new Intent(Intent.ACTION_SEND);
-        // The intent carries only a MIME type, with no text extra.
+        share.putExtra(Intent.EXTRA_TEXT, getActivity().getResources().getString(R.string.app_name));
         share.setType("text/plain");
         getActivity().startActivity(Intent.createChooser(share, "Share"));
     }

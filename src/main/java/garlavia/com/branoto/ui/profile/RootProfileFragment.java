@@ -118,7 +118,7 @@ public class RootProfileFragment extends YBBaseFragment {
     private void actionShare(){
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
-        // The share intent carries no text. It only opens the system chooser titled "Share".
+        share.putExtra(Intent.EXTRA_TEXT, getActivity().getResources().getString(R.string.app_name));
         getActivity().startActivity(Intent.createChooser(share, "Share"));
     }
 

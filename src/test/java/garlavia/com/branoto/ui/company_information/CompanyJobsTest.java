@@ -17,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -62,6 +63,9 @@ public class CompanyJobsTest {
         MainActivity.cViewPager.get().setCurrentItem(2); // the user swipes past the personal account
         AppRun.until(() -> company() != null && MainActivity.curFragmentInCompanyInformation.get() instanceof HomeCompanyInformationFragment);
         View home = company();
+        ((View) home.getParent().getParent()).findViewById(R.id.btnShare).performClick(); // the dashboard's share
+        Intent shared = shadowOf(MainActivity.curFragmentInCompanyInformation.get().getActivity()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(home.getResources().getString(R.string.app_name), shared.getStringExtra(Intent.EXTRA_TEXT));
         home.findViewById(R.id.imgCompanyMain).performClick();
         home.findViewById(R.id.layout_area_2).performClick();
         AppRun.until(() -> home.findViewById(R.id.layout_company_city).getVisibility() == View.VISIBLE);

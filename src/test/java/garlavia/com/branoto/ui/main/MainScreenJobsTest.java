@@ -133,6 +133,7 @@ public class MainScreenJobsTest {
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        assertEquals(main.getString(R.string.app_name), ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
 
         main.onBackPressed();
         AppRun.until(() -> MainActivity.cViewPager.get().getCurrentItem() == ScreenSlidePagerAdapter.MAIN_VIEW_POSITION);
