@@ -22,8 +22,8 @@ public class GeoPolygon extends GeoPath implements GeoArea
 
 
 	/**
-	 * Even-odd crossing test. Vertices come from the shifted copies, while the point's coordinates
-	 * are used as given.
+	 * Even-odd crossing test. Vertices come from the shifted copies; a point west of every shifted
+	 * vertex is shifted past 180 as well.
 	 */
 	@Override
 	public boolean contains(GeoPoint point)
@@ -39,6 +39,10 @@ public class GeoPolygon extends GeoPath implements GeoArea
 
 	      double x = point.getLongitude();
 	      double y = point.getLatitude();
+
+	      boolean west = true;
+	      for (TransformPoint p : getTransformPoints()) west &= x < p.getLongitude();
+	      if (west) x += 360;
 
 	      j = polySides-1;
 	      for (i=0; i<polySides; i++) 

@@ -83,6 +83,7 @@ public class GeoCellTest {
         assertEquals(2, count(cells));
         assertTrue(cells.contains(new GeoCell(44999, 2700)));
         assertTrue(cells.contains(new GeoCell(-45000, 2700)));
+        assertTrue(strip.contains(new GeoPoint(-179.9995, 10.802)));
     }
 
     @Test
