@@ -1081,16 +1081,16 @@ public class ChartCompanyInformationFragment extends YBBaseFragment {
 
     /**
      * Returns the value of the first row that matches both header and key, or 0 when none does.
-     * Integer.parseInt throws NumberFormatException on a decimal or blank value, and the caller's
-     * catch absorbs it.
+     * Float.parseFloat throws NumberFormatException on a blank value, and the caller's catch
+     * absorbs it.
      */
-    private int returnValueValidRow(List<ObjRow3d> lstData, String key, String header) {
-        int value = 0;
+    private float returnValueValidRow(List<ObjRow3d> lstData, String key, String header) {
+        float value = 0;
         if (!lstData.isEmpty()) {
             for (Iterator<ObjRow3d> iterator = lstData.iterator(); iterator.hasNext(); ) {
                 ObjRow3d item = iterator.next();
                 if (item.getHeader().equals(header) && item.getKey().equals(key)) {
-                    value = Integer.parseInt(item.getValue());
+                    value = Float.parseFloat(item.getValue());
                     break;
                 }
             }

@@ -23,6 +23,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.garlavia.dataCollectorApi.model.APIResponse;
 import com.github.mikephil.charting.charts.BarChart;
 
 import java.awt.Graphics2D;
@@ -32,6 +33,8 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
+import branoto.com.contract.constants.InfoGraphChoice;
+import branoto.com.contract.constants.OrderErrorMessage;
 import garlavia.com.branoto.AppRun;
 import garlavia.com.branoto.R;
 import garlavia.com.branoto.ui.firstblood.LoginScreenActivity;
@@ -77,6 +80,10 @@ public class CompanyJobsTest {
         assertTrue(chart.isShown());
         assertTrue(chart.getData().getXVals().size() >= 28);
         assertEquals("Ho Chi Minh", text(company(), R.id.txtAreaName));
+        // a 3D answer (area, key, value) whose value has decimals, as the 2D answers' values do
+        MainActivity.onDrawChartCompanyInformation(new APIResponse().setError(OrderErrorMessage.OK).setMessage("{\"graphType\":" + InfoGraphChoice.GRAPH_TYPE_3D_AREA_INFO
+                + ",\"data\":[{\"row\":[{\"value\":\"Ho Chi Minh\"},{\"value\":\"1\"},{\"value\":\"1.5\"}]}]}"));
+        assertEquals(1.5f, chart.getData().getYMax(), 0f);
     }
 
     @Test

@@ -35,8 +35,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 
+import com.garlavia.dataCollectorApi.model.APIResponse;
 import com.github.mikephil.charting.charts.Chart;
 
+import branoto.com.contract.constants.InfoGraphChoice;
 import branoto.com.contract.constants.OrderErrorMessage;
 
 import garlavia.com.branoto.AppRun;
@@ -237,6 +239,10 @@ public class AccountJobsTest {
         View chart = dialog(main, "ChartUserInformationGraphDialog");
         AppRun.until(() -> ((Chart<?>) chart.findViewById(R.id.chart)).getData() != null
                 || ((Chart<?>) chart.findViewById(R.id.lineChart)).getData() != null);
+        // a 3D answer (time, key, value) whose value has decimals, as the 2D answers' values do
+        main.onGetCarrierInfographDataSuccess(new APIResponse().setError(OrderErrorMessage.OK).setMessage("{\"graphType\":" + InfoGraphChoice.GRAPH_TYPE_3D_TIME_INFO
+                + ",\"data\":[{\"row\":[{\"value\":\"2024\"},{\"value\":\"1\"},{\"value\":\"1.5\"}]}]}"), null);
+        assertEquals(1.5f, ((Chart<?>) chart.findViewById(R.id.chart)).getData().getYMax(), 0f);
     }
 
     // ---- 4, 5. wallet PIN, balance and history (of a user with no bank) -----------------------------

@@ -987,7 +987,7 @@ public class ChartUserInformationGraphDialog extends DialogFragment {
                 float[] arr = new float[lstKey.size()];
 
                 for (String item2 : lstKey) {
-                    int value = returnValueValidRow(lstRawData, item2, item);
+                    float value = returnValueValidRow(lstRawData, item2, item);
                     arr[lstKey.indexOf(item2)] = value;
                 }
 
@@ -1035,17 +1035,17 @@ public class ChartUserInformationGraphDialog extends DialogFragment {
 
     /**
      * Returns the first row whose header and key both match; later duplicates are ignored. With no
-     * match, or an empty list, the result is 0. The value must be an integer string:
-     * Integer.parseInt throws on "1.5", and onDraw3DChart's empty catch then leaves the chart
-     * without new data.
+     * match, or an empty list, the result is 0. The value must be a number string:
+     * Float.parseFloat throws on "", and onDraw3DChart's catch then leaves the chart without new
+     * data.
      */
-    private int returnValueValidRow(List<ObjRow3d> lstData, String key,
+    private float returnValueValidRow(List<ObjRow3d> lstData, String key,
                                     String header) throws Exception {
-        int value = 0;
+        float value = 0;
         if (!lstData.isEmpty()) {
             for (ObjRow3d item : lstData) {
                 if (item.getHeader().equals(header) && item.getKey().equals(key)) {
-                    value = Integer.parseInt(item.getValue());
+                    value = Float.parseFloat(item.getValue());
                     return value;
                 }
             }
