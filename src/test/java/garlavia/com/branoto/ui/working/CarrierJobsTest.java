@@ -65,10 +65,16 @@ public class CarrierJobsTest {
     static double lat = 10.0;
 
     /** The pushes the backend queued for this phone since the last poll (what its GCM stand-in fetches). */
-    static String pushed(Phone p, String field) throws Exception {
+    static String pushed(Phone p, String field) {
         String value = null;
-        for (com.google.gson.JsonElement e : JsonParser.parseString(new String(new URL("http://" + System.getProperty("branoto.server")
-                + "/push/poll?device=" + p.app).openStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonArray()) {
+        String polled;
+        try {
+            polled = new String(new URL("http://" + System.getProperty("branoto.server")
+                    + "/push/poll?device=" + p.app).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        for (com.google.gson.JsonElement e : JsonParser.parseString(polled).getAsJsonArray()) {
             JsonObject o = JsonParser.parseString(e.getAsString()).getAsJsonObject();
             if (o.has(field)) value = o.get(field).isJsonPrimitive() ? o.get(field).getAsString() : o.get(field).toString();
         }
@@ -316,22 +322,16 @@ public class CarrierJobsTest {
         pickUp(store);
         pushed(buyer, "code");
         menu(R.id.icon_delay);
-        AppRun.until(() -> {
-            try {
-                return order().getOrder().getOrderId().equals(pushed(buyer, "realOrderId"));
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        AppRun.until(() -> order().getOrder().getOrderId().equals(pushed(buyer, "realOrderId")));
         menu(R.id.icon_detail);
         toast("Please wait 10 minutes before reporting that the buyer cannot be reached.");
         menu(R.id.icon_detail);
         toast("We are contacting the buyer. Please wait.");
         // the same two reports from the order's details
         detail(R.id.itemBuyerDelay);
-        AppRun.until(() -> { try { return order().getOrder().getOrderId().equals(pushed(buyer, "realOrderId")); } catch (Exception e) { throw new IllegalStateException(e); } });
+        AppRun.until(() -> order().getOrder().getOrderId().equals(pushed(buyer, "realOrderId")));
         detail(R.id.itemBuyerCancel);
-        AppRun.until(() -> { try { return pushed(buyer, "buyerCode") != null; } catch (Exception e) { throw new IllegalStateException(e); } });
+        AppRun.until(() -> pushed(buyer, "buyerCode") != null);
         menu(R.id.icon_cancel_order);
         AppRun.until(() -> order().isCancelTheLimitDrop() && !screen().contains("CHECK CODE"));
 
